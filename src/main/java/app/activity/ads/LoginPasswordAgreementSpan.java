@@ -1,0 +1,44 @@
+package app.activity.ads;
+
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.view.activity.LoginPasswordActivity;
+import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
+
+import app.ad.AdState;
+import app.activity.bridge.StringDecoder;
+import app.util2.ActivityStack;
+import u1913.u1f75.u2161.u1c4f;
+
+/**
+ * Clickable user-agreement link in the password login screen. It opens the agreement page in
+ * WebViewActivity.
+ */
+final public class LoginPasswordAgreementSpan extends ClickableSpan {
+
+    public final LoginPasswordActivity activity;
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        u1c4f.ᦏ(ds, "ds");
+
+    }
+    public LoginPasswordAgreementSpan(LoginPasswordActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View widget) {
+        u1c4f.ᦏ(widget, "widget");
+        final Bundle bundle = new Bundle();
+        String string = activity.getString(R.string.user_agreement);
+        bundle.putString("title", string != null ? StringDecoder.unscrambleWithSalt(string, "") : "");
+        AdState adState = AdState.INSTANCE;
+        // The URL is read from AdState at click time, so a value updated later is still used.
+        bundle.putString("url", AdState.agreementUrl);
+        ActivityStack activityStack = ActivityStack.INSTANCE;
+        ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
+    }
+}

@@ -1,0 +1,48 @@
+package app.activity.ads;
+
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.view.activity.LoginPasswordActivity;
+
+import app.activity.bridge.StringDecoder;
+import app.activity.bridge.ToastUtils;
+import app.util2.ActivityStack;
+import u1913.u1f75.u2161.u1c4f;
+
+/**
+ * Link that opens SMS verification for the entered mobile number.
+ */
+final public class LoginPasswordBindSpan extends ClickableSpan {
+    public final LoginPasswordActivity activity;
+    public LoginPasswordBindSpan(LoginPasswordActivity activity) {
+        this.activity =activity;
+    }
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        u1c4f.ᦏ(ds, "ds");
+    }
+
+    @Override
+    public void onClick(View widget) {
+        u1c4f.ᦏ(widget, "widget");
+        // Navigation happens only when isMobileValid is true. Otherwise a wrong-mobile toast is
+        // shown.
+        if (activity.isMobileValid) {
+            Bundle bundle = new Bundle();
+            EditText editText = LoginPasswordActivity.getBinding(activity).etMobile;
+            u1c4f.ᱏ(editText, "binding.etMobile");
+            // The raw text of etMobile is passed under "mobile", untrimmed.
+            bundle.putString("mobile", editText.getText().toString());
+            ActivityStack activityStack = ActivityStack.INSTANCE;
+            ActivityStack.startActivityWithExtras(VerifySmsViewModel.class, bundle);
+            return;
+        }
+        String string = activity.getString(R.string.input_wrong_mobile);
+        ToastUtils.showToast(string != null ? StringDecoder.unscrambleWithSalt(string, "") : "");
+    }
+}

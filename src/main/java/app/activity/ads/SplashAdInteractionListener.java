@@ -1,0 +1,57 @@
+package app.activity.ads;
+
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.ixnovel.comic.mvvm.view.activity.SplashRotationActivity;
+
+import u1913.u1f75.u2161.u1c4f;
+
+/**
+ * Show end, show error and skip all lead to navigateToMain. Clicks, show start and download-dialog
+ * events do nothing.
+ */
+public final class SplashAdInteractionListener implements KsSplashScreenAd.SplashScreenAdInteractionListener {
+   public final SplashRotationActivity activity;
+
+   @Override
+   public void onAdClicked() {
+   }
+
+   @Override
+   public void onAdShowEnd() {
+      SplashRotationActivity splashActivity = this.activity;
+      splashActivity.navigateToMain();
+   }
+
+   @Override
+   public void onAdShowError(int i, String s) {
+      u1c4f.ᦏ(s, "s");
+      SplashRotationActivity splashActivity = this.activity;
+      splashActivity.navigateToMain();
+   }
+
+   @Override
+   public void onAdShowStart() {
+   }
+
+   @Override
+   public void onDownloadTipsDialogCancel() {
+   }
+
+   @Override
+   public void onDownloadTipsDialogDismiss() {
+   }
+
+   @Override
+   public void onDownloadTipsDialogShow() {
+   }
+
+   @Override
+   public void onSkippedAd() {
+      SplashRotationActivity splashActivity = this.activity;
+      splashActivity.navigateToMain();
+   }
+
+   public SplashAdInteractionListener(SplashRotationActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,44 @@
+package app.activity.ads;
+
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
+import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
+
+import app.activity.bridge.StringDecoder;
+import app.config.AdState;
+import app.util2.ActivityStack;
+import u1913.u1f75.u2161.u1c4f;
+
+/**
+ * Clickable text that opens WebViewActivity with a title taken from a string resource and the URL
+ * held in AdState.url.
+ */
+public final class UserAgreementSpan extends ClickableSpan {
+   public final LoginSmsActivity activity;
+
+   public UserAgreementSpan(LoginSmsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View widget) {
+      u1c4f.ᦏ(widget, "widget");
+      Bundle bundle = new Bundle();
+      String title = activity.getString(2131690077);
+      // A null resource string gives an empty title, so null is never passed to the decoder.
+      bundle.putString("title", title != null ? StringDecoder.unscrambleWithSalt(title, "") : "");
+      // The URL is read at click time, so later changes to AdState.url are picked up.
+      bundle.putString("url", AdState.url);
+      ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
+   }
+
+   // Left without calling super so the span keeps the surrounding text style
+   @Override
+   public void updateDrawState(TextPaint ds) {
+      u1c4f.ᦏ(ds, "ds");
+   }
+}

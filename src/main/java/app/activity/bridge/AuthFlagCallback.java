@@ -1,0 +1,21 @@
+package app.activity.bridge;
+
+import app.login.carrier.listener.AuthFlagListener;
+
+/**
+ * Flag callback for the auth page state: code 1022 sets loginPageReady.
+ */
+public final class AuthFlagCallback implements AuthFlagListener {
+
+    public static final AuthFlagCallback INSTANCE = new AuthFlagCallback();
+
+    private AuthFlagCallback() { }
+
+    @Override
+    public final void onResult(int code, String result) {
+        // Other codes leave the flag unchanged; nothing here resets it to false.
+        if (code == 1022) {
+            LoginAuthLauncher.loginPageReady = true;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.base.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseAdapter<B extends u1e4e.u1d0b.u18d8, T> extends RecyclerView.Adapter<ViewHolder> {
+
+    public List<T> items;
+
+    public Context context;
+
+    public BaseAdapter.OnItemClickListener<B, T> listener;
+
+    /**
+     * When bit 2 of {@code mask} is set, a new empty list is used instead of {@code list}.
+     */
+    public BaseAdapter(Context context, List list, int mask) {
+        List<T> lists;
+        if ((mask & 2) != 0) {
+            lists = new ArrayList<>();
+        } else {
+            // The given list is used directly, so it must be mutable for addData, setData and
+            // clearData, and changes are shared with the caller.
+            lists = list;
+        }
+        this.context = context;
+        this.items = lists;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        View itemView = holder.itemView;
+        // The binding is obtained from the item view on each bind through bindView, not stored in
+        // the ViewHolder.
+        onBindItem(bindView(itemView), items.get(position), position);
+    }
+
+    public void addData(List<? extends T> lists) {
+        // The old size is the insert position: with 5 items and 3 added, the range starts at 5
+        // with count 3.
+        int itemCount = getItemCount();
+        items.addAll(lists);
+        notifyItemRangeInserted(itemCount, lists.size());
+    }
+
+    public void setData(List<? extends T> lists) {
+        // Replaces every item and redraws the whole list, unlike the ranged insert in addData.
+        items.clear();
+        items.addAll(lists);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // attachToParent is false because the RecyclerView attaches the item view itself.
+        View view = inflateBinding(inflater, parent, false).ᣘ();
+        return new ViewHolder(view);
+    }
+
+    public void clearData() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    public abstract B inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent);
+
+    public abstract void onBindItem(B binding, T item, int position);
+
+    public abstract B bindView(View view);
+
+    public interface OnItemClickListener<B, T> {
+
+        void onItemClick(View view, B binding, T data, int position);
+    }
+}

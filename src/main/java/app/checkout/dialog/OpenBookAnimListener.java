@@ -1,0 +1,44 @@
+package app.checkout.dialog;
+
+import android.animation.Animator;
+
+import com.ixnovel.comic.mvvm.view.widget.OpenBookView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards the end of an open-book animation to the given OpenBookView and clears its drag state
+ * there.
+ */
+public final class OpenBookAnimListener implements Animator.AnimatorListener {
+
+    public final OpenBookView bookView;
+
+    public OpenBookAnimListener(OpenBookView openBookView) {
+        this.bookView = openBookView;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animation");
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animation");
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animation");
+        bookView.recycler = null;
+        bookView.view = null;
+        bookView.isDrag = false;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animation");
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.download;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Handler;
+
+/**
+ * Tracks one DownloadManager download. downloadManager, downloadId, filePath and callback must be
+ * set before the receiver is registered or the poller is posted, because both read these fields
+ * directly.
+ */
+public final class DownloadTask {
+    public final BroadcastReceiver completeReceiver;
+    public final Runnable progressPoller;
+    public final Handler handler;
+    public final Context appContext;
+    public final String downloadUrl;
+    public final String title;
+    public String filePath;
+    public DownloadCallback callback;
+    public long downloadId;
+    public boolean finished;
+    public DownloadManager downloadManager;
+
+    public DownloadTask(Context context, String url, String title) {
+        appContext = context;
+        downloadUrl = url;
+        this.title = title;
+        // Handler() binds to the calling thread's Looper, so the constructor must run on a thread
+        // with a Looper, and the poller runs on that thread.
+        handler = new Handler();
+        completeReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Only the final statuses are handled. Any other status leaves the receiver
+                // registered for the next broadcast.
+                DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
+                Cursor cursor = downloadManager.query(query);
+
+                if (cursor.moveToFirst()) {
+                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+
+                    switch (status) {
+                        case DownloadManager.STATUS_SUCCESSFUL:
+                            if (callback != null) {
+                                callback.onSuccess(filePath);
+                            }
+                            // 关闭广播
+                            context.unregisterReceiver(this);
+                            // Setting finished stops the poller at its next run, because it only
+                            // reposts itself while finished is false.
+                            finished = true;
+                            callback.onProgress(100);
+                            break;
+
+                        case DownloadManager.STATUS_FAILED:
+                            if (callback != null) {
+                                callback.onFailure(new Exception("下载失败"));
+                            }
+                            // 关闭广播
+                            context.unregisterReceiver(this);
+                            finished = true;
+                            callback.onProgress(100);
+                            break;
+                    }
+                }
+
+                cursor.close();
+            }
+        };
+
+        progressPoller = new Runnable() {
+            @Override
+            public void run() {
+                // Once finished is set or callback is null, the poller stops rescheduling itself.
+                // It must be posted again to resume.
+                if (!finished && callback != null) {
+                    int progress = 0;
+
+
+                    DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
+                    // 执行查询
+                    Cursor cursor = downloadManager.query(query);
+                    if (cursor.moveToFirst()) {
+                        int pos = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                        long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                        long downloadedBytes = cursor.getLong(pos);
+                        // Integer percentage: 512 of 2048 bytes gives 25. If no row matches
+                        // downloadId, progress stays 0.
+                        progress = (int) (downloadedBytes * 100 / totalBytes);
+                        cursor.close();
+                    } else {
+                        cursor.close();
+                    }
+
+                    callback.onProgress(progress);
+                    // 每500ms 查询一次
+                    handler.postDelayed(this, 500);
+                }
+            }
+        };
+    }
+
+
+    public interface DownloadCallback {
+
+        /**
+         * @param progress 进度
+         */
+        void onProgress(int progress);
+
+        /**
+         * @param filePath 文件路径
+         */
+        void onSuccess(String filePath);
+
+        /**
+         * @param e 异常
+         */
+        void onFailure(Throwable e);
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,356 @@
+package app.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.model.bean.Comic;
+import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
+import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
+import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
+import com.ixnovel.comic.mvvm.view.widget.SpaceRecyclerView;
+import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
+import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import app.activity.bridge.StringDecoder;
+import app.base.ui.BaseAdapter;
+import app.base.ui.BaseFragment;
+import app.base.ui.ViewModelHelper;
+import app.comic.database.AdState;
+import app.comic.database.DaoSessionHolder;
+import app.comic.viewmodel.LikeViewModel;
+import app.holder.IndexedHolder;
+import app.mvp.contract.ComicListCallback;
+import app.mvp.contract.ReadyCallback;
+import app.ui.adapter.ComicList3Adapter;
+import app.ui.adapter.ShelfHistoryAdapter;
+import app.ui.binding.DialogTipsNewEditionBinding;
+import app.ui.binding.FragmentShelfHistoryBinding;
+import app.ui.binding.ItemTimeBinding;
+import app.ui.binding.ListItemBinding2;
+import app.ui.dialog.DialogBuilder;
+import app.ui.keyboard.RefreshListener;
+import app.util2.ActivityStack;
+
+public final class ShelfHistoryFragment extends BaseFragment implements ComicListCallback {
+    public ShelfHistoryAdapter adapter;
+    public ComicList3Adapter likeAdapter;
+    public boolean allChecked;
+    public boolean hasCheckedItems;
+    public ReadyCallback likeViewModel;
+    public RefreshListener refreshListener;
+
+    @Override
+    public void initView() {
+        Context context = getContext();
+        if (context == null) return;
+        likeViewModel = ViewModelHelper.getViewModel(this, LikeViewModel.class);
+        adapter = new ShelfHistoryAdapter(context);
+        ((FragmentShelfHistoryBinding) getMBinding()).rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((FragmentShelfHistoryBinding) getMBinding()).rv.setAdapter(adapter);
+        ((FragmentShelfHistoryBinding) getMBinding()).rv.setItemAnimator(null);
+        likeAdapter = new ComicList3Adapter(context);
+        ((FragmentShelfHistoryBinding) getMBinding()).rvLike.setLayoutManager(new GridLayoutManager(context, 3));
+        ((FragmentShelfHistoryBinding) getMBinding()).rvLike.setAdapter(likeAdapter);
+        ((FragmentShelfHistoryBinding) getMBinding()).rvLike.setNestedScrollingEnabled(false);
+        loadHistory();
+    }
+
+    @Override
+    public void initData() {
+        ((FragmentShelfHistoryBinding) getMBinding()).springLayout.setRefreshEnabled(true);
+        ((FragmentShelfHistoryBinding) getMBinding()).springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+
+            }
+
+            @Override
+            public void onRefresh() {
+                loadHistory();
+            }
+        });
+        adapter.listener = new BaseAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, Object vh, Object item, int position) {
+                ItemTimeBinding binding = (ItemTimeBinding) vh;
+                DtoComicHistory history = (DtoComicHistory) item;
+                // Runs after every history item click so both bottom buttons follow checkedStates.
+                updateCheckAllButton();
+                updateDeleteButton();
+            }
+        };
+        likeAdapter.listener = new BaseAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, Object vh, Object item, int position) {
+                ListItemBinding2 binding = (ListItemBinding2) vh;
+                Comic comic = (Comic) item;
+                //跳转到书籍详情
+                Bundle bundle = new Bundle();
+                // The detail screen receives the comic id under the key "id".
+                bundle.putString("id", comic.getId());
+                ActivityStack.startActivityWithExtras(ComicDetailsActivity.class, bundle);
+            }
+        };
+        ((FragmentShelfHistoryBinding) getMBinding()).topBar.setOnClickListener(this);
+        ((FragmentShelfHistoryBinding) getMBinding()).filterBar.setOnClickListener(this);
+    }
+
+    /**
+     * Replaces the list from the database, updates the empty view, then notifies refreshListener,
+     * in that order, on every call, including after an error.
+     */
+    public final void loadHistory() {
+        List<DtoComicHistory> list = null;
+        try {
+            QueryBuilder<DtoComicHistory> builder = DaoSessionHolder.daoSession.getDtoComicHistoryDao().queryBuilder();
+            // Rows with an empty uid match as well as rows for AdState.uid, so history saved
+            // without a uid shows for every user. Newest UpdateTime comes first.
+            list = builder
+                    .where(builder.or(DtoComicHistoryDao.Properties.Uid.eq(AdState.uid), DtoComicHistoryDao.Properties.Uid.eq("")))
+                    .orderDesc(DtoComicHistoryDao.Properties.UpdateTime)
+                    .list();
+        } catch (Exception e) {
+            // A failed query is only printed; list stays null and is handled below as an empty
+            // history.
+            e.printStackTrace();
+        }
+        boolean empty = list == null || list.isEmpty();
+        if (!empty) {
+            adapter.setItems(list);
+        } else {
+            adapter.clearItems();
+        }
+        updateEmptyState();
+        if (refreshListener != null) refreshListener.onRefresh();
+    }
+
+    /**
+     * Each time the list is empty, likeViewModel.onReady is called again and the empty view is
+     * shown.
+     */
+    public final void updateEmptyState() {
+        boolean empty = adapter.getItemCount() == 0;
+        if (empty) {
+            likeViewModel.onReady();
+            ((FragmentShelfHistoryBinding) getMBinding()).nsvNull.setVisibility(View.VISIBLE);
+        } else {
+            ((FragmentShelfHistoryBinding) getMBinding()).nsvNull.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onComicList(Bean<List<Comic>> bean) {
+        // Only code 200 with non-null data fills likeAdapter and shows llLike; any other result
+        // leaves both as they were.
+        if (bean.getCode() == 200 && bean.getData() != null) {
+            likeAdapter.setItems(bean.getData());
+            ((FragmentShelfHistoryBinding) getMBinding()).llLike.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Errors are ignored; the recommendation area keeps its current state.
+     */
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    public final void setEditMode(boolean editMode) {
+        // Both buttons are recomputed from the selection as it stands, before any clearing below.
+        updateCheckAllButton();
+        updateDeleteButton();
+        if (editMode) {
+            ((FragmentShelfHistoryBinding) getMBinding()).llBottom.setVisibility(View.VISIBLE);
+        } else {
+            ((FragmentShelfHistoryBinding) getMBinding()).llBottom.setVisibility(View.GONE);
+        }
+        ((FragmentShelfHistoryBinding) getMBinding()).springLayout.setRefreshEnabled(!editMode);
+        adapter.editMode = editMode;
+        if (!editMode) {
+            //当编辑模式关闭时，清除所有已选中条目
+            for (int i = 0, length = adapter.checkedStates.size(); i < length; i++) {
+                // Only entries that are true are reset; size and order of checkedStates are
+                // unchanged.
+                if (adapter.checkedStates.get(i)) adapter.checkedStates.set(i, false);
+            }
+        }
+        //刷新列表以同步编辑模式变更
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_all:
+                //按照全选/全不选状态设置子项被选中状态
+                boolean allChecked = !this.allChecked;
+                for (int i = 0, length = adapter.checkedStates.size(); i < length; i++) {
+                    adapter.checkedStates.set(i, allChecked);
+                }
+                adapter.notifyDataSetChanged();
+                updateCheckAllButton();
+                updateDeleteButton();
+                break;
+            case R.id.ll_delete:
+                // hasCheckedItems is only as current as the last updateDeleteButton call, so every
+                // selection change must call it first.
+                if (hasCheckedItems) {     //仅当存在已选中条目时，删除按钮才可点击
+                    Context context = getContext();
+                    if (context == null) return;
+                    DialogTipsNewEditionBinding binding = DialogTipsNewEditionBinding.inflate(getLayoutInflater());
+                    String content = getString(2131689802);
+                    binding.tvContent.setText(content != null ? StringDecoder.decode(content, "") : "");
+                    String confirm = getString(2131690199);
+                    binding.bConfirm.setText(confirm != null ? StringDecoder.decode(confirm, "") : "");
+                    DialogBuilder dialog = new DialogBuilder(context, binding.getRoot(), Gravity.CENTER);
+                    dialog.apply();
+                    binding.bConfirm.setOnClickListener(new HistoryDeleteClickListener(context, dialog, this));
+                    binding.tvDisable.setOnClickListener(new DialogDismissListener(dialog));
+                    dialog.show();
+                }
+                break;
+        }
+    }
+
+    public final void updateCheckAllButton() {
+        // An empty list must not count as all checked: with zero items the loop below finds no
+        // unchecked entry and would fall through to the all-checked state.
+        if (adapter.getItemCount() == 0) {
+            String text = getString(2131690107);
+            ((FragmentShelfHistoryBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.decode(text, "") : "");
+            ((FragmentShelfHistoryBinding) getMBinding()).loadingImage.setImageResource(2131493073);
+            allChecked = false;
+            return;
+        }
+        for (Boolean checked : adapter.checkedStates) {
+            if (!checked) {
+                String text = getString(2131690107);
+                ((FragmentShelfHistoryBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.decode(text, "") : "");
+                ((FragmentShelfHistoryBinding) getMBinding()).loadingImage.setImageResource(2131493073);
+                allChecked = false;
+                return;
+            }
+        }
+        String text = getString(2131690185);
+        ((FragmentShelfHistoryBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.decode(text, "") : "");
+        ((FragmentShelfHistoryBinding) getMBinding()).loadingImage.setImageResource(2131493076);
+        allChecked = true;
+    }
+
+    public final void updateDeleteButton() {
+        Context context = getContext();
+        // Without a context the flag keeps its previous value, which still gates ll_delete.
+        if (context == null) return;
+        for (Boolean checked : adapter.checkedStates) {
+            if (checked) {
+                ((FragmentShelfHistoryBinding) getMBinding()).hintText.setTextColor(ContextCompat.getColor(context, 2131034170));
+                ((FragmentShelfHistoryBinding) getMBinding()).iconImage.setImageResource(2131493074);
+                hasCheckedItems = true;
+                return;
+            }
+        }
+        ((FragmentShelfHistoryBinding) getMBinding()).hintText.setTextColor(ContextCompat.getColor(context, 2131034119));
+        ((FragmentShelfHistoryBinding) getMBinding()).iconImage.setImageResource(2131493075);
+        hasCheckedItems = false;
+    }
+
+    @Override
+    public ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(2131427441, null, false);
+        // missingId always holds the id being looked up, so the exception names the first required
+        // view that is absent. All fourteen lookups must succeed before the binding is built.
+        int missingId = 2131231021;
+        ImageView firstImage = (ImageView) view.findViewById(2131231021);
+        if (firstImage != null) {
+            missingId = 2131231041;
+            ImageView secondImage = (ImageView) view.findViewById(2131231041);
+            if (secondImage != null) {
+                missingId = R.id.ll_all;
+                LinearLayout allLayout = (LinearLayout) view.findViewById(R.id.ll_all);
+                if (allLayout != null) {
+                    missingId = R.id.ll_delete;
+                    LinearLayout deleteLayout = (LinearLayout) view.findViewById(R.id.ll_delete);
+                    if (deleteLayout != null) {
+                        missingId = 2131231520;
+                        LinearLayout thirdLayout = (LinearLayout) view.findViewById(2131231520);
+                        if (thirdLayout != null) {
+                            missingId = 2131231533;
+                            LinearLayout fourthLayout = (LinearLayout) view.findViewById(2131231533);
+                            if (fourthLayout != null) {
+                                missingId = 2131231599;
+                                SpringScrollView nullScrollView = (SpringScrollView) view.findViewById(2131231599);
+                                if (nullScrollView != null) {
+                                    missingId = 2131231662;
+                                    SpaceRecyclerView spaceRecyclerView = (SpaceRecyclerView) view.findViewById(2131231662);
+                                    if (spaceRecyclerView != null) {
+                                        missingId = 2131231670;
+                                        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231670);
+                                        if (recyclerView != null) {
+                                            missingId = 2131231736;
+                                            SpringLayout springLayout = (SpringLayout) view.findViewById(2131231736);
+                                            if (springLayout != null) {
+                                                missingId = 2131231833;
+                                                TextView firstText = (TextView) view.findViewById(2131231833);
+                                                if (firstText != null) {
+                                                    missingId = 2131231850;
+                                                    TextView secondText = (TextView) view.findViewById(2131231850);
+                                                    if (secondText != null) {
+                                                        missingId = 2131231859;
+                                                        TextView thirdText = (TextView) view.findViewById(2131231859);
+                                                        if (thirdText != null) {
+                                                            missingId = 2131231949;
+                                                            ImageView lastImage = (ImageView) view.findViewById(2131231949);
+                                                            if (lastImage != null) {
+                                                                // The root view must be a RelativeLayout or this
+                                                                // cast throws.
+                                                                return new FragmentShelfHistoryBinding((RelativeLayout) view, firstImage, secondImage,
+                                                                        allLayout, deleteLayout, thirdLayout, fourthLayout, nullScrollView, spaceRecyclerView,
+                                                                        recyclerView, springLayout, firstText, secondText, thirdText, lastImage);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(IndexedHolder<Object> event) {
+        int index = event.index;
+        // Any other event index is ignored; these four reload the history on the main thread.
+        if (index == 102 || index == 103 || index == 107 || index == 113) {
+            loadHistory();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.mvp.contract;
+
+import com.ixnovel.comic.mvvm.model.bean.AD;
+import com.melvitix.tools.bean.Bean;
+
+import java.util.List;
+
+/**
+ * position is a String, not an int.
+ */
+public interface AdApi {
+    u2099.u18d8.u1c4f<Bean<List<AD>>> fetchAds(String position);
+}

@@ -1,0 +1,12 @@
+package app.mvp.contract;
+
+import com.melvitix.tools.bean.Bean;
+
+/**
+ * The untyped payload needs a cast by the receiver.
+ */
+public interface ObjectCallback4 {
+    void onObject(Bean<Object> result);
+
+    void onError(Throwable throwable);
+}

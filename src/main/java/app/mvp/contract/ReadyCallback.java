@@ -1,0 +1,8 @@
+package app.mvp.contract;
+
+/**
+ * Readiness only, with no payload.
+ */
+public interface ReadyCallback {
+    void onReady();
+}

@@ -1,0 +1,37 @@
+package app.network.json;
+
+import org.json.JSONObject;
+
+import app.util2.JsonUtils;
+import app.platform.callback.ResultCallback;
+import app.platform.callback.UiError;
+import common.lang.check.ArgChecks;
+
+public class JsonResponseHandler implements ResultCallback {
+   @Override
+   public void onResponse(Object responseObj) {
+      if (responseObj != null) {
+         JsonUtils jsonUtils = JsonUtils.INSTANCE;
+         // The response is converted to JSON text and back, so handleJson only ever receives a
+         // JSONObject. A null response, or one that fails conversion, never reaches it.
+         Object json = JsonUtils.fromJson(JsonUtils.toJson(responseObj), JSONObject.class);
+         if (json != null) {
+            JSONObject jsonObject = (JSONObject)json;
+            this.handleJson(jsonObject);
+         }
+      }
+   }
+
+   @Override
+   public void onError(UiError uiError) {
+      ArgChecks.checkNotNull(uiError, "uiError");
+   }
+
+   @Override
+   public void onComplete() {
+   }
+
+   public void handleJson(JSONObject json) {
+      throw null;
+   }
+}

@@ -1,0 +1,29 @@
+package app.player.listeners;
+
+import android.media.MediaPlayer;
+
+import app.check.ArgChecks;
+
+import com.ixnovel.comic.mvvm.view.widget.player.MPVV;
+
+/**
+ * Forwards the player's completion event to the view's play listener.
+ */
+public final class CompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final MPVV videoView;
+
+    public CompletionListener(MPVV videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        if (videoView.playListener != null) {
+            // Without a play listener, completion is ignored.
+            ArgChecks.checkNotNull(videoView.playListener);
+            videoView.playListener.onPlayError();
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.player.listeners;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.check.ArgChecks;
+
+import com.ixnovel.comic.mvvm.view.widget.player.MPVV;
+
+public final class ProgressHandler extends Handler {
+
+    public final MPVV videoView;
+
+    public ProgressHandler(MPVV videoView) {
+        super();
+        this.videoView = videoView;
+    }
+
+    // Reports the playback position and schedules itself again every 200 ms while a player exists
+    @Override
+    public void handleMessage(Message msg) {
+        // Polling stops for good once the view's media player is null.
+        ArgChecks.checkNotNullParameter(msg, "msg");
+        super.handleMessage(msg);
+        // While paused, nothing is reported, but polling goes on.
+        if (videoView.mediaPlayer != null) {
+            ArgChecks.checkNotNull(videoView.mediaPlayer);
+            if (videoView.mediaPlayer.isPlaying()) {
+                ArgChecks.checkNotNull(videoView.mediaPlayer);
+                int currPosition = videoView.mediaPlayer.getCurrentPosition();
+                if (videoView.progressListener != null) {
+                    ArgChecks.checkNotNull(videoView.progressListener);
+                    videoView.progressListener.onProgress(currPosition);
+                }
+            }
+            // The next tick goes through the view's handler field, not necessarily this instance.
+            ArgChecks.checkNotNull(videoView.handler);
+            videoView.handler.sendEmptyMessageDelayed(0, 200);
+        }
+    }
+}

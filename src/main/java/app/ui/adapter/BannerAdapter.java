@@ -1,0 +1,77 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixnovel.comic.mvvm.model.bean.BannerInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.ui.BaseAdapter;
+import app.databinding.ItemComicList1Binding;
+import app.tag.Tag;
+
+public final class BannerAdapter extends BaseAdapter {
+    public int headerCount;
+
+    public BannerAdapter(Context context) {
+        super(context, null, 2);
+    }
+
+    @Override
+    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        View view = inflater.inflate(2131427457, parent, false);
+        if (attachToRoot) {
+            parent.addView(view);
+        }
+        final ItemComicList1Binding binding = ItemComicList1Binding.bind(view);
+        return binding;
+    }
+
+    @Override
+    public void addItems(List lists) {
+        // Item count before the add, used for the refresh range.
+        int itemCount = this.getItemCount();
+        super.addItems(lists);
+        if (this.headerCount > 0) {
+            // With 10 items before the add and headerCount 2, this calls notifyItemRangeChanged(8,
+            // 9). No refresh happens when headerCount is 0 or less.
+            this.notifyItemRangeChanged(itemCount - this.headerCount, itemCount - 1);
+        }
+    }
+
+    @Override
+    public void bindViewHolder(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+        final ItemComicList1Binding binding = (ItemComicList1Binding) holder;
+        BannerInfo banner = (BannerInfo) data;
+        u2161.u1871.u18d8.u1c4f imageRequest = u2161.u1871.u18d8.u1f75.ή(context).ṽ(banner.getThumb());
+        imageRequest.Ḻ = 2131493132;
+        imageRequest.ᠮ(binding.cover);
+        binding.tvTitle.setText(banner.getTitle());
+        binding.tvDesc.setText(banner.getDesc());
+        //设置标签
+        if (banner.getCategories() != null) {
+            ArrayList<Tag> tags = new ArrayList<>();
+            for (int i = 0, length = banner.getCategories().size(); i < length; i++) {
+                Tag tag = new Tag(banner.getCategories().get(i));
+                // Tags here use a different colour resource than in the search results.
+                tag.tagColor = u1e4e.u1efe.u2161.u18d8.Ⅱ(context, 2131034191);
+                tag.icon = 2131165330;
+                tags.add(tag);
+            }
+            binding.tags.setTags(tags);
+        }
+        // The listener is set on every bind so it carries the current banner and position.
+        binding.content.setOnClickListener(new BannerClickListener(this, binding, banner, position));
+    }
+
+    @Override
+    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
+        final ItemComicList1Binding binding = ItemComicList1Binding.bind(view);
+        return binding;
+    }
+
+}

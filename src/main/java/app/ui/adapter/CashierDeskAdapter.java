@@ -1,0 +1,114 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixnovel.comic.mvvm.model.bean.CheckoutCounter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.ui.BaseAdapter;
+import app.databinding.ItemCashierDeskBinding;
+
+/**
+ * Desc 支付方式适配器
+ */
+public final class CashierDeskAdapter extends BaseAdapter {
+    /**
+     * Index of the checked row, or -1 when none is checked. setItems resets it to -1.
+     */
+    public int selectedPosition;
+    /**
+     * One flag per item, kept in step with the list by setItems. At most one flag is true after
+     * select.
+     */
+    public final List<Boolean> checkedStates;
+    public Context mContext;
+
+    public final void select(int position) {
+        int itemCount = this.getItemCount();
+        // Positions outside 0 to itemCount - 1 are ignored.
+        if (position >= 0 && itemCount > position) {
+            // The previous row is unchecked and redrawn first, so only one row shows as checked.
+            if (this.selectedPosition >= 0) {
+                this.checkedStates.set(this.selectedPosition, false);
+                this.notifyItemChanged(this.selectedPosition);
+            }
+
+            this.checkedStates.set(position, true);
+            this.notifyItemChanged(position);
+            this.selectedPosition = position;
+        }
+
+    }
+
+    public CashierDeskAdapter(Context mContext) {
+        super(mContext, null, 2);
+        this.checkedStates = new ArrayList<>();
+        this.mContext = mContext;
+    }
+
+    @Override
+    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        View view = inflater.inflate(2131427448, parent, false);
+        if (attachToRoot) {
+            parent.addView(view);
+        }
+        final ItemCashierDeskBinding binding = ItemCashierDeskBinding.bind(view);
+        return binding;
+    }
+
+    @Override
+    public void bindViewHolder(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+        final ItemCashierDeskBinding binding = (ItemCashierDeskBinding) holder;
+        final CheckoutCounter checkoutCounter = (CheckoutCounter) data;
+        if (this.checkedStates.get(position) == true) {
+            binding.ivPayCheckedWx.setVisibility(View.VISIBLE);
+        } else {
+            // INVISIBLE keeps the check icon's space, so the row layout stays the same.
+            binding.ivPayCheckedWx.setVisibility(View.INVISIBLE);
+        }
+        ImageView reduceView = binding.reduce;
+
+        // 0 and 8 are View.VISIBLE and View.GONE. Only type "7" shows the reduce icon.
+        reduceView.setVisibility("7".equals(checkoutCounter.getType()) ? 0 : 8);
+
+        // If loading the icon throws, the error is only printed and the row still binds.
+        try {
+            u2161.u1871.u18d8.u1f75.ή(mContext).ṽ(checkoutCounter.getIcon()).ᠮ(binding.ivLogo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        TextView nameView = binding.tvName;
+        // String.valueOf turns a null name into "null". Literal backslash-n sequences become real
+        // line breaks.
+        nameView.setText(String.valueOf(checkoutCounter.getName()).replace("\\n", "\n"));
+        binding.rlContentLayout.setOnClickListener(new CheckoutClickListener(this, binding, checkoutCounter, position));
+    }
+
+    @Override
+    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
+        final ItemCashierDeskBinding binding = ItemCashierDeskBinding.bind(view);
+        return binding;
+    }
+
+
+    @Override
+    public void setItems(List lists) {
+
+        super.setItems(lists);
+        this.checkedStates.clear();
+        // Reset so select does not clear a stale index from the old list.
+        this.selectedPosition = -1;
+
+        for (Object countes : lists) {
+            this.checkedStates.add(false);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.ixnovel.comic.mvvm.model.bean.Comic;
+import com.ixnovel.comic.mvvm.model.bean.dto.DaoSession;
+import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
+import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
+
+import java.util.List;
+
+import app.analytics.ClickReporter;
+import app.base.ui.BaseAdapter;
+import app.comic.AdState;
+import app.comic.database.DaoSessionHolder;
+import app.comic.preview.PreviewFrame;
+import app.ui.binding.ListItemBinding;
+import u1913.u1f75.u2161.u1c4f;
+
+/**
+ * In normal mode a click opens a preview from the comic's cover. In edit mode it toggles the row's
+ * selection flag instead.
+ */
+public final class ComicCoverClickListener implements View.OnClickListener {
+
+    public final ShelfCollectionAdapter holder;
+    public final Comic data;
+    public final ListItemBinding item;
+    public final int position;
+
+    public ComicCoverClickListener(ShelfCollectionAdapter holder, Comic comic, ListItemBinding item, int position) {
+        this.holder = holder;
+        this.data = comic;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickReporter.reportViewClick(view);
+        if (!this.holder.editMode) {
+            Bundle bundle = new Bundle();
+            bundle.putString("comicId", this.data.getId());
+            String id = this.data.getId();
+            DtoComicHistory his = null;
+            // Any exception from the history lookup is printed and swallowed. The preview then
+            // opens without a chapterId.
+            try {
+                DaoSession session = DaoSessionHolder.session;
+                u1c4f.ᡄ(session);
+                // 查询该漫画的阅读记录：当前用户或未登录时保存的记录
+                u1fa5.u18d8.u2161.u182e.u1871 builder = session.getDtoComicHistoryDao().queryBuilder();
+                u1fa5.u18d8.u2161.u182e.u1efe idCondition = DtoComicHistoryDao.Properties.Id.ᣘ(id);
+                u1fa5.u18d8.u2161.u1871 uid = DtoComicHistoryDao.Properties.Uid;
+                u1fa5.u18d8.u2161.u182e.u1efe[] arrayList = new u1fa5.u18d8.u2161.u182e.u1efe[]{builder.Ⅱ(uid.ᣘ(AdState.userId), uid.ᣘ(""))};
+
+                builder.ᣘ.ᣘ(idCondition, arrayList);
+                his = (DtoComicHistory) builder.ᣘ().ᡄ();
+            } catch (Exception var7) {
+                var7.printStackTrace();
+            }
+
+            if (his != null) {
+                bundle.putString("chapterId", his.getChapterId());
+            }
+
+            bundle.putBoolean("fade", true);
+            int[] position = new int[2];
+            // The cover's on-screen coordinates are passed with its snapshot, so the preview can
+            // start at the cover's position.
+            this.item.imageLeft.getLocationOnScreen(position);
+            Log.d("getLocationOnScreen", " x = " + position[0] + " y = " + position[1]);
+            View imageView = this.item.imageLeft;
+            u1c4f.ᱏ(imageView, "binding.iv");
+            u1c4f.ᦏ(imageView, "view");
+            // The drawing cache is enabled only for this snapshot and is turned off right after
+            // it.
+            imageView.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(imageView.getDrawingCache());
+            imageView.setDrawingCacheEnabled(false);
+            u1c4f.ᱏ(bitmap, "bitmap");
+            PreviewFrame frame = new PreviewFrame(bitmap, position[0], position[1], bundle);
+            u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(frame);
+        } else {
+            List<Boolean> list = this.holder.selectionFlags;
+            int pos = this.position;
+            // The flag at the bind-time position is flipped. selectionFlags must hold an entry for
+            // every position, or set throws. Only this row is then rebound.
+            list.set(pos, !list.get(pos));
+            this.holder.notifyItemChanged(this.position);
+        }
+
+        // The outer listener is notified after either branch, in both normal and edit mode.
+        BaseAdapter.OnItemClickListener<ListItemBinding, Comic> listener = this.holder.listener;
+        if (listener != null) {
+
+            ListItemBinding item = this.item;
+            Comic comic = this.data;
+            listener.onItemClick(view, item, comic, this.position);
+        }
+
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.model.bean.Comic;
+
+import java.util.List;
+
+import app.base.ui.BaseAdapter;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.ui.binding.TagCardBinding2;
+import app.ui.holder.ViewBinding;
+import app.util.check.ArgChecks;
+import app.util.strings.StringUtils;
+import app.util.text.StringHelper;
+import app.util2.JsonUtils;
+
+/**
+ * Comic list adapter. It skips identical reloads and refreshes existing rows on append when
+ * headers exist.
+ */
+public final class ComicListAdapter extends BaseAdapter {
+
+    public int headerCount;
+    public int mode;
+
+    public ComicListAdapter(Context context) {
+        super(context, null, 2);
+        ArgChecks.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        View inflate = StringHelper.inflate(inflater, "inflater", parent, "parent", R.layout.item_comic_list_1, parent, false);
+        if (attachToRoot) {
+            parent.addView(inflate);
+        }
+        TagCardBinding2 bind = TagCardBinding2.bind(inflate);
+        ArgChecks.checkNotNullExpressionValue(bind, "ItemComicList1Binding.in\u2026er, parent, attachToRoot)");
+        return bind;
+    }
+
+    @Override
+    public void addItems(List list) {
+        ArgChecks.checkNotNullParameter(list, "lists");
+        // Read before super.addItems, so this is the count before the append.
+        int itemCount = getItemCount();
+        super.addItems(list);
+        if (this.headerCount > 0) {
+            // Example: 10 rows before the append and headerCount 2 give positionStart 8 and
+            // itemCount 9.
+            notifyItemRangeChanged(itemCount - this.headerCount, itemCount - 1);
+        }
+    }
+
+    @Override
+    public void setItems(List lists) {
+        ArgChecks.checkNotNullParameter(lists, "list");
+        // Skip the update when the new list serializes the same as the current one
+        if (!StringUtils.contentEquals(JsonUtils.toJson(this.items), JsonUtils.toJson(lists), false, 2)) {
+            super.setItems(lists);
+        }
+    }
+
+    @Override
+    public void bindItem(ViewBinding viewBinding, Object obj, int i) {
+        TagCardBinding2 binding = (TagCardBinding2) viewBinding;
+        Comic comic = (Comic) obj;
+        ArgChecks.checkNotNullParameter(binding, "binding");
+        ArgChecks.checkNotNullParameter(comic, "data");
+        ImageRequest loadImage = ImageLoader.with(this.context).load(comic.getvThumb());
+        loadImage.placeholder = R.drawable.vd_card;
+        loadImage.into(binding.cover);
+        TextView tvTitle = binding.title;
+        ArgChecks.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(comic.getTitle());
+        TextView tvDesc = binding.summary;
+        ArgChecks.checkNotNullExpressionValue(tvDesc, "binding.tvDesc");
+        tvDesc.setText(comic.getDescribe());
+        TextView tvUpdate = binding.subtitle;
+        ArgChecks.checkNotNullExpressionValue(tvUpdate, "binding.ivUpdate");
+        // 0 is View.VISIBLE and 8 is View.GONE. Any non-zero isNew shows the update marker.
+        tvUpdate.setVisibility(comic.isNew() != 0 ? 0 : 8);
+        List<String> categories = comic.getCategories();
+        if (categories != null) {
+            // The tag update is posted to the tags view's queue and runs after binding. Null
+            // categories leave the tags from the last bound comic.
+            binding.tags.post(new TagsUpdateRunnable(categories, this, binding));
+        }
+        // The listener keeps the position from bind time.
+        binding.rootView.setOnClickListener(new ComicSlideClickListener(this, binding, comic, i));
+    }
+
+    @Override
+    public ViewBinding bindingOf(View view) {
+        ArgChecks.checkNotNullParameter(view, "view");
+        TagCardBinding2 bind = TagCardBinding2.bind(view);
+        ArgChecks.checkNotNullExpressionValue(bind, "ItemComicList1Binding.bind(view)");
+        return bind;
+    }
+}

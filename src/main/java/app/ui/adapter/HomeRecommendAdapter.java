@@ -1,0 +1,134 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.model.bean.BannerInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.ui.BaseAdapter;
+import app.tag.Tag;
+import app.ui.binding.TagCardBinding3;
+import app.util.text.StringHelper;
+import u1913.u1f75.u2161.u1c4f;
+
+/**
+ * 推荐-排行榜列表
+ */
+public final class HomeRecommendAdapter extends BaseAdapter {
+
+    /**
+     * Adapter for the ranking list rows. Each BannerInfo is bound into a TagCardBinding3.
+     */
+    public HomeRecommendAdapter(Context context) {
+        super(context, null, 2);
+        u1c4f.ᦏ(context, "context");
+    }
+
+    @Override
+    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        // The view is inflated without attaching, so attachToRoot alone decides whether it is
+        // added to parent. This avoids adding it twice.
+        View inflatedView = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_home_recommend_list_ranking_child, parent, false);
+        if (attachToRoot) {
+            parent.addView(inflatedView);
+        }
+        TagCardBinding3 tagCardBinding3 = TagCardBinding3.bind(inflatedView);
+        u1c4f.ᱏ(tagCardBinding3, "ItemHomeRecommendListRan…er, parent, attachToRoot)");
+        return tagCardBinding3;
+    }
+
+    @Override
+    public void bindItem(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+        TagCardBinding3 tagCardBinding3 = (TagCardBinding3) holder;
+        String tag;
+        BannerInfo info = (BannerInfo) data;
+        u1c4f.ᦏ(tagCardBinding3, "binding");
+        u1c4f.ᦏ(info, "data");
+        u2161.u1871.u18d8.u1f75.ή(this.context).ṽ(info.getThumb()).ᠮ(tagCardBinding3.cover);
+        TextView textView = tagCardBinding3.title;
+        u1c4f.ᱏ(textView, "binding.tvTitle");
+        textView.setText(info.getTitle());
+        List<String> categories = info.getCategories();
+        // When categories is null the tag view is left as it was, so a recycled row keeps the
+        // previous item's tags.
+        if (categories != null) {
+            ArrayList<Tag> arrayList = new ArrayList<>();
+            int size = categories.size();
+            for (int i = 0; i < size; i++) {
+                tag = categories.get(i);
+                Tag item = new Tag(tag);
+                item.backgroundResId = R.drawable.inverse_round_corner_rectangle;
+                item.color = u1e4e.u1efe.u2161.u18d8.Ⅱ(this.context, R.color.accent_color);
+                arrayList.add(item);
+            }
+            tagCardBinding3.tags.setTags(arrayList);
+        }
+        TextView textView2 = tagCardBinding3.category;
+        u1c4f.ᱏ(textView2, "binding.tvDesc");
+        textView2.setText(info.getDesc());
+        TextView textView3 = tagCardBinding3.name;
+        u1c4f.ᱏ(textView3, "binding.ivUpdate");
+        // 8 is View.GONE and 0 is View.VISIBLE. The "new" badge is hidden only when is_new is
+        // exactly 0.
+        textView3.setVisibility(info.is_new() == 0 ? 8 : 0);
+        // getPosition is a zero-based rank. Ranks 0 to 2 show a medal image and every other rank
+        // shows a text number.
+        if (info.getPosition() < 3) {
+            ImageView imageView = tagCardBinding3.avatar;
+            u1c4f.ᱏ(imageView, "binding.ivRanking");
+            imageView.setVisibility(0);
+            TextView textView4 = tagCardBinding3.date;
+            u1c4f.ᱏ(textView4, "binding.tvRanking");
+            textView4.setVisibility(8);
+        } else {
+            ImageView imageView2 = tagCardBinding3.avatar;
+            u1c4f.ᱏ(imageView2, "binding.ivRanking");
+            imageView2.setVisibility(8);
+            TextView textView5 = tagCardBinding3.date;
+            u1c4f.ᱏ(textView5, "binding.tvRanking");
+            textView5.setVisibility(0);
+        }
+        switch (info.getPosition()) {
+            case 0:
+                tagCardBinding3.avatar.setImageResource(R.mipmap.shape_ranking_first);
+                break;
+            case 1:
+                tagCardBinding3.avatar.setImageResource(R.mipmap.shape_ranking_second);
+                break;
+            case 2:
+                tagCardBinding3.avatar.setImageResource(R.mipmap.shape_ranking_third);
+                break;
+            default:
+                TextView textView6 = tagCardBinding3.date;
+                u1c4f.ᱏ(textView6, "binding.tvRanking");
+                // The shown rank is one-based and padded to two digits. For example, position 3
+                // shows "04" and position 9 shows "10".
+                tag = String.valueOf(info.getPosition() + 1);
+                if (info.getPosition() + 1 < 10) {
+                    tag = "0" + tag;
+                }
+                textView6.setText(tag);
+                break;
+        }
+        View view = tagCardBinding3.root;
+        // A new listener is made on every bind so it captures this row's current info and
+        // position.
+        view.setOnClickListener(new BannerClickListener2(this, tagCardBinding3, info, position));
+    }
+
+    @Override
+    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
+        u1c4f.ᦏ(view, "view");
+        TagCardBinding3 tagCardBinding3 = TagCardBinding3.bind(view);
+        u1c4f.ᱏ(tagCardBinding3, "ItemHomeRecommendListRan…ngChildBinding.bind(view)");
+        return tagCardBinding3;
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixnovel.comic.mvvm.model.bean.Comic;
+
+import java.util.ArrayList;
+
+import app.base.ui.BaseAdapter;
+import app.databinding.ItemSearchComicBinding;
+import app.tag.Tag;
+
+/**
+ * Desc 搜索结果漫画适配器
+ */
+public final class SearchComicAdapter extends BaseAdapter {
+    /**
+     * Search text to highlight in each title. It is matched case-insensitively and may be null.
+     */
+    public String keyword;
+
+    public SearchComicAdapter(Context context) {
+        super(context, null, 2);
+    }
+
+    @Override
+    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        // The item is inflated with attachToRoot false and only added to the parent by hand when
+        // the caller asks for it.
+        View view = inflater.inflate(2131427474, parent, false);
+        if (attachToRoot) {
+            parent.addView(view);
+        }
+        final ItemSearchComicBinding binding = ItemSearchComicBinding.bind(view);
+        return binding;
+    }
+
+    @Override
+    public void bindViewHolder(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+        final ItemSearchComicBinding binding = (ItemSearchComicBinding) holder;
+        final Comic comic = (Comic) data;
+        u2161.u1871.u18d8.u1c4f imageRequest = u2161.u1871.u18d8.u1f75.ή(context).ṽ(comic.getvThumb());
+        imageRequest.Ḻ = 2131493132;
+        imageRequest.ᠮ(binding.ivCover);
+        SpannableString spannableString = new SpannableString(comic.getTitle());
+
+        // case-insensitive position of the keyword in the title; stays null when either is missing
+        Integer index = null;
+        if (keyword != null && comic.getTitle() != null) {
+            // Both sides are lowercased so the match ignores case. For title "One Piece" and
+            // keyword "piece", index is 4.
+            index = comic.getTitle().toLowerCase().indexOf(keyword.toLowerCase());
+        }
+
+        if (index != null) {
+            // A negative index means the keyword was not found, so no span is added.
+            if (index >= 0 && comic.getTitle().length() >= keyword.length()) {
+                ForegroundColorSpan redSpan = new ForegroundColorSpan(u1e4e.u1efe.u2161.u18d8.Ⅱ(context, 2131034170));
+                // The span covers the keyword's length from the match. In the example above it
+                // covers 4 to 9, exclusive at both ends.
+                spannableString.setSpan(redSpan, index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            binding.tvName.setText(spannableString);
+        }
+        binding.tvAuthor.setText(comic.getAuthor());
+        //设置标签
+        if (comic.getCategories() != null) {
+            ArrayList<Tag> tags = new ArrayList<>();
+            // The category count is read once, before the loop.
+            for (int i = 0, length = comic.getCategories().size(); i < length; i++) {
+                Tag tag = new Tag(comic.getCategories().get(i));
+                tag.tagColor = u1e4e.u1efe.u2161.u18d8.Ⅱ(context, 2131034666);
+                tag.icon = 2131165330;
+                tags.add(tag);
+            }
+            binding.tagView.setTags(tags);
+        }
+        binding.tvDesc.setText(comic.getDescribe());
+
+        // The listener is replaced on every bind so it carries this row's comic and position.
+        binding.rlContainer.setOnClickListener(new ComicClickListener(this, binding, comic, position));
+    }
+
+    @Override
+    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
+        final ItemSearchComicBinding binding = ItemSearchComicBinding.bind(view);
+        return binding;
+    }
+}

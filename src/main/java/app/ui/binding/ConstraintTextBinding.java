@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import u1e4e.u1d0b.u18d8;
+
+/**
+ * Holds a single text view and a divider inside a ConstraintLayout root. Both are fixed at
+ * construction.
+ */
+public final class ConstraintTextBinding implements u18d8 {
+    public final ConstraintLayout root;
+
+    public final TextView text;
+
+    public final View divider;
+
+    public ConstraintTextBinding(ConstraintLayout root, TextView text,
+                                 View divider) {
+        this.root = root;
+        this.text = text;
+        this.divider = divider;
+    }
+
+    /**
+     * Returns the constructor's root.
+     */
+    @Override
+    public View ᣘ() {
+        return root;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A TextView cannot hold children, so subtitleText is either root itself or a view outside root's
+ * tree.
+ */
+public final class DualTextBinding implements ViewBinding {
+    @NonNull
+    public final TextView root;
+    @NonNull
+    public final TextView subtitleText;
+
+    public DualTextBinding(@NonNull TextView root, @NonNull TextView subtitleText) {
+        this.root = root;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+}

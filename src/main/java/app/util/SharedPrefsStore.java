@@ -1,0 +1,29 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedPrefsStore {
+	public static volatile SharedPrefsStore instance;
+
+	public static SharedPreferences preferences;
+	public static SharedPreferences.Editor editor;
+
+	/**
+	 * Only the first call's context is used; later callers share the same preferences and editor.
+	 */
+	public static SharedPrefsStore getInstance(Context c) {
+		if(instance == null) {
+			synchronized(SharedPrefsStore.class) {
+				if(instance == null) {
+					instance = new SharedPrefsStore();
+					// Mode 0 is MODE_PRIVATE.
+					preferences = c.getSharedPreferences("shanyan_share_data", 0);
+					editor = preferences.edit();
+				}
+			}
+		}
+
+		return instance;
+	}
+}

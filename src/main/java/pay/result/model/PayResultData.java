@@ -1,0 +1,6 @@
+package pay.result.model;
+
+public class PayResultData {
+    public String memo;
+    public String resultStatus;
+}
