@@ -15,13 +15,12 @@ import com.alipay.sdk.app.PayResultActivity;
 
 import java.lang.reflect.InvocationTargetException;
 
-import support.ui.common.CompatAlertDialog;
 
 import app.stats.core.EventQueue;
 import app.stats.core.FeatureFlags;
 import app.stats.core.ActivityTracker;
 import app.stats.core.ClickEvent;
-import app.stats.core.StatsLogger;
+import app.util.Defaults;
 
 public class ClickReporter {
 
@@ -38,12 +37,12 @@ public class ClickReporter {
   public static boolean onMenuItemClick(MenuItem item) {
     View view = null;
     if (item != null) {
-      PayResultActivity.u2161_2.ḳ();
-      View[] rootViews = PayResultActivity.u2161_2.ᴋ();
+      PayResultActivity.PayUtils.initReflection();
+      View[] rootViews = PayResultActivity.PayUtils.getRootViews();
       try {
         for (View v : rootViews) {
-          if (v.getClass() == PayResultActivity.u2161_2.ᡱ) {
-            View target = PayResultActivity.u2161_2.ᡄ(v, item);
+          if (v.getClass() == PayResultActivity.PayUtils.popupDecorClass) {
+            View target = PayResultActivity.PayUtils.findMenuItemView(v, item);
             if (target != null) {
               view = target;
               break;
@@ -51,7 +50,7 @@ public class ClickReporter {
           }
         }
       } catch (InvocationTargetException | IllegalAccessException e) {
-        int level = StatsLogger.logLevel;
+        int level = Defaults.defaultValue;
       }
     }
 
@@ -64,18 +63,18 @@ public class ClickReporter {
       AlertDialog d = (AlertDialog) dialog;
       View buttonView = d.getButton(which);
       reportViewClick(buttonView);
-    } else if (FeatureFlags.supportDialog && dialog instanceof CompatAlertDialog) {
-      reportViewClick(((CompatAlertDialog) dialog).getButton(which));
-    } else if (FeatureFlags.compatDialog && dialog instanceof CompatAlertDialog) {
-      reportViewClick(((CompatAlertDialog) dialog).getButton(which));
+    } else if (FeatureFlags.supportDialog && dialog instanceof androidx.appcompat.app.AlertDialog) {
+      reportViewClick(((androidx.appcompat.app.AlertDialog) dialog).getButton(which));
+    } else if (FeatureFlags.compatDialog && dialog instanceof androidx.appcompat.app.AlertDialog) {
+      reportViewClick(((androidx.appcompat.app.AlertDialog) dialog).getButton(which));
     }
   }
 
   public static void reportViewClick(View view) {
     if (view != null) {
-      ClickEvent event = PayResultActivity.u2161_2.ᱏ(view, true);
+      ClickEvent event = PayResultActivity.PayUtils.buildViewInfo(view, true);
       if (event != null) {
-        int level = StatsLogger.logLevel;
+        int level = Defaults.defaultValue;
         // get real click position.
         view.getLocationOnScreen(locationBuffer);
         int x = (int) (lastRawX - locationBuffer[0]);
@@ -90,7 +89,7 @@ public class ClickReporter {
 
         EventQueue.enqueue(event);
       } else {
-        int level = StatsLogger.logLevel;
+        int level = Defaults.defaultValue;
       }
     }
   }
@@ -163,7 +162,7 @@ public class ClickReporter {
   public static void recordTouchPosition(MotionEvent ev) {
     int action = ev.getAction();
     if (action == MotionEvent.ACTION_UP) {
-      int level = StatsLogger.logLevel;
+      int level = Defaults.defaultValue;
       lastRawX = ev.getRawX();
       lastRawY = ev.getRawY();
     }

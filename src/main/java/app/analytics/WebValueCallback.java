@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import app.stats.core.StatsLogger;
+import app.util.Defaults;
 
 public final class WebValueCallback implements ValueCallback<String> {
 
@@ -23,7 +23,7 @@ public final class WebValueCallback implements ValueCallback<String> {
     // Without a handler nothing is sent. Null or empty values are still forwarded.
     if (handler != null) {
       if (TextUtils.isEmpty(value)) {
-        int level = StatsLogger.logLevel;
+        int level = Defaults.defaultValue;
       }
       Message msg = handler.obtainMessage();
       msg.obj = webView;

@@ -1,8 +1,8 @@
 package app.cache;
 
-import u2099.u18d8.u1871;
-import u2099.u18d8.u1e7d.u18d8;
-import u2099.u18d8.u1e7d.u2161_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 事件订阅者,用于订阅指定key的事件
@@ -11,7 +11,7 @@ import u2099.u18d8.u1e7d.u2161_2;
  *
  * @param <T> 实现者我们并不关注泛型的类型，我们关注的是订阅指定key事件的Subscriber
  */
-public abstract class KeyedSubscriber<T> implements u1871<T> {
+public abstract class KeyedSubscriber<T> implements Observer<T> {
 
     /**
      * Subscriptions are grouped by this key in SubscriberRegistry.subscribers.
@@ -23,24 +23,24 @@ public abstract class KeyedSubscriber<T> implements u1871<T> {
     }
 
     @Override
-    public void ᣘ(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are only printed and are not passed on.
         e.printStackTrace();
     }
 
     @Override
-    public void ᱏ(u2161_2 d) {
+    public void onSubscribe(Disposable d) {
         SubscriberRegistry registry = SubscriberRegistry.holder.getInstance();
         if (registry != null) {
             String key = this.key;
-            // The first subscription for a key creates the u18d8 group. Later ones join the
+            // The first subscription for a key creates the CompositeDisposable group. Later ones join the
             // existing group.
             if (registry.subscribers.keySet().contains(key)) {
-                u18d8 handler = registry.subscribers.get(key);
-                handler.ᱏ(d);
+                CompositeDisposable handler = registry.subscribers.get(key);
+                handler.add(d);
             } else {
-                u18d8 handler = new u18d8();
-                handler.ᱏ(d);
+                CompositeDisposable handler = new CompositeDisposable();
+                handler.add(d);
                 // 按 key 保存订阅
                 registry.subscribers.put(key, handler);
             }
@@ -48,7 +48,7 @@ public abstract class KeyedSubscriber<T> implements u1871<T> {
     }
 
     @Override
-    public void Ⅱ() {
+    public void onComplete() {
 
     }
 }

@@ -3,7 +3,7 @@ package app.cache;
 import java.util.HashMap;
 import java.util.Map;
 
-import u2099.u18d8.u1e7d.u18d8;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 基于键值对的观察者订阅模式
@@ -14,7 +14,7 @@ public final class SubscriberRegistry {
     /**
      * 观察者集合
      */
-    public final Map<String, u18d8> subscribers = new HashMap<>();
+    public final Map<String, CompositeDisposable> subscribers = new HashMap<>();
     /**
      * Created on first call to Holder.getInstance and shared afterwards.
      */

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Process
 import android.webkit.WebView
 import androidx.multidex.MultiDex
-import app.base.ui.RequestLogger
+import app.base.ui.`RequestLogger$1`
 import app.comic.common.net.DeviceInfo
 import app.comic.common.net.HeaderInterceptor
 import com.kwad.sdk.R
@@ -131,7 +131,7 @@ abstract class BaseApplication : Application(){
         // HeaderInterceptor.
         clientBuilder
                 .addInterceptor(HeaderInterceptor(this))
-                .addInterceptor(RequestLogger.RequestLoggerInterceptor)
+                .addInterceptor(`RequestLogger$1`.instance)
         clientBuilder.connectTimeout(20, TimeUnit.SECONDS)
 
         // Scalars comes first so String and primitive bodies are not parsed as JSON by Gson.
@@ -140,7 +140,7 @@ abstract class BaseApplication : Application(){
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(clientBuilder.build())
-                .baseUrl("https://api.appserver.example/")
+                .baseUrl(System.getProperty("app.baseUrl", "https://api.appserver.example/")!!)
                 .build()
     }
 

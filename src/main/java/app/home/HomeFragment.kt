@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment(), AdCallback {
                         homeMap.put("hotShow", "showSuccess")
                         val homeObject = JSONObject(homeMap)
                         JsonUtils.toJson(homeObject)
-                        PayResultActivity.u2161_2.ᯣ("PageShow", homeObject, 0)
+                        PayResultActivity.PayUtils.reportEvent("PageShow", homeObject, 0)
 
                         // This must be read before showInterstitialAd below, which treats 0 as the
                         // first hot-tab view. The stored value only goes from 0 to 1, so later
@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment(), AdCallback {
                         recommendMap.put("recommendShow", "showSuccess")
                         val homeObject1 = JSONObject(recommendMap)
                         JsonUtils.toJson(homeObject1)
-                        PayResultActivity.u2161_2.ᯣ("PageShow", homeObject1, 0)
+                        PayResultActivity.PayUtils.reportEvent("PageShow", homeObject1, 0)
                         showInterstitialAd(this@HomeFragment, 1, "interstitialAdByTanmei")
                         if (recommendProgress > 0.5f) {
                             updateHeaderElevation(this@HomeFragment, true, recommendProgress)

@@ -179,7 +179,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
                 if (offset >= 0) {
                     // Only non-negative offsets are posted, under index 125.
                     val holder = IndexedHolder(125, offset)
-                    u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(holder)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(holder)
                 }
             }
         })
@@ -378,7 +378,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
     /**
      * Delivered on the main thread because the handler touches views.
      */
-    @u1fa5.u18d8.u18d8.u1e7d(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(holder: IndexedHolder<Any?>) {
         // For index 101, a value of 0 resumes the banner and any other value pauses it. The cast
         // throws if the value is not an Int.

@@ -6,6 +6,5 @@ public class Defaults {
 	static {
 		// Always 0.
 		defaultValue = 0;
-		int ignored = app.DebugFlags.level;
 	}
 }

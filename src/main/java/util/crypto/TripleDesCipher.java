@@ -11,7 +11,7 @@ public class TripleDesCipher {
         try {
             SecretKeySpec key = new SecretKeySpec(keyString.getBytes(), "DESede");
             Cipher desCipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            desCipher.init(1, key, new IvParameterSpec(PayResultActivity.u2161_2.ᤓ(desCipher, ivSource)));
+            desCipher.init(1, key, new IvParameterSpec(PayResultActivity.PayUtils.generateIv(desCipher, ivSource)));
             return desCipher.doFinal(data);
         } catch (Exception e) {
             return null;
@@ -22,7 +22,7 @@ public class TripleDesCipher {
         try {
             SecretKeySpec key = new SecretKeySpec(keyString.getBytes(), "DESede");
             Cipher desCipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            desCipher.init(2, key, new IvParameterSpec(PayResultActivity.u2161_2.ᤓ(desCipher, ivSource)));
+            desCipher.init(2, key, new IvParameterSpec(PayResultActivity.PayUtils.generateIv(desCipher, ivSource)));
             return desCipher.doFinal(data);
         } catch (Exception e) {
             return null;

@@ -10,7 +10,7 @@ import com.ixnovel.comic.mvvm.view.activity.BookActivity;
 import java.util.List;
 import java.util.Objects;
 
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the first interstitial ad loaded for the book screen. Load errors and request counts are
@@ -21,7 +21,7 @@ public final class BookAdListener implements KsLoadManager.InterstitialAdListene
 
    @Override
    public void onError(int i, String s) {
-      u1c4f.ᦏ(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
    }
 
    @Override
@@ -34,7 +34,7 @@ public final class BookAdListener implements KsLoadManager.InterstitialAdListene
          // 0 is SCREEN_ORIENTATION_LANDSCAPE, so the ad plays landscape only when the activity
          // requested landscape.
          KsVideoPlayConfig vidConfig = (new KsVideoPlayConfig.Builder()).videoSoundEnable(true).showLandscape(((Activity)this.activity).getRequestedOrientation() == 0).build();
-         u1c4f.ᱏ(vidConfig, "KsVideoPlayConfig.Builde\u2026APE)\n            .build()");
+         Intrinsics.checkNotNullExpressionValue(vidConfig, "KsVideoPlayConfig.Builde\u2026APE)\n            .build()");
          ad.showInterstitialAd((Activity)this.activity, vidConfig);
       }
    }

@@ -38,7 +38,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
          SharedPreferences.Editor pfe = sp.edit();
          pfe.clear();
          pfe.apply();
-         u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(new IndexedHolder<>(113, null));
+         org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedHolder<>(113, null));
          // Refreshes the shown history before the dialog is dismissed.
          activity.refreshHistory();
          parent.dismiss();

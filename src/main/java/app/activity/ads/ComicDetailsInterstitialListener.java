@@ -10,7 +10,7 @@ import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import java.util.List;
 
 import app.activity.bridge.AdReporter;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the first loaded interstitial on the comic details screen and reports that it was shown.
@@ -29,11 +29,11 @@ final public class ComicDetailsInterstitialListener implements KsLoadManager.Int
             KsInterstitialAd mInterstitialAd = list.get(0);
             ComicDetailsActivity comicDetailsActivity = this.activity;
             Activity activity = this.activity;
-            u1c4f.ᦏ(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Landscape playback only when the requested orientation is 0, which is Android's
             // SCREEN_ORIENTATION_LANDSCAPE. Sound is always on.
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().videoSoundEnable(true).showLandscape(activity.getRequestedOrientation() != 0 ? false : mIsLoading).build();
-            u1c4f.ᱏ(build, "KsVideoPlayConfig.Builde…APE)\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "KsVideoPlayConfig.Builde…APE)\n            .build()");
             mInterstitialAd.showInterstitialAd(comicDetailsActivity, build);
             AdReporter.reportAdShow("comicDetialInstertitialAd");
         }
@@ -45,7 +45,7 @@ final public class ComicDetailsInterstitialListener implements KsLoadManager.Int
 
     @Override
     public void onError(int i, String str) {
-        u1c4f.ᦏ(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
     }
 
 }

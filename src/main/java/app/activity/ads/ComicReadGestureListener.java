@@ -6,7 +6,7 @@ import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.widget.ComicReadRecyclerView;
 
 import app.ad.AdState;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap, fling and scroll handling for the comic reader.
@@ -16,7 +16,7 @@ final public class ComicReadGestureListener implements ComicReadRecyclerView.Ges
     public final ComicReadActivityV2 activity;
     @Override
     public void onSingleTap(MotionEvent motionEvent) {
-        u1c4f.ᦏ(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
 
         // An open brightness or progress panel takes the tap. Only one panel closes per tap, and
         // paging waits until both are closed.
@@ -58,8 +58,8 @@ final public class ComicReadGestureListener implements ComicReadRecyclerView.Ges
 
     @Override
     public void onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        u1c4f.ᦏ(motionEvent, "e1");
-        u1c4f.ᦏ(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent, "e1");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         // Only a fast fling, with the second velocity above 2000 in either direction, hides the
         // bars and both panels.
         if (Math.abs(f2) > ((float) 2000)) {
@@ -71,8 +71,8 @@ final public class ComicReadGestureListener implements ComicReadRecyclerView.Ges
 
     @Override
     public void onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        u1c4f.ᦏ(motionEvent, "e1");
-        u1c4f.ᦏ(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent, "e1");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
 
         // A drag of more than 200 px vertically from the gesture start counts as reading. It hides
         // all overlays and sets showFollowPrompt.

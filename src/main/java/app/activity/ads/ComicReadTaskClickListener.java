@@ -10,7 +10,7 @@ import app.activity.bridge.ToastUtils;
 import app.analytics.ClickReporter;
 import app.mvp.contract.StringCallback6;
 import app.ui.dialog.DialogBuilder;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the reading task. It clears both task flags, notifies the view model with "22", shows a

@@ -11,9 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.config.AdState;
+import app.ad.AdState;
 import app.util2.ActivityStack;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash ad callbacks for the launcher. Both success and error open SplashRotationActivity and
@@ -28,7 +28,7 @@ public final class LauncherAdListener implements KsLoadManager.SplashScreenAdLis
 
    @Override
    public void onError(int code, String msg) {
-      u1c4f.ᦏ(msg, "msg");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       // Cleared on error so an earlier ad is not left in AdState.splashAd.
       AdState.splashAd = null;
       LauncherActivity launcherActivity = this.activity;
@@ -37,7 +37,7 @@ public final class LauncherAdListener implements KsLoadManager.SplashScreenAdLis
       map.put("errorMsg", msg);
       map.put("errorCode", code);
       String time = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(System.currentTimeMillis()));
-      u1c4f.ᱏ(time, "formatter.format(curDate)");
+      Intrinsics.checkNotNullExpressionValue(time, "formatter.format(curDate)");
       map.put("time", time);
       launcherActivity = this.activity;
       Objects.requireNonNull(launcherActivity);
@@ -52,7 +52,7 @@ public final class LauncherAdListener implements KsLoadManager.SplashScreenAdLis
       Objects.requireNonNull(launcherActivity);
       Map map = new HashMap();
       String time = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(System.currentTimeMillis()));
-      u1c4f.ᱏ(time, "formatter.format(curDate)");
+      Intrinsics.checkNotNullExpressionValue(time, "formatter.format(curDate)");
       map.put("time", time);
    }
 
@@ -62,7 +62,7 @@ public final class LauncherAdListener implements KsLoadManager.SplashScreenAdLis
       Objects.requireNonNull(launcherActivity);
       Map map = new HashMap();
       String time = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(System.currentTimeMillis()));
-      u1c4f.ᱏ(time, "formatter.format(curDate)");
+      Intrinsics.checkNotNullExpressionValue(time, "formatter.format(curDate)");
       map.put("time", time);
       // Stored before SplashRotationActivity is started, so the ad is already in AdState when that
       // activity runs.

@@ -12,7 +12,7 @@ import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 import app.ad.AdState;
 import app.activity.bridge.StringDecoder;
 import app.util2.ActivityStack;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable user-agreement link in the password login screen. It opens the agreement page in
@@ -23,7 +23,7 @@ final public class LoginPasswordAgreementSpan extends ClickableSpan {
     public final LoginPasswordActivity activity;
     @Override
     public void updateDrawState(TextPaint ds) {
-        u1c4f.ᦏ(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
 
     }
     public LoginPasswordAgreementSpan(LoginPasswordActivity activity) {
@@ -31,7 +31,7 @@ final public class LoginPasswordAgreementSpan extends ClickableSpan {
     }
     @Override
     public void onClick(View widget) {
-        u1c4f.ᦏ(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         final Bundle bundle = new Bundle();
         String string = activity.getString(R.string.user_agreement);
         bundle.putString("title", string != null ? StringDecoder.unscrambleWithSalt(string, "") : "");

@@ -12,7 +12,7 @@ import com.ixnovel.comic.mvvm.view.activity.LoginPasswordActivity;
 import app.activity.bridge.StringDecoder;
 import app.activity.bridge.ToastUtils;
 import app.util2.ActivityStack;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link that opens SMS verification for the entered mobile number.
@@ -24,18 +24,18 @@ final public class LoginPasswordBindSpan extends ClickableSpan {
     }
     @Override
     public void updateDrawState(TextPaint ds) {
-        u1c4f.ᦏ(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
     }
 
     @Override
     public void onClick(View widget) {
-        u1c4f.ᦏ(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // Navigation happens only when isMobileValid is true. Otherwise a wrong-mobile toast is
         // shown.
         if (activity.isMobileValid) {
             Bundle bundle = new Bundle();
             EditText editText = LoginPasswordActivity.getBinding(activity).etMobile;
-            u1c4f.ᱏ(editText, "binding.etMobile");
+            Intrinsics.checkNotNullExpressionValue(editText, "binding.etMobile");
             // The raw text of etMobile is passed under "mobile", untrimmed.
             bundle.putString("mobile", editText.getText().toString());
             ActivityStack activityStack = ActivityStack.INSTANCE;

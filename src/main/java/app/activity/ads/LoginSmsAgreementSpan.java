@@ -12,7 +12,7 @@ import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 import app.ad.AdState;
 import app.activity.bridge.StringDecoder;
 import app.util2.ActivityStack;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable user-agreement link in the SMS login screen. It opens the agreement page in
@@ -26,12 +26,12 @@ final public class LoginSmsAgreementSpan extends ClickableSpan{
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        u1c4f.ᦏ(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
     }
 
     @Override
     public void onClick(View widget) {
-        u1c4f.ᦏ(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         Bundle bundle = new Bundle();
         String string = activity.getString(R.string.user_agreement);
         bundle.putString("title", string != null ? StringDecoder.unscrambleWithSalt(string, "") : "");

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.activity.bridge.AdReporter;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the first interstitial ad loaded for the main screen. Errors and request results are
@@ -26,7 +26,7 @@ public final class MainAdListener implements KsLoadManager.InterstitialAdListene
 
    @Override
    public void onError(int code, String s) {
-      u1c4f.ᦏ(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
    }
 
    @Override
@@ -39,11 +39,11 @@ public final class MainAdListener implements KsLoadManager.InterstitialAdListene
          mainActivity = this.activity;
          Objects.requireNonNull(mainActivity);
 
-         u1c4f.ᦏ((Activity)mainActivity, "activity");
+         Intrinsics.checkNotNullParameter((Activity)mainActivity, "activity");
          // 0 is SCREEN_ORIENTATION_LANDSCAPE, so the ad plays landscape only when the activity
          // requested landscape.
          KsVideoPlayConfig vidConfig = (new KsVideoPlayConfig.Builder()).videoSoundEnable(true).showLandscape(mainActivity.getRequestedOrientation() == 0).build();
-         u1c4f.ᱏ(vidConfig, "KsVideoPlayConfig.Builde\u2026APE)\n            .build()");
+         Intrinsics.checkNotNullExpressionValue(vidConfig, "KsVideoPlayConfig.Builde\u2026APE)\n            .build()");
          ad.showInterstitialAd((Activity)this.activity, vidConfig);
          // The show is reported right after showInterstitialAd is called, not on any callback from
          // the ad.

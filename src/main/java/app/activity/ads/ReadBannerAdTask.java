@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import app.activity.bridge.AdReporter;
 import app.activity.bridge.KsAdLoader;
 import app.cache.KeyedSubscriber;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each emission, requests one feed ad for the reader, advances the slot counter and then
@@ -29,10 +29,10 @@ public final class ReadBannerAdTask extends KeyedSubscriber {
       Objects.requireNonNull(readActivity);
       ComicFeedAdListener adListener = new ComicFeedAdListener(readActivity);
       AdReporter.reportAdRequest("readBannerAd");
-      u1c4f.ᡄ(readActivity);
-      u1c4f.ᦏ(readActivity, "context");
+      Intrinsics.checkNotNull(readActivity);
+      Intrinsics.checkNotNullParameter(readActivity, "context");
       String title = "numByReadBottom";
-      u1c4f.ᦏ(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       // The counter lives in preferences under "numByReadBottom", so the rotation carries over
       // between sessions.
       int value = readActivity.getSharedPreferences(title, 0).getInt(title, 0);
@@ -60,8 +60,8 @@ public final class ReadBannerAdTask extends KeyedSubscriber {
       }
 
       KsLoadManager manager = KsAdLoader.loadManager;
-      u1c4f.ᡄ(manager);
-      u1c4f.ᡄ(adListener);
+      Intrinsics.checkNotNull(manager);
+      Intrinsics.checkNotNull(adListener);
       manager.loadConfigFeedAd(scene, adListener);
       // The counter wraps after 3: a stored 3 becomes 4 and is saved as 0. Stored values above 3
       // also reset to 0.
@@ -70,8 +70,8 @@ public final class ReadBannerAdTask extends KeyedSubscriber {
          nextValue = 0;
       }
 
-      u1c4f.ᦏ(readActivity, "context");
-      u1c4f.ᦏ(title, "title");
+      Intrinsics.checkNotNullParameter(readActivity, "context");
+      Intrinsics.checkNotNullParameter(title, "title");
       SharedPreferences.Editor editor = readActivity.getSharedPreferences(title, 0).edit();
       editor.putInt(title, nextValue);
       editor.apply();
@@ -80,11 +80,11 @@ public final class ReadBannerAdTask extends KeyedSubscriber {
       long delay = 11L;
 
       TimeUnit unit = TimeUnit.SECONDS;
-      u2099.u18d8.u1f75 scheduler = u2099.u18d8.u1ba0.u18d8.ᣘ;
+      io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
       Objects.requireNonNull(unit, "unit is null");
       Objects.requireNonNull(scheduler, "scheduler is null");
-      new u2099.u18d8.u1912.u198f.u2161.u1efe(Math.max(delay, 0L), unit, scheduler).ᱏ(u2099.u18d8.u1ba0.u18d8.Ⅱ)
-              .ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ()).Ⅱ(new HideAdAnimationTask(this, this.activity.onPermissionsResolved()));
+      io.reactivex.Observable.timer(Math.max(delay, 0L), unit, scheduler).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new HideAdAnimationTask(this, this.key));
    }
 
    public ReadBannerAdTask(ComicReadActivityV2 activity, String key) {

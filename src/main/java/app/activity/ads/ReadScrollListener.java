@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every scroll, passes the layout manager's result to showChapterContent.
@@ -15,7 +15,7 @@ public final class ReadScrollListener extends RecyclerView.OnScrollListener {
 
    @Override
    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-      u1c4f.ᦏ(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
       // Any exception raised while scrolling is swallowed, so scrolling never crashes the reader.
       try {

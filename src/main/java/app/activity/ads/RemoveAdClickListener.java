@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.analytics.ClickReporter;
 import app.util2.ActivityStack;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens VipActivityV3 from the reader with "form" set to "removeAd" and the current comic id.
@@ -29,7 +29,7 @@ public final class RemoveAdClickListener implements View.OnClickListener {
       Objects.requireNonNull(readActivity);
       Map map = new HashMap();
       String time = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(System.currentTimeMillis()));
-      u1c4f.ᱏ(time, "formatter.format(curDate)");
+      Intrinsics.checkNotNullExpressionValue(time, "formatter.format(curDate)");
       map.put("time", time);
       // comicId is read at click time and may be null. It is passed on unchanged.
       String comicId = this.activity.comicId;

@@ -36,7 +36,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
             v1.setText("");
     }
     TextView tvResend1 = ((SafeChangePasswordBinding) activityV.getBinding()).tvResend;
-    int normalTextColor = u1e4e.u1efe.u2161.u18d8.Ⅱ(activityV, R.color.colorBlacksD1);
+    int normalTextColor = androidx.core.content.ContextCompat.getColor(activityV, R.color.colorBlacksD1);
     tvResend1.setTextColor(normalTextColor);
     }
 

@@ -7,7 +7,7 @@ import com.ixnovel.comic.mvvm.view.activity.SafeCancelActivity;
 import app.analytics.ClickReporter;
 import app.mvp.contract.StringCallback5;
 import app.ui.dialog.DialogBuilder;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the item id to the activity's view model, then dismisses the dialog.

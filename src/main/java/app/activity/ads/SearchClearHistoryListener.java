@@ -7,7 +7,7 @@ import com.ixnovel.comic.mvvm.view.activity.SearchActivity;
 
 import app.analytics.ClickReporter;
 import app.ui.dialog.DialogBuilder;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button of the clear-history dialog.
@@ -27,7 +27,7 @@ final public class SearchClearHistoryListener implements View.OnClickListener {
         // not left on screen.
         SearchActivity.getBinding(this.activity).historyAdapter.clearItems();
         LinearLayout linearLayout = SearchActivity.getBinding(this.activity).llHistory;
-        u1c4f.ᱏ(linearLayout, "this.binding.llHistory");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "this.binding.llHistory");
         linearLayout.setVisibility(View.GONE);
         // Dismiss last, after the history is cleared.
         this.presenter.dismiss();

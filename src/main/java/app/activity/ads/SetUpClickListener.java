@@ -7,7 +7,7 @@ import com.ixnovel.comic.mvvm.view.activity.SetUpActivity;
 import app.analytics.ClickReporter;
 import app.mvp.contract.DoneCallback;
 import app.ui.dialog.DialogBuilder;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button on a settings dialog. It runs the view model's done action, then closes the

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixnovel.comic.mvvm.view.activity.SafeBindMobileActivity;
 
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Countdown on the resend button. super receives the last two arguments as total duration and tick
@@ -25,7 +25,7 @@ final public class SmsCountDownTimer extends CountDownTimer{
         // gives "1s".
         String buffer = String.valueOf((j / ((long) 1000)) + 1) + "s";
         TextView textView = SafeBindMobileActivity.getBinding(this.activity).tvResend;
-        u1c4f.ᱏ(textView, "binding.tvResend");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvResend");
         textView.setText(buffer);
     }
 

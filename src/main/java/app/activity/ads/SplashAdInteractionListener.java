@@ -3,7 +3,7 @@ package app.activity.ads;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.ixnovel.comic.mvvm.view.activity.SplashRotationActivity;
 
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show end, show error and skip all lead to navigateToMain. Clicks, show start and download-dialog
@@ -24,7 +24,7 @@ public final class SplashAdInteractionListener implements KsSplashScreenAd.Splas
 
    @Override
    public void onAdShowError(int i, String s) {
-      u1c4f.ᦏ(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
       SplashRotationActivity splashActivity = this.activity;
       splashActivity.navigateToMain();
    }

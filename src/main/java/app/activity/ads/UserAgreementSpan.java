@@ -11,7 +11,7 @@ import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 import app.activity.bridge.StringDecoder;
 import app.config.AdState;
 import app.util2.ActivityStack;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text that opens WebViewActivity with a title taken from a string resource and the URL
@@ -26,7 +26,7 @@ public final class UserAgreementSpan extends ClickableSpan {
 
    @Override
    public void onClick(View widget) {
-      u1c4f.ᦏ(widget, "widget");
+      Intrinsics.checkNotNullParameter(widget, "widget");
       Bundle bundle = new Bundle();
       String title = activity.getString(2131690077);
       // A null resource string gives an empty title, so null is never passed to the decoder.
@@ -39,6 +39,6 @@ public final class UserAgreementSpan extends ClickableSpan {
    // Left without calling super so the span keeps the surrounding text style
    @Override
    public void updateDrawState(TextPaint ds) {
-      u1c4f.ᦏ(ds, "ds");
+      Intrinsics.checkNotNullParameter(ds, "ds");
    }
 }

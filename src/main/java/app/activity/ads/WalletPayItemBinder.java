@@ -11,7 +11,7 @@ import app.activity.bridge.StringDecoder;
 import app.checkout.dialog.CheckoutDialog;
 import app.ui.binding.FrameItemBinding;
 import app.base.ui.BaseAdapter;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for wallet pay items. The checkout dialog opens only when the activity's payReady
@@ -28,8 +28,8 @@ final public class WalletPayItemBinder implements BaseAdapter.OnItemClickListene
     public void onItemClick(View v, Object itemBinding, Object item, int position) {
         FrameItemBinding binding = (FrameItemBinding) itemBinding;
         PayItem data = (PayItem) item;
-        u1c4f.ᦏ(binding, "binding");
-        u1c4f.ᦏ(data, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (activity.payReady != null) {
             // Store the selection first, because every later step reads the item back through
             // activity.selectedItem rather than through data.

@@ -9,7 +9,7 @@ import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 
 import java.util.List;
 
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the first loaded interstitial on the welfare screen. Unlike the comic details listener, it
@@ -30,11 +30,11 @@ final public class WelfareInterstitialListener implements KsLoadManager.Intersti
             KsInterstitialAd mInterstitialAd = list.get(0);
             WelfareActivity welfareActivity = this.activity;
             Activity activity = this.activity;
-            u1c4f.ᦏ(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Landscape playback only when the requested orientation is 0, which is
             // SCREEN_ORIENTATION_LANDSCAPE. Sound is always on.
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().videoSoundEnable(true).showLandscape(activity.getRequestedOrientation() != 0 ? false: true).build();
-            u1c4f.ᱏ(build, "KsVideoPlayConfig.Builde…APE)\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "KsVideoPlayConfig.Builde…APE)\n            .build()");
             mInterstitialAd.showInterstitialAd(welfareActivity, build);
         }
     }
@@ -45,7 +45,7 @@ final public class WelfareInterstitialListener implements KsLoadManager.Intersti
 
     @Override
     public void onError(int i, String str) {
-        u1c4f.ᦏ(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
     }
 
 }

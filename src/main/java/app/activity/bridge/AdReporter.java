@@ -56,7 +56,7 @@ public final class AdReporter {
         JSONObject jSONObject = new JSONObject(linkedHashMap);
         JsonUtils jsonUtils = JsonUtils.INSTANCE;
         JsonUtils.toJson(jSONObject);
-        PayResultActivity.u2161_2.ᯣ("KsAdRequest", jSONObject, 0);
+        PayResultActivity.PayUtils.reportEvent("KsAdRequest", jSONObject, 0);
     }
 
     /**
@@ -98,6 +98,6 @@ public final class AdReporter {
         JSONObject jSONObject = new JSONObject(linkedHashMap);
         JsonUtils jsonUtils = JsonUtils.INSTANCE;
         JsonUtils.toJson(jSONObject);
-        PayResultActivity.u2161_2.ᯣ("KsAdShow", jSONObject, 0);
+        PayResultActivity.PayUtils.reportEvent("KsAdShow", jSONObject, 0);
     }
 }

@@ -9,7 +9,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
 import app.main.core.state.AdConfig;
-import app.main.core.state.AdState;
+import app.ad.AdState;
 import app.util.text.StringHelper;
 
 /**

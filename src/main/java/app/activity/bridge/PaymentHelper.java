@@ -101,7 +101,7 @@ public final class PaymentHelper {
                         case 1745751:
                             // 9000 is the only code that posts the success event.
                             if (resultStatus.equals("9000")) {
-                                u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(new IndexedHolder(110, 3));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedHolder(110, 3));
                                 return;
                             }
                             return;
@@ -188,7 +188,7 @@ public final class PaymentHelper {
                     switch (str.hashCode()) {
                         case 1477632:
                             if (str.equals("0000")) {
-                                u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(new IndexedHolder(110, 2));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedHolder(110, 2));
                                 return;
                             }
                             break;

@@ -5,16 +5,16 @@ import android.util.Base64;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import runtime.jvm.internal.ArgChecks;
-import runtime.text.TextCharsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class StringDecoder {
     // Decodes the input, removes one character per salt character at evenly spaced
     // positions and decodes the remainder again; returns "" on any failure.
     public static final String unscrambleWithSalt(String str, String salt) {
         // Both checks run before the try block, so a null argument is not turned into "".
-        ArgChecks.checkParameterIsNotNull(str, "str");
-        ArgChecks.checkParameterIsNotNull(salt, "salt");
+        Intrinsics.checkParameterIsNotNull(str, "str");
+        Intrinsics.checkParameterIsNotNull(salt, "salt");
         try {
             // If this decode fails it yields "", and the first deleteCharAt then throws and is
             // caught, so the result is "".
@@ -31,7 +31,7 @@ public final class StringDecoder {
                 builder.deleteCharAt((step * i) - i);
             }
             String result = builder.toString();
-            ArgChecks.checkExpressionValueIsNotNull(result, "builder.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(result, "builder.toString()");
             return base64Decode(result);
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,7 +41,7 @@ public final class StringDecoder {
 
     // Same scheme as unscrambleWithSalt, using a built-in salt.
     public static final String unscramble(String str) {
-        ArgChecks.checkParameterIsNotNull(str, "str");
+        Intrinsics.checkParameterIsNotNull(str, "str");
         try {
             String decoded = base64Decode(str);
             StringBuilder builder = new StringBuilder(decoded);
@@ -53,7 +53,7 @@ public final class StringDecoder {
                 builder.deleteCharAt((step * i) - i);
             }
             String result = builder.toString();
-            ArgChecks.checkExpressionValueIsNotNull(result, "builder.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(result, "builder.toString()");
             return base64Decode(result);
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,17 +62,17 @@ public final class StringDecoder {
     }
 
     public static final String base64Decode(String str) {
-        ArgChecks.checkParameterIsNotNull(str, "str");
+        Intrinsics.checkParameterIsNotNull(str, "str");
         try {
             Charset charSet = StandardCharsets.UTF_8;
-            ArgChecks.checkExpressionValueIsNotNull(charSet, "StandardCharsets.UTF_8");
+            Intrinsics.checkExpressionValueIsNotNull(charSet, "StandardCharsets.UTF_8");
             byte[] bytes = str.getBytes(charSet);
-            ArgChecks.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
             // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException, which is
             // caught and returns "".
             byte[] decode = Base64.decode(bytes, 0);
-            ArgChecks.checkExpressionValueIsNotNull(decode, "Base64.decode(\n         …ULT\n                    )");
-            return new String(decode, TextCharsets.UTF_8);
+            Intrinsics.checkExpressionValueIsNotNull(decode, "Base64.decode(\n         …ULT\n                    )");
+            return new String(decode, Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -9,19 +9,19 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util2.ActivityStack;
 
-public abstract class BaseActivity extends u1e4e.u182e.u18d8.u1c4f {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @java.lang.Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // register with the event bus unless already registered
-        u1fa5.u18d8.u18d8.u1844 eventBus = u1fa5.u18d8.u18d8.u1844.ᡄ();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.ᦏ.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered) {
-            u1fa5.u18d8.u18d8.u1844.ᡄ().ṽ(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // The activity is on the stack before initViews runs, and onDestroy removes it.
         ActivityStack.activities.add(this);
@@ -41,13 +41,13 @@ public abstract class BaseActivity extends u1e4e.u182e.u18d8.u1c4f {
     @java.lang.Override
     public void onDestroy() {
         // Teardown runs in reverse of onCreate: unregister, leave the stack, then call super.
-        u1fa5.u18d8.u18d8.u1844 eventBus = u1fa5.u18d8.u18d8.u1844.ᡄ();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.ᦏ.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (registered) {
-            u1fa5.u18d8.u18d8.u1844.ᡄ().Ḻ(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         ActivityStack.activities.remove(this);
         super.onDestroy();
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends u1e4e.u182e.u18d8.u1c4f {
     /**
      * Delivered on the main thread; subclasses override this no-op to react to String events.
      */
-    @u1fa5.u18d8.u18d8.u1e7d(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(java.lang.String action) {
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseAdapter<B extends u1e4e.u1d0b.u18d8, T> extends RecyclerView.Adapter<ViewHolder> {
+public abstract class BaseAdapter<B extends androidx.viewbinding.ViewBinding, T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     public List<T> items;
 
@@ -21,13 +21,17 @@ public abstract class BaseAdapter<B extends u1e4e.u1d0b.u18d8, T> extends Recycl
     /**
      * When bit 2 of {@code mask} is set, a new empty list is used instead of {@code list}.
      */
+    public BaseAdapter(Context context) {
+        this(context, null, 2);
+    }
+
     public BaseAdapter(Context context, List list, int mask) {
         List<T> lists;
         if ((mask & 2) != 0) {
             lists = new ArrayList<>();
         } else {
-            // The given list is used directly, so it must be mutable for addData, setData and
-            // clearData, and changes are shared with the caller.
+            // The given list is used directly, so it must be mutable for addItems, setItems and
+            // clearItems, and changes are shared with the caller.
             lists = list;
         }
         this.context = context;
@@ -40,14 +44,14 @@ public abstract class BaseAdapter<B extends u1e4e.u1d0b.u18d8, T> extends Recycl
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         View itemView = holder.itemView;
-        // The binding is obtained from the item view on each bind through bindView, not stored in
+        // The binding is obtained from the item view on each bind through bindingOf, not stored in
         // the ViewHolder.
-        onBindItem(bindView(itemView), items.get(position), position);
+        bindItem(bindingOf(itemView), items.get(position), position);
     }
 
-    public void addData(List<? extends T> lists) {
+    public void addItems(List<? extends T> lists) {
         // The old size is the insert position: with 5 items and 3 added, the range starts at 5
         // with count 3.
         int itemCount = getItemCount();
@@ -55,31 +59,31 @@ public abstract class BaseAdapter<B extends u1e4e.u1d0b.u18d8, T> extends Recycl
         notifyItemRangeInserted(itemCount, lists.size());
     }
 
-    public void setData(List<? extends T> lists) {
-        // Replaces every item and redraws the whole list, unlike the ranged insert in addData.
+    public void setItems(List<? extends T> lists) {
+        // Replaces every item and redraws the whole list, unlike the ranged insert in addItems.
         items.clear();
         items.addAll(lists);
         notifyDataSetChanged();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToParent is false because the RecyclerView attaches the item view itself.
-        View view = inflateBinding(inflater, parent, false).ᣘ();
-        return new ViewHolder(view);
+        View view = inflateBinding(inflater, parent, false).getRoot();
+        return new BaseViewHolder(view);
     }
 
-    public void clearData() {
+    public void clearItems() {
         items.clear();
         notifyDataSetChanged();
     }
 
     public abstract B inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent);
 
-    public abstract void onBindItem(B binding, T item, int position);
+    public abstract void bindItem(B binding, T item, int position);
 
-    public abstract B bindView(View view);
+    public abstract B bindingOf(View view);
 
     public interface OnItemClickListener<B, T> {
 

@@ -6,17 +6,17 @@ import android.view.View;
 /**
  * Holds one data item and its view binding; subclasses supply the layout, binding and view setup.
  */
-public abstract class BaseBinder<T , B extends u1e4e.u1d0b.u18d8> {
+public abstract class BaseBinder<B extends androidx.viewbinding.ViewBinding, T> {
 
     public T data;
 
-    public ViewHolder holder;
+    public BaseViewHolder holder;
 
     public B binding;
 
     public Context context;
 
-    public final Context getContext2() {
+    public final Context getContext() {
         return context;
     }
 

@@ -9,17 +9,17 @@ import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseFragment<B extends u1e4e.u1d0b.u18d8> extends Fragment implements View.OnClickListener {
+public abstract class BaseFragment<B extends androidx.viewbinding.ViewBinding> extends Fragment implements View.OnClickListener {
 
-    public B binding;
+    public B mBinding;
 
     @java.lang.Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is stored before its root view is returned, so getBinding works from
         // onViewCreated on.
         B created = createBinding();
-        binding = created;
-        return created.ᣘ();
+        mBinding = created;
+        return created.getRoot();
     }
 
     @java.lang.Override
@@ -27,13 +27,13 @@ public abstract class BaseFragment<B extends u1e4e.u1d0b.u18d8> extends Fragment
         // Registration happens in onViewCreated but removal only here, so the registration check
         // there keeps a recreated view from registering twice.
         super.onDestroy();
-        u1fa5.u18d8.u18d8.u1844 eventBus = u1fa5.u18d8.u18d8.u1844.ᡄ();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.ᦏ.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (registered) {
-            u1fa5.u18d8.u18d8.u1844.ᡄ().Ḻ(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -41,13 +41,13 @@ public abstract class BaseFragment<B extends u1e4e.u1d0b.u18d8> extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // register with the event bus unless already registered
-        u1fa5.u18d8.u18d8.u1844 eventBus = u1fa5.u18d8.u18d8.u1844.ᡄ();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.ᦏ.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered) {
-            u1fa5.u18d8.u18d8.u1844.ᡄ().ṽ(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // initView always runs before initData, and both run after the bus registration check.
         initView();
@@ -55,7 +55,11 @@ public abstract class BaseFragment<B extends u1e4e.u1d0b.u18d8> extends Fragment
     }
 
     public final B getBinding() {
-        return binding;
+        return mBinding;
+    }
+
+    public final B getMBinding() {
+        return mBinding;
     }
 
     public abstract B createBinding();
@@ -64,7 +68,7 @@ public abstract class BaseFragment<B extends u1e4e.u1d0b.u18d8> extends Fragment
 
     public abstract void initData();
 
-    @u1fa5.u18d8.u18d8.u1e7d(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(java.lang.String action) {
     }
 }

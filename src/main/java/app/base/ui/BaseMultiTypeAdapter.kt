@@ -11,6 +11,13 @@ abstract class BaseMultiTypeAdapter(
     var lists: MutableList<BaseBinder<*, *>> = mutableListOf<BaseBinder<*, *>>()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /**
+     * The form Java subclasses call: with bit 2 of mask set a new empty list is used, as in
+     * BaseAdapter.
+     */
+    constructor(context: Context, lists: MutableList<BaseBinder<*, *>>?, mask: Int) :
+            this(context, if (mask and 2 != 0 || lists == null) mutableListOf<BaseBinder<*, *>>() else lists)
+
     override fun getItemCount(): Int {
         return lists.size
     }

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import u1e4e.u1912.u1e4b;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
-public abstract class BasePresenter<V , M> extends u1e4b {
+public abstract class BasePresenter<V , M> extends ViewModel {
 
     public V view;
 
@@ -14,7 +15,7 @@ public abstract class BasePresenter<V , M> extends u1e4b {
 
     public WeakReference<Context> contextRef;
 
-    public u1e4e.u1912.u182e owner;
+    public LifecycleOwner helper;
 
     /**
      * Returns null when no context was set or the referenced context has been collected.
@@ -24,5 +25,5 @@ public abstract class BasePresenter<V , M> extends u1e4b {
         return reference != null ? reference.get() : null;
     }
 
-    public abstract BaseRepository createRepository();
+    public abstract DataBinding createRepository();
 }

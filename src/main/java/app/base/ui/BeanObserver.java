@@ -4,7 +4,7 @@ import com.melvitix.tools.bean.Bean;
 
 import app.holder.IndexedHolder;
 
-public final class BeanObserver implements u2099.u18d8.u1871 {
+public final class BeanObserver implements io.reactivex.Observer {
 
     public final ResultCallback callback;
 
@@ -13,28 +13,28 @@ public final class BeanObserver implements u2099.u18d8.u1871 {
     }
 
     @java.lang.Override
-    public void ᱏ(u2099.u18d8.u1e7d.u2161_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @java.lang.Override
-    public void ᦏ(Object o) {
+    public void onNext(Object o) {
         // A value that is not a Bean throws ClassCastException here.
         Bean t = (Bean) o;
         // authorization failures are broadcast on the event bus
         if (t.getCode() == 401 || t.getCode() == 402) {
             // The event carries only the code; the Bean itself still goes to onSuccess below.
             IndexedHolder event = new IndexedHolder<>(t.getCode(), null);
-            u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
         callback.onSuccess(t);
     }
 
     @java.lang.Override
-    public void ᣘ(Throwable e) {
+    public void onError(Throwable e) {
         callback.onError(e);
     }
 
     @java.lang.Override
-    public void Ⅱ() {
+    public void onComplete() {
     }
 }

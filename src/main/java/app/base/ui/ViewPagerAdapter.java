@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class ViewPagerAdapter extends u1e4e.u1e9e.u18d8.u18d8 {
+public final class ViewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final List<View> views;
 

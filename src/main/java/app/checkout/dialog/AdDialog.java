@@ -103,7 +103,7 @@ public final class AdDialog {
                                 JsonUtils jsonUtils = JsonUtils.INSTANCE;
                                 JsonUtils.toJson(data);
                                 //传递事件名称和数据
-                                PayResultActivity.u2161_2.ᯣ("MainAdClick", data, 0);
+                                PayResultActivity.PayUtils.reportEvent("MainAdClick", data, 0);
                                 // 处理广告点击
                                 AdNavigator.navigateToAd(ad);
                                 // pending is cleared before dismissing, so the dismiss listener
@@ -140,7 +140,7 @@ public final class AdDialog {
                             JSONObject data =  new JSONObject(map);
                             JsonUtils jsonUtils = JsonUtils.INSTANCE;
                             JsonUtils.toJson(data);
-                            PayResultActivity.u2161_2.ᯣ("MainAdClick", data, 0);
+                            PayResultActivity.PayUtils.reportEvent("MainAdClick", data, 0);
                             DialogBuilder dialogBuilder = dialog;
                             if (dialogBuilder != null) {
                                 dialogBuilder.dismiss();

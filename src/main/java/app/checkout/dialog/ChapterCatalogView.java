@@ -21,7 +21,7 @@ import app.ui.binding.CommentListBinding;
 import app.ui.dialog.DialogBuilder;
 import app.analytics.ClickReporter;
 import app.util.text.StringHelper;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the chapter list inside a DialogBuilder popup with sort, locate and jump controls. The
@@ -41,7 +41,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
     public int sortMode;
 
     public ChapterCatalogView(Context context) {
-        u1c4f.ᦏ(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = LayoutInflater.from(context).inflate(2131427670, null, false);
         // Each lookup records its id so a missing view can be reported by name
         int missingId = 2131231087;
@@ -83,9 +83,9 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                                 CommentListBinding viewCatalogBinding = new CommentListBinding(root,
                                                         imageView1, imageView2, imageView3, layout1, layout2,
                                                         recyclerView, textView1, textView2, textView3, imageView4);
-                                                u1c4f.ᱏ(viewCatalogBinding, "ViewCatalogBinding.infla…utInflater.from(context))");
+                                                Intrinsics.checkNotNullExpressionValue(viewCatalogBinding, "ViewCatalogBinding.infla…utInflater.from(context))");
                                                 this.binding = viewCatalogBinding;
-                                                u1c4f.ᱏ(root, "binding.root");
+                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                 DialogBuilder popup = new DialogBuilder(context, root, 80);
                                                 // The popup is created once here and reused. reset()
                                                 // only shows it again.
@@ -102,7 +102,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                                     throw null;
                                                 }
                                                 RecyclerView recyclerView1 = commentListBinding.rv;
-                                                u1c4f.ᱏ(recyclerView1, "binding.rv");
+                                                Intrinsics.checkNotNullExpressionValue(recyclerView1, "binding.rv");
                                                 recyclerView1.setLayoutManager(this.layoutManager);
                                                 CommentListBinding commentListBinding2 = this.binding;
 
@@ -111,7 +111,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                                     throw null;
                                                 }
                                                 RecyclerView recyclerView2 = commentListBinding2.rv;
-                                                u1c4f.ᱏ(recyclerView2, "binding.rv");
+                                                Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
                                                 ChapterAdapter chapterAdapter2 = this.adapter;
 
                                                 if (chapterAdapter2 == null) {
@@ -172,7 +172,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
         // Every click is reported before dispatch, including clicks on views that match none of
         // the branches below.
         ClickReporter.trackViewClick(view);
-        u1c4f.ᦏ(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
         // These ids are the same ones looked up in the constructor. Any other id falls through to
         // a plain return.
@@ -187,7 +187,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
 
                         if (viewBinding != null) {
                             TextView textView = viewBinding.tvSort;
-                            u1c4f.ᱏ(textView, "binding.tvSort");
+                            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSort");
                             textView.setText("升序");
                             CommentListBinding commentListBinding = this.binding;
 
@@ -195,13 +195,13 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                 commentListBinding.ivSort.setImageResource(2131493082);
                                 LinearLayoutManager linearLayoutManager = this.layoutManager;
 
-                                u1c4f.ᡄ(linearLayoutManager);
+                                Intrinsics.checkNotNull(linearLayoutManager);
                                 // Both calls get true in this branch and false in the other, so
                                 // the two flags always change together with sortMode.
                                 linearLayoutManager.ᵡ(true);
                                 LinearLayoutManager linearLayoutManager2 = this.layoutManager;
 
-                                u1c4f.ᡄ(linearLayoutManager2);
+                                Intrinsics.checkNotNull(linearLayoutManager2);
                                 linearLayoutManager2.ᱴ(true);
                             } else {
                                 u1c4f.ṽ("binding");
@@ -217,7 +217,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
 
                         if (viewBinding2 != null) {
                             TextView textView2 = viewBinding2.tvSort;
-                            u1c4f.ᱏ(textView2, "binding.tvSort");
+                            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSort");
                             textView2.setText("降序");
                             CommentListBinding commentListBinding2 = this.binding;
 
@@ -225,11 +225,11 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                 commentListBinding2.ivSort.setImageResource(2131493083);
                                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
 
-                                u1c4f.ᡄ(linearLayoutManager3);
+                                Intrinsics.checkNotNull(linearLayoutManager3);
                                 linearLayoutManager3.ᵡ(false);
                                 LinearLayoutManager linearLayoutManager4 = this.layoutManager;
 
-                                u1c4f.ᡄ(linearLayoutManager4);
+                                Intrinsics.checkNotNull(linearLayoutManager4);
                                 linearLayoutManager4.ᱴ(false);
                             } else {
                                 u1c4f.ṽ("binding");
@@ -251,20 +251,20 @@ public final class ChapterCatalogView implements View.OnClickListener {
             return;
         }
         List<ChapterList> list = this.chapters;
-        u1c4f.ᡄ(list);
+        Intrinsics.checkNotNull(list);
         // Returning on an empty list keeps the reversed branch from calling scrollToPosition(-1).
         if (list.isEmpty()) {
             return;
         }
         // Jump to the visual top of the list, which is the last item when reversed
         LinearLayoutManager linearLayoutManager5 = this.layoutManager;
-        u1c4f.ᡄ(linearLayoutManager5);
+        Intrinsics.checkNotNull(linearLayoutManager5);
         if (linearLayoutManager5.ẞ) {
             CommentListBinding commentListBinding3 = this.binding;
             if (commentListBinding3 != null) {
                 RecyclerView recyclerView = commentListBinding3.rv;
                 List<ChapterList> list2 = this.chapters;
-                u1c4f.ᡄ(list2);
+                Intrinsics.checkNotNull(list2);
                 // For example, with 50 chapters this scrolls to position 49.
                 recyclerView.scrollToPosition(list2.size() - 1);
                 return;
@@ -288,7 +288,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
         scrollToSelected();
         DialogBuilder dialogBuilder = this.popup;
 
-        u1c4f.ᡄ(dialogBuilder);
+        Intrinsics.checkNotNull(dialogBuilder);
         dialogBuilder.show();
     }
 
@@ -297,17 +297,17 @@ public final class ChapterCatalogView implements View.OnClickListener {
      * wins. Returns -1 when chapters is null, empty or has no match.
      */
     public final int indexOfChapter(String id) {
-        u1c4f.ᦏ(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         List<ChapterList> list = this.chapters;
 
         if (!(list == null || list.size() <= 0)) {
             int i = 0;
             List<ChapterList> list2 = this.chapters;
-            u1c4f.ᡄ(list2);
+            Intrinsics.checkNotNull(list2);
             int size = list2.size();
             while (i < size) {
                 List<ChapterList> list3 = this.chapters;
-                u1c4f.ᡄ(list3);
+                Intrinsics.checkNotNull(list3);
                 if (u1c4f.ᣘ(list3.get(i).getChapter_id(), id)) {
                     return i;
                 }
@@ -369,33 +369,33 @@ public final class ChapterCatalogView implements View.OnClickListener {
     public final void updateSkipVisibility() {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
 
-        u1c4f.ᡄ(linearLayoutManager);
+        Intrinsics.checkNotNull(linearLayoutManager);
         // Both positions are read up front. lastPosition is used only when ẞ is set, and
         // firstPosition only when it is not.
         int firstPosition = linearLayoutManager.ᠲ();
         LinearLayoutManager linearLayoutManager2 = this.layoutManager;
 
-        u1c4f.ᡄ(linearLayoutManager2);
+        Intrinsics.checkNotNull(linearLayoutManager2);
         int lastPosition = linearLayoutManager2.ₜ();
         LinearLayoutManager linearLayoutManager3 = this.layoutManager;
 
-        u1c4f.ᡄ(linearLayoutManager3);
+        Intrinsics.checkNotNull(linearLayoutManager3);
         // Not ẞ and firstPosition > 0 shows the button. With ẞ set, it shows only while
         // lastPosition is below the final index. Everything else hides it. For example, with 30
         // chapters, ẞ set and lastPosition 29, the button is hidden.
         if (linearLayoutManager3.ẞ || firstPosition <= 0) {
             LinearLayoutManager linearLayoutManager4 = this.layoutManager;
 
-            u1c4f.ᡄ(linearLayoutManager4);
+            Intrinsics.checkNotNull(linearLayoutManager4);
             if (linearLayoutManager4.ẞ) {
                 List<ChapterList> list = this.chapters;
-                u1c4f.ᡄ(list);
+                Intrinsics.checkNotNull(list);
                 if (lastPosition < list.size() - 1) {
                     CommentListBinding commentListBinding = this.binding;
 
                     if (commentListBinding != null) {
                         ImageView imageView = commentListBinding.ivSkip;
-                        u1c4f.ᱏ(imageView, "binding.ivSkip");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSkip");
                         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout
                         // space.
                         imageView.setVisibility(0);
@@ -408,7 +408,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
             CommentListBinding commentListBinding2 = this.binding;
             if (commentListBinding2 != null) {
                 ImageView imageView2 = commentListBinding2.ivSkip;
-                u1c4f.ᱏ(imageView2, "binding.ivSkip");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSkip");
                 imageView2.setVisibility(8);
                 return;
             }
@@ -418,7 +418,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
         CommentListBinding commentListBinding3 = this.binding;
         if (commentListBinding3 != null) {
             ImageView imageView3 = commentListBinding3.ivSkip;
-            u1c4f.ᱏ(imageView3, "binding.ivSkip");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivSkip");
             imageView3.setVisibility(0);
             return;
         }
@@ -438,7 +438,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
             int i = chapterAdapter.selectedPosition;
             if (i > 0) {
                 List<ChapterList> list = this.chapters;
-                u1c4f.ᡄ(list);
+                Intrinsics.checkNotNull(list);
                 if (i < list.size()) {
                     ChapterAdapter chapterAdapter2 = this.adapter;
 
@@ -467,7 +467,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
             int i = chapterAdapter.selectedPosition;
             if (i >= 0) {
                 List<ChapterList> list = this.chapters;
-                u1c4f.ᡄ(list);
+                Intrinsics.checkNotNull(list);
                 if (i < list.size() - 1) {
                     ChapterAdapter chapterAdapter2 = this.adapter;
 
@@ -491,7 +491,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
 
             if (commentListBinding != null) {
                 TextView textView = commentListBinding.tvName;
-                u1c4f.ᱏ(textView, "binding.tvName");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
                 textView.setText(comic.getTitle());
                 CommentListBinding commentListBinding2 = this.binding;
 
@@ -515,14 +515,14 @@ public final class ChapterCatalogView implements View.OnClickListener {
      * list of 12 produces the count label "共12话".
      */
     public final void setChapters(List<ChapterList> chapterLists) {
-        u1c4f.ᦏ(chapterLists, "chapterLists");
+        Intrinsics.checkNotNullParameter(chapterLists, "chapterLists");
         this.chapters = chapterLists;
         StringBuilder append = StringHelper.builderOf("共").append(chapterLists.size()).append("话");
         CommentListBinding commentListBinding = this.binding;
 
         if (commentListBinding != null) {
             TextView textView = commentListBinding.tvCount;
-            u1c4f.ᱏ(textView, "binding.tvCount");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCount");
             textView.setText(append.toString());
             ChapterAdapter chapterAdapter = this.adapter;
 

@@ -16,8 +16,8 @@ import app.mvp.contract.PositionCallback
 import app.comic.mvp.feature.repository.BannerRepository
 import com.ixnovel.comic.mvvm.model.bean.BannerInfo
 import com.melvitix.tools.bean.Bean
-import u1fa5.u18d8.u18d8.u1844
-import u2099.u18d8.u1c4f
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.Observable
 
 /**
  * view is nullable and accessed with safe calls, so results and errors are dropped rather than
@@ -29,7 +29,7 @@ class BannerViewModel : BasePresenter<BannerListCallback?, CategoryApi?>(), Posi
 
     override fun onPosition(id: String, page: Int, pageSize: Int) {
         context!!.apply {
-            val result: u1c4f<Bean<List<BannerInfo>>> = model!!.fetchPosition(id, page, pageSize)
+            val result: Observable<Bean<List<BannerInfo>>> = model!!.fetchPosition(id, page, pageSize)
             val callBack: ResultCallback<Bean<List<BannerInfo>>> = object: ResultCallback<Bean<List<BannerInfo>>>() {
                 override fun onError(e: Throwable) {
                     view?.onError(e)
@@ -47,14 +47,14 @@ class BannerViewModel : BasePresenter<BannerListCallback?, CategoryApi?>(), Posi
             // the event is posted.
             if (info?.isAvailable == true) {
                 result
-                    .ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ())
-                    .ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                    .`Ⅱ`(BeanObserver(callBack))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(BeanObserver(callBack))
             } else {
                 // No network: fail the request and post event 99
                 callBack.onError(Throwable())
                 val holder = IndexedHolder(99, null)
-                u1844.ᡄ().ᡱ(holder)
+                EventBus.getDefault().post(holder)
             }
         }
     }

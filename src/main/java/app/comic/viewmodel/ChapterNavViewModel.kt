@@ -7,8 +7,8 @@ import app.base.ui.BasePresenter
 import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
 import app.base.ui.ResultCallback
-import app.base.ui.ResultLiveData
-import app.cache.AdState
+import androidx.lifecycle.MutableLiveData as ResultLiveData
+import app.ad.AdState
 import app.holder.IndexedHolder
 import app.mvp.contract.ChapterCallback
 import app.mvp.contract.ComicApi
@@ -18,7 +18,7 @@ import app.util2.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.ixnovel.comic.mvvm.model.bean.ChapterDetails
 import com.melvitix.tools.bean.Bean
-import u1e4e.u1912.u2099_2
+import androidx.lifecycle.Observer
 
 class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCallback {
     override fun onEvent(work_id: String, chapter_id: String) {
@@ -33,7 +33,7 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
             // returns without fetching.
             val bean: Bean<ChapterDetails>? = JsonUtils.convert(cachedData, object : TypeToken<Bean<ChapterDetails>>() {})
             if (bean != null) {
-                nextChapter.Ỿ(bean)
+                nextChapter.setValue(bean)
             }
             return
         }
@@ -60,7 +60,7 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
                 // conversion as a later cache hit.
                 val data= JsonUtils.convert(rb, object : TypeToken<Bean<ChapterDetails>>() {})
                 if (data!= null) {
-                    nextChapter.Ỿ(data)
+                    nextChapter.setValue(data)
                 }
             }
         }
@@ -70,13 +70,13 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
         val networkInfo = cm.activeNetworkInfo
         if (networkInfo?.isAvailable== true) {
             model!!.fetchText(work_id, chapter_id)
-                .ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ()).ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                .`Ⅱ`(BeanObserver(callback))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(BeanObserver(callback))
         } else {
             // The offline path reuses the request callback, so the view gets onError the same way
             // as for a failed request.
             callback.onError(Throwable())
-            u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(IndexedHolder<Any?>(99, null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
         }
     }
     /**
@@ -90,18 +90,18 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
             }
             override fun onSuccess(t: Bean<Int>) {
                 val bean: Bean<Int> = t
-                adUnlock.Ỿ(bean)
+                adUnlock.setValue(bean)
             }
         }
         val cm = c.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = cm.activeNetworkInfo
         if (networkInfo?.isAvailable== true) {
             model!!.fetchStatus(chapter_id, isUnlocked)
-                .ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ()).ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                .`Ⅱ`(BeanObserver(callback))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(BeanObserver(callback))
         } else {
             callback.onError(Throwable())
-            u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(IndexedHolder<Any?>(99, null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
         }
     }
     /**
@@ -113,7 +113,7 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
         if (cachedData!= null) {
             val bean: Bean<ChapterDetails>? = JsonUtils.convert(cachedData, object : TypeToken<Bean<ChapterDetails>>() {})
             if (bean != null) {
-                chapterDetails.Ỿ(bean)
+                chapterDetails.setValue(bean)
             }
             return
         }
@@ -133,7 +133,7 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
                 }
                 val data= JsonUtils.convert(rb, object : TypeToken<Bean<ChapterDetails>>() {})
                 if (data!= null) {
-                    chapterDetails.Ỿ(data)
+                    chapterDetails.setValue(data)
                 }
             }
         }
@@ -141,11 +141,11 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
         val networkInfo = cm.activeNetworkInfo
         if (networkInfo?.isAvailable== true) {
             model!!.fetchText(work_id, chapter_id)
-                .ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ()).ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                .`Ⅱ`(BeanObserver(callback))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(BeanObserver(callback))
         } else {
             callback.onError(Throwable())
-            u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(IndexedHolder<Any?>(99, null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
         }
     }
     /**
@@ -157,7 +157,7 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
         if (cachedData!= null) {
         val bean: Bean<ChapterDetails>? = JsonUtils.convert(cachedData, object : TypeToken<Bean<ChapterDetails>>() {})
             if (bean != null) {
-                prevChapter.Ỿ(bean)
+                prevChapter.setValue(bean)
             }
             return
         }
@@ -177,7 +177,7 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
                 }
                 val data= JsonUtils.convert(rb, object : TypeToken<Bean<ChapterDetails>>() {})
                 if (data!= null) {
-                    prevChapter.Ỿ(data)
+                    prevChapter.setValue(data)
                 }
             }
         }
@@ -185,11 +185,11 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
         val networkInfo = cm.activeNetworkInfo
         if (networkInfo?.isAvailable== true) {
             model!!.fetchText(work_id, chapter_id)
-                .ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ()).ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                .`Ⅱ`(BeanObserver(callback))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(BeanObserver(callback))
         } else {
             callback.onError(Throwable())
-            u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(IndexedHolder<Any?>(99, null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
         }
     }
     /**
@@ -210,36 +210,36 @@ class ChapterNavViewModel : BasePresenter<ChapterCallback, ComicApi>(), StatCall
         // With a null helper the holder is still created, but no observer is attached, so its
         // values never reach the view.
         helper?.let {
-            chapterDetails.ᱏ(it, u2099_2 { t ->
-                val bean: Bean<*> = t as Bean<*>
+            chapterDetails.observe(it, Observer { t ->
+                val bean = t
                 view?.onChapter(bean)
             })
         }
         prevChapter = ResultLiveData()
         helper?.let {
-            prevChapter.ᱏ(it, u2099_2 { t ->
-                val bean: Bean<*> = t as Bean<*>
-                view?.onNextChapter(bean)
+            prevChapter.observe(it, Observer { t ->
+                val bean = t
+                view?.onPrevChapter(bean)
             })
         }
         nextChapter = ResultLiveData()
         helper?.let {
-            nextChapter.ᱏ(it, u2099_2 { t ->
-                val bean: Bean<*> = t as Bean<*>
-                view?.onPrevChapter(bean)
+            nextChapter.observe(it, Observer { t ->
+                val bean = t
+                view?.onNextChapter(bean)
             })
         }
         chapterState = ResultLiveData()
         helper?.let {
-            chapterState.ᱏ(it, u2099_2 { t ->
-                val bean: Bean<*> = t as Bean<*>
+            chapterState.observe(it, Observer { t ->
+                val bean = t
                 view?.onObject2(bean)
             })
         }
         adUnlock = ResultLiveData()
         helper?.let {
-            adUnlock.ᱏ(it, u2099_2 { t ->
-                val bean: Bean<*> = t as Bean<*>
+            adUnlock.observe(it, Observer { t ->
+                val bean = t
                 view?.onCount(bean)
             })
         }

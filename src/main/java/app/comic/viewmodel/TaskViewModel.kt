@@ -15,8 +15,8 @@ import app.mvp.contract.UserApi
 import app.comic.mvp.feature.repository.TaskRepository
 import com.ixnovel.comic.mvvm.model.bean.Task
 import com.melvitix.tools.bean.Bean
-import u1fa5.u18d8.u18d8.u1844
-import u2099.u18d8.u1c4f
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.Observable
 
 /**
  * Both LiveData fields are lateinit and are assigned only in createRepository, so onAction and
@@ -30,7 +30,7 @@ class TaskViewModel : BasePresenter<TaskCallback, UserApi?>(), ActionCallback {
         ct!!.apply {
             // The request is built before the connectivity check but is subscribed to only when a
             // network is available, so offline calls never reach BeanObserver.
-            val result:u1c4f<Bean<Task>> = model!!.fetchTask()
+            val result:Observable<Bean<Task>> = model!!.fetchTask()
             val callBack: ResultCallback<Bean<Task>> = object:ResultCallback<Bean<Task>>(){
                 override fun onError(e: Throwable) {
                     view!!.onError(e)
@@ -47,14 +47,14 @@ class TaskViewModel : BasePresenter<TaskCallback, UserApi?>(), ActionCallback {
             // error callback then runs synchronously on the calling thread.
             if (info?.isAvailable == true) {
                 result
-                    .ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ())
-                    .ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                    .`Ⅱ`(BeanObserver(callBack))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(BeanObserver(callBack))
             } else {
                 // No network: fail the request and post event 99
                 callBack.onError(Throwable())
                 val holder = IndexedHolder(99, null)
-                u1844.ᡄ().ᡱ(holder)
+                EventBus.getDefault().post(holder)
             }
         }
 
@@ -65,7 +65,7 @@ class TaskViewModel : BasePresenter<TaskCallback, UserApi?>(), ActionCallback {
         ct!!.apply {
             // taskId and isDouble are passed through unchanged, so the caller's string format is
             // the only contract.
-            val result:u1c4f<Bean<Int>> = model!!.fetchPoints(taskId, isDouble)
+            val result:Observable<Bean<Int>> = model!!.fetchPoints(taskId, isDouble)
             val callBack: ResultCallback<Bean<Int>> = object:ResultCallback<Bean<Int>>(){
                 override fun onError(e: Throwable) {
                     view!!.onError(e)
@@ -80,14 +80,14 @@ class TaskViewModel : BasePresenter<TaskCallback, UserApi?>(), ActionCallback {
             val info = cm.activeNetworkInfo
             if (info?.isAvailable == true) {
                 result
-                    .ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ())
-                    .ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                    .`Ⅱ`(BeanObserver(callBack))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(BeanObserver(callBack))
             } else {
                 // No network: fail the request and post event 99
                 callBack.onError(Throwable())
                 val holder = IndexedHolder(99, null)
-                u1844.ᡄ().ᡱ(holder)
+                EventBus.getDefault().post(holder)
             }
         }
 

@@ -18,8 +18,8 @@ import app.comic.mvp.feature.repository.UserRepository
 import app.comic.mvp.state.AdState
 import com.ixnovel.comic.mvvm.model.bean.UserInfo
 import com.melvitix.tools.bean.Bean
-import u1fa5.u18d8.u18d8.u1844
-import u2099.u18d8.u1c4f
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.Observable
 
 /**
  * Token login (onString) and name/password registration (onPair) share one success rule and both
@@ -40,7 +40,7 @@ class UserViewModel : BasePresenter<UserInfoCallback?, AccountApi?>(), StringPai
 
     override fun onString(token: String) {
         context!!.apply {
-            val result: u1c4f<Bean<UserInfo>> = model!!.fetchUser(token)
+            val result: Observable<Bean<UserInfo>> = model!!.fetchUser(token)
             val callBack: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>>() {
                 override fun onError(e: Throwable) {
                     view?.onError(e)
@@ -61,21 +61,21 @@ class UserViewModel : BasePresenter<UserInfoCallback?, AccountApi?>(), StringPai
 
             val info: NetworkInfo? = cm.getActiveNetworkInfo()
             if (info?.isAvailable == true) {
-                result.ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ())
-                        .ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                        .`Ⅱ`(BeanObserver(callBack))
+                result.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(BeanObserver(callBack))
             } else {
                 // No network: fail the request and post event 99
                 callBack.onError(Throwable())
                 val holder = IndexedHolder(99, null)
-                u1844.ᡄ().ᡱ(holder)
+                EventBus.getDefault().post(holder)
             }
         }
     }
 
     override fun onPair(name: String?, password: String?) {
         context!!.apply {
-            val result: u1c4f<Bean<UserInfo>> = model!!.register(name, password)
+            val result: Observable<Bean<UserInfo>> = model!!.register(name, password)
             val callBack: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>>() {
                 override fun onError(e: Throwable) {
                     view?.onError(e)
@@ -96,14 +96,14 @@ class UserViewModel : BasePresenter<UserInfoCallback?, AccountApi?>(), StringPai
 
             val info: NetworkInfo? = cm.getActiveNetworkInfo()
             if (info?.isAvailable == true) {
-                result.ᣘ(u2099.u18d8.u174b.u18d8.u18d8.ᣘ())
-                        .ᱏ(u2099.u18d8.u1ba0.u18d8.`Ⅱ`)
-                        .`Ⅱ`(BeanObserver(callBack))
+                result.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(BeanObserver(callBack))
             } else {
                 // No network: fail the request and post event 99
                 callBack.onError(Throwable())
                 val holder = IndexedHolder(99, null)
-                u1844.ᡄ().ᡱ(holder)
+                EventBus.getDefault().post(holder)
             }
         }
     }
@@ -136,7 +136,7 @@ class UserViewModel : BasePresenter<UserInfoCallback?, AccountApi?>(), StringPai
         }
         // This event is posted even when context is null and nothing was persisted.
         val holder = IndexedHolder(103, string)
-        u1844.ᡄ().ᡱ(holder)
+        EventBus.getDefault().post(holder)
     }
 
 }

@@ -51,8 +51,8 @@ public final class RecommendBannerHolder extends BaseBinder {
      * fails with a ClassCastException instead of the NullPointerException below.
      */
     @Override
-    public u1e4e.u1d0b.u18d8 createBinding(View view) {
-        u1913.u1f75.u2161.u1c4f.ᦏ(view, "view");
+    public androidx.viewbinding.ViewBinding createBinding(View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // id of the first view that is missing, reported below
         int missingId = 2131230806;
         Banner banner = (Banner) view.findViewById(2131230806);
@@ -73,7 +73,7 @@ public final class RecommendBannerHolder extends BaseBinder {
                             TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
                             if (tvTitle != null) {
                                 BannerCardBinding2 header = new BannerCardBinding2((LinearLayout) view, banner, backdrop, tvAuthor, tvBookName, tvDesc, tvTitle);
-                                u1913.u1f75.u2161.u1c4f.ᱏ(header, "ItemHomeRecommendListCardStackBinding.bind(view)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(header, "ItemHomeRecommendListCardStackBinding.bind(view)");
                                 return header;
                             }
                         }
@@ -95,13 +95,13 @@ public final class RecommendBannerHolder extends BaseBinder {
         Recommend recommend = (Recommend) data;
         if (recommend != null) {
             TextView textView = ((BannerCardBinding2) getBinding()).footer;
-            u1913.u1f75.u2161.u1c4f.ᱏ(textView, "binding.tvTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             final CharSequence text = recommend.getTitle();
             textView.setText(text);
             List<BannerInfo> items = null;
             List<BannerInfo> list = recommend.getList();
             if (list != null) {
-                u1913.u1f75.u2161.u1c4f.ᦏ(list, "$this$toMutableList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$toMutableList");
                 // The entries are copied into a new mutable list. A null list stays null and is
                 // passed on to convert as null.
                 items = new ArrayList<>(list);
@@ -128,29 +128,29 @@ public final class RecommendBannerHolder extends BaseBinder {
                 ((BannerCardBinding2) getBinding()).banner.setImageLoader(new ImageLoader() {
                     @Override
                     public void loadImage(Context context, Object obj, ImageView imageView) {
-                        u1913.u1f75.u2161.u1c4f.ᦏ(context, "context");
-                        u1913.u1f75.u2161.u1c4f.ᦏ(obj, "path");
-                        u1913.u1f75.u2161.u1c4f.ᦏ(imageView, "imageView");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "path");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
                         u2161.u1871.u18d8.u1f75.ή(RecommendBannerHolder.this.getContext()).ᝋ(obj).ᠮ(imageView);
                     }
                 });
                 Banner banner = ((BannerCardBinding2) getBinding()).banner;
                 BannerBackdropView bannerBackdropView = ((BannerCardBinding2) getBinding()).backdrop;
-                u1913.u1f75.u2161.u1c4f.ᱏ(bannerBackdropView, "binding.bbv");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bannerBackdropView, "binding.bbv");
                 // the backdrop shows the pictures blurred
                 ImageLoader backdropLoader = new ImageLoader() {
                     @Override
                     public void loadImage(Context context, Object obj, ImageView imageView) {
-                        u1913.u1f75.u2161.u1c4f.ᦏ(context, "context");
-                        u1913.u1f75.u2161.u1c4f.ᦏ(obj, "path");
-                        u1913.u1f75.u2161.u1c4f.ᦏ(imageView, "imageView");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "path");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
                         u2161.u1871.u18d8.u1844 request = u2161.u1871.u18d8.u1f75.ή(RecommendBannerHolder.this.getContext()).ᝋ(obj);
                         request.ṽ(new u19a2.u18d8.u18d8.u18d8.u18d8(RecommendBannerHolder.this.getContext(), 5, 20));
                         request.ᠮ(imageView);
                     }
                 };
-                u1913.u1f75.u2161.u1c4f.ᦏ(bannerBackdropView, "backdropView");
-                u1913.u1f75.u2161.u1c4f.ᦏ(backdropLoader, "imageLoader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerBackdropView, "backdropView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backdropLoader, "imageLoader");
                 banner.backdropView = bannerBackdropView;
                 bannerBackdropView.setImageLoader(backdropLoader);
                 // stacks the pages as shrinking, fading cards
@@ -159,9 +159,9 @@ public final class RecommendBannerHolder extends BaseBinder {
                     // - 0.2f, which gives 0.8 at f = 0, 0.6 at f = 1 and 1.0 at f = -1.
                     @Override
                     public final void transformPage(View view, float f) {
-                        u1913.u1f75.u2161.u1c4f.ᦏ(view, "page");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "page");
                         Banner banner2 = ((BannerCardBinding2) getBinding()).banner;
-                        u1913.u1f75.u2161.u1c4f.ᱏ(banner2, "binding.b");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(banner2, "binding.b");
                         float width = banner2.getWidth();
                         float f2 = width * 0.85f;
                         float f7 = 0.8f - (f * 0.2f);
@@ -201,14 +201,14 @@ public final class RecommendBannerHolder extends BaseBinder {
                             i2 = convert.size() - 1;
                         }
                         TextView textView2 = ((BannerCardBinding2) getBinding()).subtitle;
-                        u1913.u1f75.u2161.u1c4f.ᱏ(textView2, "binding.tvBookName");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvBookName");
                         textView2.setText(((BannerInfo) convert.get(i2)).getTitle());
                         String author = ((BannerInfo) convert.get(i2)).getAuthor();
                         TextView textView3 = ((BannerCardBinding2) getBinding()).title;
-                        u1913.u1f75.u2161.u1c4f.ᱏ(textView3, "binding.tvAuthor");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAuthor");
                         textView3.setText(author);
                         TextView textView4 = ((BannerCardBinding2) getBinding()).description;
-                        u1913.u1f75.u2161.u1c4f.ᱏ(textView4, "binding.tvDesc");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDesc");
                         textView4.setText(((BannerInfo) convert.get(i2)).getDesc());
                     }
                 });

@@ -43,14 +43,14 @@ public final class RecommendCardHolder extends BaseBinder {
 
     public RecommendCardHolder(Recommend recommend) {
         super(recommend);
-        u1913.u1f75.u2161.u1c4f.ᦏ(recommend, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommend, "data");
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 createBinding(View view) {
-        u1913.u1f75.u2161.u1c4f.ᦏ(view, "view");
+    public androidx.viewbinding.ViewBinding createBinding(View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         SectionBinding header = SectionBinding.bind(view);
-        u1913.u1f75.u2161.u1c4f.ᱏ(header, "ItemHomeRecommendListBinding.bind(view)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(header, "ItemHomeRecommendListBinding.bind(view)");
         return header;
     }
 
@@ -69,16 +69,16 @@ public final class RecommendCardHolder extends BaseBinder {
             if (!u1913.u1e7d.u1871.ᣘ(recommend.getIcon(), "", false, 2)) {
                 u2161.u1871.u18d8.u1f75.ή(getContext()).ṽ(recommend.getIcon()).ᠮ(((SectionBinding) getBinding()).image);
                 ImageView imageView = ((SectionBinding) getBinding()).image;
-                u1913.u1f75.u2161.u1c4f.ᱏ(imageView, "binding.iv");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 imageView.setVisibility(0);
             } else {
                 ImageView imageView2 = ((SectionBinding) getBinding()).image;
-                u1913.u1f75.u2161.u1c4f.ᱏ(imageView2, "binding.iv");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iv");
                 imageView2.setVisibility(8);
             }
             TextView textView = ((SectionBinding) getBinding()).text;
-            u1913.u1f75.u2161.u1c4f.ᱏ(textView, "binding.tv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
             final CharSequence text = recommend.getTitle();
             textView.setText(text);
             ((SectionBinding) getBinding()).linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -97,15 +97,15 @@ public final class RecommendCardHolder extends BaseBinder {
             // items, at the end of this block.
             adapter = new ChildAdapter(getContext());
             RecyclerView recyclerView = ((SectionBinding) getBinding()).recycler;
-            u1913.u1f75.u2161.u1c4f.ᱏ(recyclerView, "binding.rv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             RecyclerView recyclerView2 = ((SectionBinding) getBinding()).recycler;
-            u1913.u1f75.u2161.u1c4f.ᱏ(recyclerView2, "binding.rv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
             // Scroll gestures are left to the enclosing list instead of being handled by this
             // inner one.
             recyclerView2.setNestedScrollingEnabled(false);
             RecyclerView recyclerView3 = ((SectionBinding) getBinding()).recycler;
-            u1913.u1f75.u2161.u1c4f.ᱏ(recyclerView3, "binding.rv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
             recyclerView3.setAdapter(adapter);
             List<BannerInfo> list = recommend.getList();
             // A null list leaves the new adapter empty.
@@ -120,8 +120,8 @@ public final class RecommendCardHolder extends BaseBinder {
                 childAdapter3.listener = new BaseAdapter.OnItemClickListener<BookCardBinding, BannerInfo>() {
                     @Override
                     public void onItemClick(View view, BookCardBinding bookCardBinding, BannerInfo bannerInfo, int i) {
-                        u1913.u1f75.u2161.u1c4f.ᦏ(bookCardBinding, "binding");
-                        u1913.u1f75.u2161.u1c4f.ᦏ(bannerInfo, "data");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookCardBinding, "binding");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerInfo, "data");
                         AdNavigator.navigateToBanner(bannerInfo);
                     }
                 };
@@ -135,7 +135,7 @@ public final class RecommendCardHolder extends BaseBinder {
      */
     public final class ChildAdapter extends BaseAdapter {
         @Override
-        public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
             // The card is inflated without attaching. It is added to the parent only when z
             // (attach to root) is true, which follows the LayoutInflater.inflate contract.
             View inflateLayout = StringHelper.inflateLayout(layoutInflater, "inflater", viewGroup, "parent", 2131427464, viewGroup, false);
@@ -143,40 +143,40 @@ public final class RecommendCardHolder extends BaseBinder {
                 viewGroup.addView(inflateLayout);
             }
             BookCardBinding bind = BookCardBinding.bind(inflateLayout);
-            u1913.u1f75.u2161.u1c4f.ᱏ(bind, "ItemHomeRecommendChild1b…er, parent, attachToRoot)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendChild1b…er, parent, attachToRoot)");
             return bind;
         }
 
         @Override
-        public u1e4e.u1d0b.u18d8 bindView(View view) {
-            u1913.u1f75.u2161.u1c4f.ᦏ(view, "view");
+        public androidx.viewbinding.ViewBinding bindView(View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             BookCardBinding bind = BookCardBinding.bind(view.getRootView());
-            u1913.u1f75.u2161.u1c4f.ᱏ(bind, "ItemHomeRecommendChild1b…nding.bind(view.rootView)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendChild1b…nding.bind(view.rootView)");
             return bind;
         }
 
         public ChildAdapter(Context context) {
             super(context, null, 2);
-            u1913.u1f75.u2161.u1c4f.ᦏ(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         }
 
         @Override
-        public void onBindItem(u1e4e.u1d0b.u18d8 viewBinding, Object item, final int i) {
+        public void onBindItem(androidx.viewbinding.ViewBinding viewBinding, Object item, final int i) {
             final BookCardBinding bookCardBinding = (BookCardBinding) viewBinding;
             final BannerInfo bannerInfo2 = (BannerInfo) item;
-            u1913.u1f75.u2161.u1c4f.ᦏ(bookCardBinding, "mBinding");
-            u1913.u1f75.u2161.u1c4f.ᦏ(bannerInfo2, "bannerInfo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookCardBinding, "mBinding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerInfo2, "bannerInfo");
             u2161.u1871.u18d8.u1c4f m = u2161.u1871.u18d8.u1f75.ή(RecommendCardHolder.this.getContext()).ṽ(bannerInfo2.getThumb());
             m.Ḻ = 2131493131;
             m.ᠮ(bookCardBinding.coverImage);
             TextView textView = bookCardBinding.summaryText;
-            u1913.u1f75.u2161.u1c4f.ᱏ(textView, "mBinding.tvTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
             textView.setText(bannerInfo2.getTitle());
             TextView textView2 = bookCardBinding.authorText;
-            u1913.u1f75.u2161.u1c4f.ᱏ(textView2, "mBinding.tvDesc");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvDesc");
             textView2.setText(bannerInfo2.getDesc());
             TextView textView3 = bookCardBinding.titleText;
-            u1913.u1f75.u2161.u1c4f.ᱏ(textView3, "mBinding.ivUpdate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.ivUpdate");
             // The marker is shown only when is_new is non-zero.
             textView3.setVisibility(bannerInfo2.is_new() != 0 ? 0 : 8);
             List<String> categories = bannerInfo2.getCategories();
@@ -195,15 +195,15 @@ public final class RecommendCardHolder extends BaseBinder {
                     if (i4 != 0) {
                         if (i4 != 1) {
                             if (i4 == 2) {
-                                tag.startPosition = u1e4e.u1efe.u2161.u18d8.Ⅱ(RecommendCardHolder.this.getContext(), 2131034724);
+                                tag.startPosition = androidx.core.content.ContextCompat.getColor(RecommendCardHolder.this.getContext(), 2131034724);
                                 tag.endPosition = 2131165334;
                             }
                         } else {
-                            tag.startPosition = u1e4e.u1efe.u2161.u18d8.Ⅱ(RecommendCardHolder.this.getContext(), 2131034724);
+                            tag.startPosition = androidx.core.content.ContextCompat.getColor(RecommendCardHolder.this.getContext(), 2131034724);
                             tag.endPosition = 2131165331;
                         }
                     } else {
-                        tag.startPosition = u1e4e.u1efe.u2161.u18d8.Ⅱ(RecommendCardHolder.this.getContext(), 2131034724);
+                        tag.startPosition = androidx.core.content.ContextCompat.getColor(RecommendCardHolder.this.getContext(), 2131034724);
                         tag.endPosition = 2131165328;
                     }
                     arrayList.add(tag);

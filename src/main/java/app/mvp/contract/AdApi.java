@@ -9,5 +9,5 @@ import java.util.List;
  * position is a String, not an int.
  */
 public interface AdApi {
-    u2099.u18d8.u1c4f<Bean<List<AD>>> fetchAds(String position);
+    io.reactivex.Observable<Bean<List<AD>>> fetchAds(String position);
 }

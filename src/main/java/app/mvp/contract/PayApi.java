@@ -11,16 +11,16 @@ import java.util.List;
  * createOrder alternates int and String arguments, so the order matters.
  */
 public interface PayApi {
-    u2099.u18d8.u1c4f<Bean<H5Pay>> fetchH5Pay(int outType, String comicId, String orderNo);
+    io.reactivex.Observable<Bean<H5Pay>> fetchH5Pay(int outType, String comicId, String orderNo);
 
-    u2099.u18d8.u1c4f<Bean<String>> fetchPayUrl(String orderNo);
+    io.reactivex.Observable<Bean<String>> fetchPayUrl(String orderNo);
 
     /**
      * Takes no arguments, so nothing here selects which order's result comes back.
      */
-    u2099.u18d8.u1c4f<Bean<PayResult>> fetchPayResult();
+    io.reactivex.Observable<Bean<PayResult>> fetchPayResult();
 
-    u2099.u18d8.u1c4f<Bean<List<PayItem>>> fetchPayItems(int type);
+    io.reactivex.Observable<Bean<List<PayItem>>> fetchPayItems(int type);
 
-    u2099.u18d8.u1c4f<Bean<String>> createOrder(int type, String token, int subtype, String type1);
+    io.reactivex.Observable<Bean<String>> createOrder(int type, String token, int subtype, String type1);
 }

@@ -7,32 +7,32 @@ import com.ixnovel.comic.mvvm.model.bean.message.MyInfo;
 import com.melvitix.tools.bean.Bean;
 
 /**
- * Every call returns u2099.u18d8.u1c4f around a Bean, and callers unwrap the payload from the
+ * Every call returns io.reactivex.Observable around a Bean, and callers unwrap the payload from the
  * Bean.
  */
 public interface UserApi {
-    u2099.u18d8.u1c4f<Bean<MyInfo>> fetchMyInfo();
+    io.reactivex.Observable<Bean<MyInfo>> fetchMyInfo();
 
-    u2099.u18d8.u1c4f<Bean<Object>> fetchBindStatus();
+    io.reactivex.Observable<Bean<Object>> fetchBindStatus();
 
-    u2099.u18d8.u1c4f<Bean<Task>> fetchTask();
+    io.reactivex.Observable<Bean<Task>> fetchTask();
 
-    u2099.u18d8.u1c4f<Bean<SignIn>> fetchSignIn();
+    io.reactivex.Observable<Bean<SignIn>> fetchSignIn();
 
     /**
      * start and end are plain strings, and no format or order between them is checked here.
      */
-    u2099.u18d8.u1c4f<Bean<Integer>> fetchPoints(String start, String end);
+    io.reactivex.Observable<Bean<Integer>> fetchPoints(String start, String end);
 
-    u2099.u18d8.u1c4f<Bean<FinishTaskBean>> finishTask(String s);
+    io.reactivex.Observable<Bean<FinishTaskBean>> finishTask(String s);
 
     /**
      * Both arguments are Strings, so swapping taskId and reward still compiles.
      */
-    u2099.u18d8.u1c4f<Bean<Object>> submitTask(String taskId, String reward);
+    io.reactivex.Observable<Bean<Object>> submitTask(String taskId, String reward);
 
-    u2099.u18d8.u1c4f<Bean<SignIn>> fetchSignInState(String code);
+    io.reactivex.Observable<Bean<SignIn>> fetchSignInState(String code);
 
 
-    u2099.u18d8.u1c4f<Bean<Object>> reportTask(String taskSerial);
+    io.reactivex.Observable<Bean<Object>> reportTask(String taskSerial);
 }

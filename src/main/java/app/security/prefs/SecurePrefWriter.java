@@ -14,12 +14,12 @@ public final class SecurePrefWriter {
 	 * calls here do not serialize with SecurePrefs methods.
 	 */
 	public static synchronized void saveSecurePref(Context context,String name,String key,String value){
-		if(!PayResultActivity.u2161_2.ₙ(name) && !PayResultActivity.u2161_2.ₙ(key) && context != null){
+		if(!PayResultActivity.PayUtils.isBlank(name) && !PayResultActivity.PayUtils.isBlank(key) && context != null){
 			try{
 				String v = CipherHelper.encrypt(CipherHelper.getKey(),value);
 				HashMap<String,String> m = new HashMap<>();
 				m.put(key,v);
-				PayResultActivity.u2161_2.Ḻ(context,name,m);
+				PayResultActivity.PayUtils.saveMapToPrefs(context,name,m);
 			}catch(Throwable unused){
 			}
 		}

@@ -12,16 +12,16 @@ import app.pay.sdk.core.security.crypto.cipher.CipherHelper;
 public class SecurePrefs {
 	/**
 	 * Never throws. Returns null for a null context, when name, key or the stored value fails the
-	 * u2161_2.ₙ check, or when reading or decrypting throws.
+	 * PayUtils.isBlank check, or when reading or decrypting throws.
 	 */
 	public static synchronized String readSecurePref(Context context,String name,String key){
-		if(context == null || PayResultActivity.u2161_2.ₙ(name) || PayResultActivity.u2161_2.ₙ(key)){
+		if(context == null || PayResultActivity.PayUtils.isBlank(name) || PayResultActivity.PayUtils.isBlank(key)){
 			return null;
 		}
 		try{
 			SharedPreferences prefs = context.getSharedPreferences(name,0);
 			String value = prefs.getString(key,"");
-			return PayResultActivity.u2161_2.ₙ(value) ? null : CipherHelper.decrypt(CipherHelper.getKey(),value);
+			return PayResultActivity.PayUtils.isBlank(value) ? null : CipherHelper.decrypt(CipherHelper.getKey(),value);
 		}catch(Throwable unused){
 			return null;
 		}
@@ -31,12 +31,12 @@ public class SecurePrefs {
 	 * errors are swallowed, so callers get no sign of failure.
 	 */
 	public static synchronized void writeSecurePref(Context context,String name,String key,String value){
-		if(!PayResultActivity.u2161_2.ₙ(name) && !PayResultActivity.u2161_2.ₙ(key) && context != null){
+		if(!PayResultActivity.PayUtils.isBlank(name) && !PayResultActivity.PayUtils.isBlank(key) && context != null){
 			try{
 				String v = CipherHelper.encrypt(CipherHelper.getKey(),value);
 				HashMap<String,String> m = new HashMap<>();
 				m.put(key,v);
-				PayResultActivity.u2161_2.Ḻ(context,name,m);
+				PayResultActivity.PayUtils.saveMapToPrefs(context,name,m);
 			}catch(Throwable unused){
 			}
 		}

@@ -6,7 +6,7 @@ import app.mvp.contract.ConfigApi;
 import com.ixnovel.comic.mvvm.model.bean.Config;
 import com.melvitix.tools.bean.Bean;
 
-import u2099.u18d8.u1c4f;
+import io.reactivex.Observable;
 
 /**
  * Serves ConfigApi by forwarding to AboutApi unchanged.
@@ -15,10 +15,10 @@ public final class AboutRepository extends DataBinding implements ConfigApi {
     /**
      * One proxy per instance, created during construction.
      */
-    public final AboutApi api = BaseApplication.retrofit().create(AboutApi.class);
+    public final AboutApi api = BaseApplication.getRetrofit().create(AboutApi.class);
 
     @Override
-    public u1c4f<Bean<Config>> fetchConfig() {
+    public Observable<Bean<Config>> fetchConfig() {
         return api.getConfig();
     }
 }

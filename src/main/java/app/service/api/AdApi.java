@@ -8,7 +8,7 @@ import java.util.List;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import u2099.u18d8.u1c4f;
+import io.reactivex.Observable;
 
 /**
  * Fetches the ad list for one id, sent as form field "id".
@@ -16,5 +16,5 @@ import u2099.u18d8.u1c4f;
 public interface AdApi {
     @FormUrlEncoded
     @POST("ad")
-    u1c4f<Bean<List<AD>>> getAds(@Field("id") String id);
+    Observable<Bean<List<AD>>> getAds(@Field("id") String id);
 }

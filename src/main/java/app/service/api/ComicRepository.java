@@ -2,7 +2,6 @@ package app.service.api;
 
 import app.core.BaseApplication;
 import app.base.ui.DataBinding;
-import app.comic.mvp.model.contract.ComicGateway;
 import com.ixnovel.comic.mvvm.model.bean.BannerInfo;
 import com.ixnovel.comic.mvvm.model.bean.Comic;
 import com.ixnovel.comic.mvvm.model.bean.Page;
@@ -10,47 +9,47 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import u2099.u18d8.u1c4f;
+import io.reactivex.Observable;
 
 /**
- * Maps ComicGateway onto ComicApi; gateway names differ from the endpoints, so check the call, not
+ * Maps the contract's ComicApi onto the Retrofit ComicApi; gateway names differ from the endpoints, so check the call, not
  * the name.
  */
-public final class ComicRepository extends DataBinding implements ComicGateway {
-    public final ComicApi api = BaseApplication.retrofit().create(ComicApi.class);
+public final class ComicRepository extends DataBinding implements app.mvp.contract.ComicApi {
+    public final ComicApi api = BaseApplication.getRetrofit().create(ComicApi.class);
 
     @Override
-    public u1c4f<Bean<Comic>> fetchComic(String workId) {
+    public Observable<Bean<Comic>> fetchComic(String workId) {
         return api.getComicDetail(workId);
     }
 
     @Override
-    public u1c4f<Bean<String>> fetchToken(String workId) {
+    public Observable<Bean<String>> fetchToken(String workId) {
         return api.getChapterList(workId);
     }
 
     @Override
-    public u1c4f<Bean<Integer>> fetchStatus(String chapterId, int type) {
+    public Observable<Bean<Integer>> fetchStatus(String chapterId, int type) {
         return api.watchAdUnlockChapter(chapterId, type);
     }
 
     @Override
-    public u1c4f<Bean<String>> fetchText(String workId, String chapterId) {
+    public Observable<Bean<String>> fetchText(String workId, String chapterId) {
         return api.getChapterDetail(workId, chapterId);
     }
 
     @Override
-    public u1c4f<Bean<List<BannerInfo>>> fetchBanners() {
+    public Observable<Bean<List<BannerInfo>>> fetchBanners() {
         return api.getSearchRecommend();
     }
 
     @Override
-    public u1c4f<Bean<List<Comic>>> fetchComicList() {
+    public Observable<Bean<List<Comic>>> fetchComicList() {
         return api.getLikedComics();
     }
 
     @Override
-    public u1c4f<Bean<Page>> fetchPage(String value, int page, int limit) {
+    public Observable<Bean<Page>> fetchPage(String value, int page, int limit) {
         return api.searchComics(value, page, limit);
     }
 }

@@ -10,42 +10,42 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import u2099.u18d8.u1c4f;
+import io.reactivex.Observable;
 
 /**
  * Serves CommentGateway by forwarding to CommentApi; arguments and their order pass through
  * unchanged.
  */
 public final class CommentRepository extends DataBinding implements CommentGateway {
-    public final CommentApi api = BaseApplication.retrofit().create(CommentApi.class);
+    public final CommentApi api = BaseApplication.getRetrofit().create(CommentApi.class);
 
     @Override
-    public u1c4f<Bean<Object>> postComment(String bookId, String chapterId, String content) {
+    public Observable<Bean<Object>> postComment(String bookId, String chapterId, String content) {
         return api.postComment(bookId, chapterId, content);
     }
 
     @Override
-    public u1c4f<Bean<List<CommentList>>> getCommentList(String bookId, int type, int page, int limit) {
+    public Observable<Bean<List<CommentList>>> getCommentList(String bookId, int type, int page, int limit) {
         return api.getCommentList(bookId, type, page, limit);
     }
 
     @Override
-    public u1c4f<Bean<Object>> postReply(String commentId, String replyId, String toId, String content) {
+    public Observable<Bean<Object>> postReply(String commentId, String replyId, String toId, String content) {
         return api.postReply(commentId, replyId, toId, content);
     }
 
     @Override
-    public u1c4f<Bean<CommentDetails>> getCommentDetail(String commentId) {
+    public Observable<Bean<CommentDetails>> getCommentDetail(String commentId) {
         return api.getCommentDetail(commentId);
     }
 
     @Override
-    public u1c4f<Bean<ReplyList>> getReplies(String commentId, String anchor, int page, int limit) {
+    public Observable<Bean<ReplyList>> getReplies(String commentId, String anchor, int page, int limit) {
         return api.getReplies(commentId, anchor, page, limit);
     }
 
     @Override
-    public u1c4f<Bean<Object>> starComment(String commentId, boolean isLike) {
+    public Observable<Bean<Object>> starComment(String commentId, boolean isLike) {
         return api.starComment(commentId, isLike);
     }
 }

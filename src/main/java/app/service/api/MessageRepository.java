@@ -8,27 +8,27 @@ import com.ixnovel.comic.mvvm.model.bean.message.MessageList;
 import com.ixnovel.comic.mvvm.model.bean.message.SystemMessage;
 import com.melvitix.tools.bean.Bean;
 
-import u2099.u18d8.u1c4f;
+import io.reactivex.Observable;
 
 /**
  * Serves MessageGateway; both message lists page with the same page and limit arguments, forwarded
  * as given.
  */
 public final class MessageRepository extends DataBinding implements MessageGateway {
-    public final MessageService api = BaseApplication.retrofit().create(MessageService.class);
+    public final MessageService api = BaseApplication.getRetrofit().create(MessageService.class);
 
     @Override
-    public u1c4f<Bean<MessageList<SystemMessage>>> getSystemMessages(int page, int limit) {
+    public Observable<Bean<MessageList<SystemMessage>>> getSystemMessages(int page, int limit) {
         return api.getSystemMessages(page, limit);
     }
 
     @Override
-    public u1c4f<Bean<MessageList<InteractMessage>>> getInteractMessages(int page, int limit) {
+    public Observable<Bean<MessageList<InteractMessage>>> getInteractMessages(int page, int limit) {
         return api.getInteractMessages(page, limit);
     }
 
     @Override
-    public u1c4f<Bean<Object>> markRead(String messageId) {
+    public Observable<Bean<Object>> markRead(String messageId) {
         // Forwards the id unchanged; the repository keeps no read state.
         return api.markRead(messageId);
     }

@@ -6,7 +6,7 @@ import com.melvitix.tools.bean.Bean;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import u2099.u18d8.u1c4f;
+import io.reactivex.Observable;
 
 /**
  * Follow and bookshelf calls, keyed by the comic's work_id form field.
@@ -14,20 +14,20 @@ import u2099.u18d8.u1c4f;
 public interface ShelfApi {
     @FormUrlEncoded
     @POST("comic/unfollow")
-    u1c4f<Bean<String>> unfollowComic(@Field("work_id") String workId);
+    Observable<Bean<String>> unfollowComic(@Field("work_id") String workId);
 
     @FormUrlEncoded
     @POST("comic/follow")
-    u1c4f<Bean<String>> followComic(@Field("work_id") String workId);
+    Observable<Bean<String>> followComic(@Field("work_id") String workId);
 
     @FormUrlEncoded
     @POST("comic/my_comic")
-    u1c4f<Bean<Page>> getMyComics(@Field("page") int page, @Field("limit") int limit);
+    Observable<Bean<Page>> getMyComics(@Field("page") int page, @Field("limit") int limit);
 
     /**
      * All ids travel in one form string; the caller builds its format.
      */
     @FormUrlEncoded
     @POST("comic/batch_unfollow")
-    u1c4f<Bean<String>> batchUnfollow(@Field("word_ids") String wordIds);
+    Observable<Bean<String>> batchUnfollow(@Field("word_ids") String wordIds);
 }

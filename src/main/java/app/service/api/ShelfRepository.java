@@ -6,7 +6,7 @@ import app.mvp.contract.FollowApi;
 import com.ixnovel.comic.mvvm.model.bean.Page;
 import com.melvitix.tools.bean.Bean;
 
-import u2099.u18d8.u1c4f;
+import io.reactivex.Observable;
 
 /**
  * Serves FollowApi by forwarding each call to ShelfApi with its arguments unchanged.
@@ -16,25 +16,25 @@ public final class ShelfRepository extends DataBinding implements FollowApi {
      * Created once per instance; callers can also reach the endpoints directly through this public
      * field.
      */
-    public final ShelfApi api = BaseApplication.retrofit().create(ShelfApi.class);
+    public final ShelfApi api = BaseApplication.getRetrofit().create(ShelfApi.class);
 
     @Override
-    public u1c4f<Bean<String>> unfollowComic(String workId) {
+    public Observable<Bean<String>> unfollowComic(String workId) {
         return api.unfollowComic(workId);
     }
 
     @Override
-    public u1c4f<Bean<String>> followComic(String workId) {
+    public Observable<Bean<String>> followComic(String workId) {
         return api.followComic(workId);
     }
 
     @Override
-    public u1c4f<Bean<Page>> getMyComics(int page, int limit) {
+    public Observable<Bean<Page>> getMyComics(int page, int limit) {
         return api.getMyComics(page, limit);
     }
 
     @Override
-    public u1c4f<Bean<String>> batchUnfollow(String wordIds) {
+    public Observable<Bean<String>> batchUnfollow(String wordIds) {
         return api.batchUnfollow(wordIds);
     }
 }

@@ -33,7 +33,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         String pageName = activity.getClass().getName();
         final long now = System.currentTimeMillis();
 
-        String title = ActivityUtils.getPageId(activity);
+        String title = AppSettings.getPageTitle(activity);
         PagePath anno;
         String path;
 

@@ -4,6 +4,7 @@ import com.alipay.sdk.app.PayResultActivity;
 
 import app.stats.net.state.ConnectionState;
 import common.util.network.NetworkMonitor;
+import app.util.Defaults;
 
 import java.util.Objects;
 
@@ -39,7 +40,7 @@ public abstract class BackoffTask {
             succ = execute();
         } catch (Exception e) {
             succ = false;
-            int level = LogConfig.level;
+            int level = Defaults.defaultValue;
         } finally {
             // 无论成功失败 这里都需要执行 统计信息记录
             lastRunTime = System.currentTimeMillis();
@@ -52,7 +53,7 @@ public abstract class BackoffTask {
                 failureCount++;
             }
             getName();
-            int level = LogConfig.level;
+            int level = Defaults.defaultValue;
         }
 
         return computeNextTime();
@@ -74,7 +75,7 @@ public abstract class BackoffTask {
 
             // network types 1 and 2 postpone the run by 5 seconds
             if (networkType == 1 || networkType == 2) {
-                int level = LogConfig.level;
+                int level = Defaults.defaultValue;
 
                 return System.currentTimeMillis() + 5000;
             }
@@ -99,8 +100,8 @@ public abstract class BackoffTask {
     }
 
     public <T extends BackoffTask> T setImmediately() {
-        PayResultActivity.u2161_2.ṽ("setImmediately, ").append(getName()).toString();
-        int level = LogConfig.level;
+        PayResultActivity.PayUtils.newStringBuilder("setImmediately, ").append(getName()).toString();
+        int level = Defaults.defaultValue;
 
         immediate = true;
 

@@ -1,9 +1,12 @@
 package app.stats.core;
 
 import android.os.Handler;
+import android.os.Message;
 
 import java.util.Comparator;
 import java.util.LinkedList;
+
+import app.util.Defaults;
 
 public class EventQueue
         implements Handler.Callback, Comparator<ComicReadOwner> {
@@ -11,7 +14,7 @@ public class EventQueue
       public static void enqueue(ComicReadOwner event) {
         long time = event.startTime;
         if (time == 0) {
-            int level = LogConfig.level;
+            int level = Defaults.defaultValue;
         }
         LinkedList<ComicReadOwner> pending = CatalogScrollListener.pending;
         synchronized (pending) {
@@ -22,5 +25,21 @@ public class EventQueue
             }
             pending.add(event);
         }
+    }
+
+    // A message whose obj is an event joins the queue; any other message is left unhandled.
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.obj instanceof ComicReadOwner) {
+            enqueue((ComicReadOwner) msg.obj);
+            return true;
+        }
+        return false;
+    }
+
+    // Orders events by start time, oldest first.
+    @Override
+    public int compare(ComicReadOwner a, ComicReadOwner b) {
+        return Long.compare(a.startTime, b.startTime);
     }
 }

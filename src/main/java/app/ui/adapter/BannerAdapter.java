@@ -22,7 +22,7 @@ public final class BannerAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(2131427457, parent, false);
         if (attachToRoot) {
             parent.addView(view);
@@ -44,7 +44,7 @@ public final class BannerAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindViewHolder(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+    public void bindViewHolder(androidx.viewbinding.ViewBinding holder, Object data, int position) {
         final ItemComicList1Binding binding = (ItemComicList1Binding) holder;
         BannerInfo banner = (BannerInfo) data;
         u2161.u1871.u18d8.u1c4f imageRequest = u2161.u1871.u18d8.u1f75.ή(context).ṽ(banner.getThumb());
@@ -58,7 +58,7 @@ public final class BannerAdapter extends BaseAdapter {
             for (int i = 0, length = banner.getCategories().size(); i < length; i++) {
                 Tag tag = new Tag(banner.getCategories().get(i));
                 // Tags here use a different colour resource than in the search results.
-                tag.tagColor = u1e4e.u1efe.u2161.u18d8.Ⅱ(context, 2131034191);
+                tag.tagColor = androidx.core.content.ContextCompat.getColor(context, 2131034191);
                 tag.icon = 2131165330;
                 tags.add(tag);
             }
@@ -69,7 +69,7 @@ public final class BannerAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
+    public androidx.viewbinding.ViewBinding bindingOf(View view) {
         final ItemComicList1Binding binding = ItemComicList1Binding.bind(view);
         return binding;
     }

@@ -54,7 +54,7 @@ public final class CashierDeskAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(2131427448, parent, false);
         if (attachToRoot) {
             parent.addView(view);
@@ -64,7 +64,7 @@ public final class CashierDeskAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindViewHolder(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+    public void bindViewHolder(androidx.viewbinding.ViewBinding holder, Object data, int position) {
         final ItemCashierDeskBinding binding = (ItemCashierDeskBinding) holder;
         final CheckoutCounter checkoutCounter = (CheckoutCounter) data;
         if (this.checkedStates.get(position) == true) {
@@ -93,7 +93,7 @@ public final class CashierDeskAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
+    public androidx.viewbinding.ViewBinding bindingOf(View view) {
         final ItemCashierDeskBinding binding = ItemCashierDeskBinding.bind(view);
         return binding;
     }

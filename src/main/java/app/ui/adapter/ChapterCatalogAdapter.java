@@ -25,7 +25,7 @@ import app.comic.AdState;
 import app.ui.binding.CardBinding;
 import app.ui.binding.CardItemBinding2;
 import app.util.text.StringHelper;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chapter catalog. There is one row per chapter plus a trailing "more" card.
@@ -37,7 +37,7 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
 
     public ChapterCatalogAdapter(Context context) {
         super(context, null, 2);
-        u1c4f.ᦏ(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        u1c4f.ᦏ(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The tail position is not bound. Its click handler is set once when it is created.
         if (position < this.items.size()) {
             super.onBindViewHolder(holder, position);
@@ -63,7 +63,7 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflated without attaching; attachToRoot alone decides whether it is added to parent.
         View var10000 = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_comic_details_catalog, parent, false);
         if (attachToRoot) {
@@ -71,13 +71,13 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
         }
 
         CardItemBinding2 binding = CardItemBinding2.bind(var10000);
-        u1c4f.ᱏ(binding, "ItemComicDetailsCatalogB…er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemComicDetailsCatalogB…er, parent, attachToRoot)");
         return binding;
     }
 
     @Override
     public void setItems(List lists) {
-        u1c4f.ᦏ(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
         super.setItems(lists);
         // selected is rebuilt with one false per item, so selected.get(position) in bindItem stays
         // in range. Replacing items by any other path would break that.
@@ -93,14 +93,14 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        u1c4f.ᦏ(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The tail card passes its CardBinding to the listener instead of chapter data.
         if (viewType == 1) {
             View var10000 = LayoutInflater.from(this.context).inflate(R.layout.item_comic_details_catalog_tail, parent, false);
             Objects.requireNonNull(var10000, "rootView");
             CardView cardView = (CardView) var10000;
             CardBinding moreBinding = new CardBinding(cardView);
-            u1c4f.ᱏ(moreBinding, "ItemComicDetailsCatalogT…, false\n                )");
+            Intrinsics.checkNotNullExpressionValue(moreBinding, "ItemComicDetailsCatalogT…, false\n                )");
 
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -108,13 +108,13 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
                     ClickReporter.reportViewClick(v);
                     OnItemClickListener listener = ChapterCatalogAdapter.this.itemClickListener;
                     if (listener != null) {
-                        u1c4f.ᱏ(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         listener.onItemClick(v, moreBinding);
                     }
 
                 }
             });
-            u1c4f.ᱏ(cardView, "moreBinding.root");
+            Intrinsics.checkNotNullExpressionValue(cardView, "moreBinding.root");
             return new BaseViewHolder(cardView);
         } else {
             return super.onCreateViewHolder(parent, viewType);
@@ -122,11 +122,11 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindItem(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+    public void bindItem(androidx.viewbinding.ViewBinding holder, Object data, int position) {
         CardItemBinding2 binding = (CardItemBinding2) holder;
         ChapterList chapterList = (ChapterList) data;
-        u1c4f.ᦏ(binding, "binding");
-        u1c4f.ᦏ(chapterList, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(chapterList, "data");
 
 
         u2161.u1871.u18d8.u1f75.ή(this.context).ṽ(chapterList.getThumb()).ᠮ(binding.coverImage);
@@ -137,16 +137,16 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
         if (chapterList.getStatus() == 1) {
             if (AdState.userInfo != null) {
                 lock = binding.iconImage;
-                u1c4f.ᱏ(lock, "binding.ivLock");
+                Intrinsics.checkNotNullExpressionValue(lock, "binding.ivLock");
                 lock.setVisibility(0);
             } else {
                 lock = binding.iconImage;
-                u1c4f.ᱏ(lock, "binding.ivLock");
+                Intrinsics.checkNotNullExpressionValue(lock, "binding.ivLock");
                 lock.setVisibility(8);
             }
         } else {
             lock = binding.iconImage;
-            u1c4f.ᱏ(lock, "binding.ivLock");
+            Intrinsics.checkNotNullExpressionValue(lock, "binding.ivLock");
             lock.setVisibility(8);
         }
 
@@ -160,10 +160,10 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
             {
                 UserInfo userInfo = AdState.userInfo;
                 if (userInfo != null) {
-                    u1c4f.ᡄ(userInfo);
+                    Intrinsics.checkNotNull(userInfo);
                     if (userInfo.getIsvip() > 1) {
                         lockIcon = binding.iconImage;
-                        u1c4f.ᱏ(lockIcon, "binding.ivLock");
+                        Intrinsics.checkNotNullExpressionValue(lockIcon, "binding.ivLock");
                         lockIcon.setVisibility(8);
                         break label72;
                     }
@@ -174,12 +174,12 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
             }
         } else {
             lockIcon = binding.iconImage;
-            u1c4f.ᱏ(lockIcon, "binding.ivLock");
+            Intrinsics.checkNotNullExpressionValue(lockIcon, "binding.ivLock");
             lockIcon.setVisibility(8);
         }
         TextView titleText = binding.titleText;
 
-        u1c4f.ᱏ(titleText, "binding.tvCatalogName");
+        Intrinsics.checkNotNullExpressionValue(titleText, "binding.tvCatalogName");
         titleText.setText(chapterList.getTitle());
         label105:
         {
@@ -187,24 +187,24 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
             // above 1, and also when bought or when status is 0; otherwise it uses the unread
             // colour. Any unread chapter uses the unread colour.
             if (this.selected.get(position)) {
-                binding.titleText.setTextColor(u1e4e.u1efe.u2161.u18d8.Ⅱ(this.context, R.color.secondary_text_color));
+                binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.secondary_text_color));
             } else if (chapterList.is_read() == 1) {
                 UserInfo userInfo = AdState.userInfo;
                 if (userInfo != null) {
-                    u1c4f.ᡄ(userInfo);
+                    Intrinsics.checkNotNull(userInfo);
                     if (userInfo.getIsvip() > 1) {
-                        binding.titleText.setTextColor(u1e4e.u1efe.u2161.u18d8.Ⅱ(this.context, R.color.accent_color));
+                        binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.accent_color));
                         break label105;
                     }
                 }
 
                 if (chapterList.is_buy() != 1 && chapterList.getStatus() != 0) {
-                    binding.titleText.setTextColor(u1e4e.u1efe.u2161.u18d8.Ⅱ(this.context, R.color.un_read_text_color));
+                    binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.un_read_text_color));
                 } else {
-                    binding.titleText.setTextColor(u1e4e.u1efe.u2161.u18d8.Ⅱ(this.context, R.color.accent_color));
+                    binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.accent_color));
                 }
             } else {
-                binding.titleText.setTextColor(u1e4e.u1efe.u2161.u18d8.Ⅱ(this.context, R.color.un_read_text_color));
+                binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.un_read_text_color));
             }
         }
 
@@ -214,10 +214,10 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
-        u1c4f.ᦏ(view, "view");
+    public androidx.viewbinding.ViewBinding bindingOf(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         CardItemBinding2 binding = CardItemBinding2.bind(view);
-        u1c4f.ᱏ(binding, "ItemComicDetailsCatalogBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemComicDetailsCatalogBinding.bind(view)");
         return binding;
     }
 

@@ -18,7 +18,7 @@ import app.comic.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.comic.preview.PreviewFrame;
 import app.ui.binding.ListItemBinding;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In normal mode a click opens a preview from the comic's cover. In edit mode it toggles the row's
@@ -50,7 +50,7 @@ public final class ComicCoverClickListener implements View.OnClickListener {
             // opens without a chapterId.
             try {
                 DaoSession session = DaoSessionHolder.session;
-                u1c4f.ᡄ(session);
+                Intrinsics.checkNotNull(session);
                 // 查询该漫画的阅读记录：当前用户或未登录时保存的记录
                 u1fa5.u18d8.u2161.u182e.u1871 builder = session.getDtoComicHistoryDao().queryBuilder();
                 u1fa5.u18d8.u2161.u182e.u1efe idCondition = DtoComicHistoryDao.Properties.Id.ᣘ(id);
@@ -74,16 +74,16 @@ public final class ComicCoverClickListener implements View.OnClickListener {
             this.item.imageLeft.getLocationOnScreen(position);
             Log.d("getLocationOnScreen", " x = " + position[0] + " y = " + position[1]);
             View imageView = this.item.imageLeft;
-            u1c4f.ᱏ(imageView, "binding.iv");
-            u1c4f.ᦏ(imageView, "view");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
+            Intrinsics.checkNotNullParameter(imageView, "view");
             // The drawing cache is enabled only for this snapshot and is turned off right after
             // it.
             imageView.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(imageView.getDrawingCache());
             imageView.setDrawingCacheEnabled(false);
-            u1c4f.ᱏ(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             PreviewFrame frame = new PreviewFrame(bitmap, position[0], position[1], bundle);
-            u1fa5.u18d8.u18d8.u1844.ᡄ().ᡱ(frame);
+            org.greenrobot.eventbus.EventBus.getDefault().post(frame);
         } else {
             List<Boolean> list = this.holder.selectionFlags;
             int pos = this.position;

@@ -17,7 +17,7 @@ import app.base.ui.BaseAdapter;
 import app.tag.Tag;
 import app.ui.binding.TagCardBinding3;
 import app.util.text.StringHelper;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 推荐-排行榜列表
@@ -29,11 +29,11 @@ public final class HomeRecommendAdapter extends BaseAdapter {
      */
     public HomeRecommendAdapter(Context context) {
         super(context, null, 2);
-        u1c4f.ᦏ(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // The view is inflated without attaching, so attachToRoot alone decides whether it is
         // added to parent. This avoids adding it twice.
         View inflatedView = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_home_recommend_list_ranking_child, parent, false);
@@ -41,20 +41,20 @@ public final class HomeRecommendAdapter extends BaseAdapter {
             parent.addView(inflatedView);
         }
         TagCardBinding3 tagCardBinding3 = TagCardBinding3.bind(inflatedView);
-        u1c4f.ᱏ(tagCardBinding3, "ItemHomeRecommendListRan…er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(tagCardBinding3, "ItemHomeRecommendListRan…er, parent, attachToRoot)");
         return tagCardBinding3;
     }
 
     @Override
-    public void bindItem(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+    public void bindItem(androidx.viewbinding.ViewBinding holder, Object data, int position) {
         TagCardBinding3 tagCardBinding3 = (TagCardBinding3) holder;
         String tag;
         BannerInfo info = (BannerInfo) data;
-        u1c4f.ᦏ(tagCardBinding3, "binding");
-        u1c4f.ᦏ(info, "data");
+        Intrinsics.checkNotNullParameter(tagCardBinding3, "binding");
+        Intrinsics.checkNotNullParameter(info, "data");
         u2161.u1871.u18d8.u1f75.ή(this.context).ṽ(info.getThumb()).ᠮ(tagCardBinding3.cover);
         TextView textView = tagCardBinding3.title;
-        u1c4f.ᱏ(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(info.getTitle());
         List<String> categories = info.getCategories();
         // When categories is null the tag view is left as it was, so a recycled row keeps the
@@ -66,16 +66,16 @@ public final class HomeRecommendAdapter extends BaseAdapter {
                 tag = categories.get(i);
                 Tag item = new Tag(tag);
                 item.backgroundResId = R.drawable.inverse_round_corner_rectangle;
-                item.color = u1e4e.u1efe.u2161.u18d8.Ⅱ(this.context, R.color.accent_color);
+                item.color = androidx.core.content.ContextCompat.getColor(this.context, R.color.accent_color);
                 arrayList.add(item);
             }
             tagCardBinding3.tags.setTags(arrayList);
         }
         TextView textView2 = tagCardBinding3.category;
-        u1c4f.ᱏ(textView2, "binding.tvDesc");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDesc");
         textView2.setText(info.getDesc());
         TextView textView3 = tagCardBinding3.name;
-        u1c4f.ᱏ(textView3, "binding.ivUpdate");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.ivUpdate");
         // 8 is View.GONE and 0 is View.VISIBLE. The "new" badge is hidden only when is_new is
         // exactly 0.
         textView3.setVisibility(info.is_new() == 0 ? 8 : 0);
@@ -83,17 +83,17 @@ public final class HomeRecommendAdapter extends BaseAdapter {
         // shows a text number.
         if (info.getPosition() < 3) {
             ImageView imageView = tagCardBinding3.avatar;
-            u1c4f.ᱏ(imageView, "binding.ivRanking");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivRanking");
             imageView.setVisibility(0);
             TextView textView4 = tagCardBinding3.date;
-            u1c4f.ᱏ(textView4, "binding.tvRanking");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvRanking");
             textView4.setVisibility(8);
         } else {
             ImageView imageView2 = tagCardBinding3.avatar;
-            u1c4f.ᱏ(imageView2, "binding.ivRanking");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivRanking");
             imageView2.setVisibility(8);
             TextView textView5 = tagCardBinding3.date;
-            u1c4f.ᱏ(textView5, "binding.tvRanking");
+            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvRanking");
             textView5.setVisibility(0);
         }
         switch (info.getPosition()) {
@@ -108,7 +108,7 @@ public final class HomeRecommendAdapter extends BaseAdapter {
                 break;
             default:
                 TextView textView6 = tagCardBinding3.date;
-                u1c4f.ᱏ(textView6, "binding.tvRanking");
+                Intrinsics.checkNotNullExpressionValue(textView6, "binding.tvRanking");
                 // The shown rank is one-based and padded to two digits. For example, position 3
                 // shows "04" and position 9 shows "10".
                 tag = String.valueOf(info.getPosition() + 1);
@@ -125,10 +125,10 @@ public final class HomeRecommendAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
-        u1c4f.ᦏ(view, "view");
+    public androidx.viewbinding.ViewBinding bindingOf(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         TagCardBinding3 tagCardBinding3 = TagCardBinding3.bind(view);
-        u1c4f.ᱏ(tagCardBinding3, "ItemHomeRecommendListRan…ngChildBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(tagCardBinding3, "ItemHomeRecommendListRan…ngChildBinding.bind(view)");
         return tagCardBinding3;
     }
 }

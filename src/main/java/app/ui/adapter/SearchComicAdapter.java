@@ -30,7 +30,7 @@ public final class SearchComicAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // The item is inflated with attachToRoot false and only added to the parent by hand when
         // the caller asks for it.
         View view = inflater.inflate(2131427474, parent, false);
@@ -42,7 +42,7 @@ public final class SearchComicAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindViewHolder(u1e4e.u1d0b.u18d8 holder, Object data, int position) {
+    public void bindViewHolder(androidx.viewbinding.ViewBinding holder, Object data, int position) {
         final ItemSearchComicBinding binding = (ItemSearchComicBinding) holder;
         final Comic comic = (Comic) data;
         u2161.u1871.u18d8.u1c4f imageRequest = u2161.u1871.u18d8.u1f75.ή(context).ṽ(comic.getvThumb());
@@ -61,7 +61,7 @@ public final class SearchComicAdapter extends BaseAdapter {
         if (index != null) {
             // A negative index means the keyword was not found, so no span is added.
             if (index >= 0 && comic.getTitle().length() >= keyword.length()) {
-                ForegroundColorSpan redSpan = new ForegroundColorSpan(u1e4e.u1efe.u2161.u18d8.Ⅱ(context, 2131034170));
+                ForegroundColorSpan redSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, 2131034170));
                 // The span covers the keyword's length from the match. In the example above it
                 // covers 4 to 9, exclusive at both ends.
                 spannableString.setSpan(redSpan, index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -75,7 +75,7 @@ public final class SearchComicAdapter extends BaseAdapter {
             // The category count is read once, before the loop.
             for (int i = 0, length = comic.getCategories().size(); i < length; i++) {
                 Tag tag = new Tag(comic.getCategories().get(i));
-                tag.tagColor = u1e4e.u1efe.u2161.u18d8.Ⅱ(context, 2131034666);
+                tag.tagColor = androidx.core.content.ContextCompat.getColor(context, 2131034666);
                 tag.icon = 2131165330;
                 tags.add(tag);
             }
@@ -88,7 +88,7 @@ public final class SearchComicAdapter extends BaseAdapter {
     }
 
     @Override
-    public u1e4e.u1d0b.u18d8 bindingOf(View view) {
+    public androidx.viewbinding.ViewBinding bindingOf(View view) {
         final ItemSearchComicBinding binding = ItemSearchComicBinding.bind(view);
         return binding;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.tag.Tag;
 import app.ui.binding.TagCardBinding2;
-import u1913.u1f75.u2161.u1c4f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds a ComicListAdapter row's tags in the accent colour. It reads the container width, which
@@ -32,7 +32,7 @@ public final class TagsUpdateRunnable implements Runnable {
         // 首次运行时记录标签容器的宽度
         if (listAdapter.width == 0) {
             ViewGroup group = this.viewHolder.tags;
-            u1c4f.ᱏ(group, "binding.tag");
+            Intrinsics.checkNotNullExpressionValue(group, "binding.tag");
             listAdapter.width = group.getWidth();
         }
 
@@ -40,7 +40,7 @@ public final class TagsUpdateRunnable implements Runnable {
         int size = this.tags.size();
         for (int i = 0; i < size; i++) {
             Tag item = new Tag((String) this.tags.get(i));
-            item.color = u1e4e.u1efe.u2161.u18d8.Ⅱ(this.adapter.context, R.color.accent_color);
+            item.color = androidx.core.content.ContextCompat.getColor(this.adapter.context, R.color.accent_color);
             item.backgroundResId = R.drawable.round_corner_rectangle;
             list.add(item);
         }

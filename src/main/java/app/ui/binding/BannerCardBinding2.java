@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.melvitix.tools.widget.banner.Banner;
 import com.melvitix.tools.widget.banner.BannerBackdropView;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a Banner with its backdrop view and four text views under a LinearLayout root. Every field
  * is final and is set once by the constructor.
  */
-public final class BannerCardBinding2 implements u18d8 {
+public final class BannerCardBinding2 implements ViewBinding {
     public final LinearLayout root;
 
     public final Banner banner;
@@ -44,7 +44,7 @@ public final class BannerCardBinding2 implements u18d8 {
      * Returns the root passed in, unchanged.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

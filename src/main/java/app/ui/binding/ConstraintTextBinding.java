@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single text view and a divider inside a ConstraintLayout root. Both are fixed at
  * construction.
  */
-public final class ConstraintTextBinding implements u18d8 {
+public final class ConstraintTextBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView text;
@@ -29,7 +29,7 @@ public final class ConstraintTextBinding implements u18d8 {
      * Returns the constructor's root.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.iBookStar.R;
 import com.melvitix.tools.widget.RoundImageView;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout rooted at a LinearLayout. bind checks that every child is present
  * before constructing one.
  */
-public final class CoverTimeItemBinding implements u18d8 {
+public final class CoverTimeItemBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final ImageView cover;
@@ -42,7 +42,7 @@ public final class CoverTimeItemBinding implements u18d8 {
     }
 
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 

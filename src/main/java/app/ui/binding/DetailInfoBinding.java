@@ -12,13 +12,13 @@ import com.iBookStar.R;
 import com.ixnovel.comic.mvvm.view.widget.StretchTextView;
 import com.melvitix.tools.widget.RoundImageView;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a detail layout rooted at a LinearLayout: cover, icon, avatar, a RecyclerView, an
  * expandable description and several text fields. bind checks every child before constructing one.
  */
-public final class DetailInfoBinding implements u18d8 {
+public final class DetailInfoBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final FrameLayout frame;
@@ -69,7 +69,7 @@ public final class DetailInfoBinding implements u18d8 {
     }
 
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 

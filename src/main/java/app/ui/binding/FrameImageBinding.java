@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a frame and an image under a LinearLayout root. The fields are fixed at construction.
  */
-public final class FrameImageBinding implements u18d8 {
+public final class FrameImageBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final FrameLayout frame;
@@ -28,7 +28,7 @@ public final class FrameImageBinding implements u18d8 {
      * Returns the root LinearLayout.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image inside a frame plus three text views under a LinearLayout root. Fields are set
  * once in the constructor.
  */
-public final class FrameInfoBinding implements u18d8 {
+public final class FrameInfoBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final FrameLayout frame;
@@ -39,7 +39,7 @@ public final class FrameInfoBinding implements u18d8 {
      * Returns the root LinearLayout.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

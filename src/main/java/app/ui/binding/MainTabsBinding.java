@@ -11,13 +11,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixnovel.comic.mvvm.view.widget.DragFloatActionView;
 import com.ixnovel.comic.mvvm.view.widget.MyFrameLayout;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a screen rooted at a FrameLayout. It pairs a TabLayout with a ViewPager and has a
  * draggable floating button and a bottom bar. All nine references are final.
  */
-public final class MainTabsBinding implements u18d8 {
+public final class MainTabsBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final DragFloatActionView floatButton;
@@ -55,7 +55,7 @@ public final class MainTabsBinding implements u18d8 {
      * Returns the outer FrameLayout, the same instance the constructor received.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

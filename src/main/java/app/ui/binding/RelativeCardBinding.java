@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.RoundImageView;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a card rooted at a RelativeLayout: a frame, two images, a rounded avatar and
  * three text views. Fields are final and are never reassigned.
  */
-public final class RelativeCardBinding implements u18d8 {
+public final class RelativeCardBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final FrameLayout frame;
@@ -48,7 +48,7 @@ public final class RelativeCardBinding implements u18d8 {
      * Returns the root passed to the constructor.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one image and one text view under a SpringLayout root. Every field is final and is never
  * reassigned.
  */
-public final class SpringImageBinding implements u18d8 {
+public final class SpringImageBinding implements ViewBinding {
     public final SpringLayout root;
 
     public final ImageView image;
@@ -30,7 +30,7 @@ public final class SpringImageBinding implements u18d8 {
      * Returns the root given to the constructor.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout whose top-level view is a SpringLayout. Every field is final and is
  * set once by the constructor.
  */
-public final class SpringRecyclerBinding implements u18d8 {
+public final class SpringRecyclerBinding implements ViewBinding {
     public final SpringLayout root;
 
     public final LinearLayout container;
@@ -34,7 +34,7 @@ public final class SpringRecyclerBinding implements u18d8 {
      * Returns the root passed to the constructor, the same instance on every call.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.iBookStar.R;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card rooted at a ConstraintLayout with cover, avatar, name, tags, category, date and
  * title. bind verifies all of its children before constructing one.
  */
-public final class TagCardBinding3 implements u18d8 {
+public final class TagCardBinding3 implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView cover;
@@ -48,7 +48,7 @@ public final class TagCardBinding3 implements u18d8 {
     }
 
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import u1e4e.u1d0b.u18d8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the icon, body, label and WebView of a layout rooted at a LinearLayout. Every field is
  * final and is set once.
  */
-public final class WebContentBinding implements u18d8 {
+public final class WebContentBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final ImageView icon;
@@ -37,7 +37,7 @@ public final class WebContentBinding implements u18d8 {
      * Always returns the root given to the constructor.
      */
     @Override
-    public View ᣘ() {
+    public View getRoot() {
         return root;
     }
 }

@@ -26,7 +26,7 @@ import app.platform.callback.ResultCallback;
 import app.platform.callback.UiError;
 import app.platform.util.encoding.ByteEncoder;
 import app.stats.core.AppSettings;
-import common.lang.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StringHelper {
 	public static String getStringValue(Context c,String key){
@@ -35,11 +35,11 @@ public class StringHelper {
 	public static String concatWithFile(String a,File b,String c){
 		return a + b + c;
 	}
-	public static String concatThree(String a,String b,String c){
+	public static String concat(String a,String b,String c){
 		return a + b + c;
 	}
 	public static String appendExceptionLabel(RecyclerView v,StringBuilder b){
-		b.append(v.exceptionLabel());
+		b.append(" ").append(v).append(", adapter:").append(v.getAdapter()).append(", layout:").append(v.getLayoutManager()).append(", context:").append(v.getContext());
 		return b.toString();
 	}
 	/**
@@ -165,8 +165,8 @@ public class StringHelper {
 		return new StringBuilder().append(a).append(b).append(c);
 	}
 	public static View inflateLayout(LayoutInflater inflater,String layoutName,ViewGroup parent,String idName,int layoutRes,ViewGroup container,boolean override){
-		ArgChecks.checkNotNull(inflater,layoutName);
-		ArgChecks.checkNotNull(parent,idName);
+		Intrinsics.checkNotNull(inflater,layoutName);
+		Intrinsics.checkNotNull(parent,idName);
 		return inflater.inflate(layoutRes,container,override);
 	}
 	/**

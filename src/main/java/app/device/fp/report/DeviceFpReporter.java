@@ -83,7 +83,7 @@ public class DeviceFpReporter implements DeviceFpReportApi {
             result.webrtcUrl = dataReportResult.resultData.get("webrtcUrl");
             result.drmSwitch = "";
             String drmSwitch = dataReportResult.resultData.get("drmSwitch");
-            if (PayResultActivity.u2161_2.ₒ(drmSwitch)) {
+            if (PayResultActivity.PayUtils.isNotBlank(drmSwitch)) {
                 // Taken only when long enough, so a one-character value sets drmSwitchFirst alone.
                 if (drmSwitch.length() > 0) {
                     result.drmSwitchFirst = "" + drmSwitch.charAt(0);
@@ -111,7 +111,7 @@ public class DeviceFpReporter implements DeviceFpReportApi {
         DeviceFpClient fpClient = (DeviceFpClient) client;
         Objects.requireNonNull(fpClient);
         // 参数
-        if (PayResultActivity.u2161_2.ₙ(logInfo)) {
+        if (PayResultActivity.PayUtils.isBlank(logInfo)) {
             return false;
         }
         // RPC接口
@@ -121,11 +121,11 @@ public class DeviceFpReporter implements DeviceFpReportApi {
         }
         // Any Throwable is swallowed; json stays null and the check below returns false.
         try {
-            json = bugTrackService.logCollect(PayResultActivity.u2161_2.₺(logInfo)); // 组装参数并执行
+            json = bugTrackService.logCollect(PayResultActivity.PayUtils.gzipBase64(logInfo)); // 组装参数并执行
         } catch (Throwable e) {
         }
 
-        if (PayResultActivity.u2161_2.ₙ(json)) {
+        if (PayResultActivity.PayUtils.isBlank(json)) {
             return false;
         }
         // 解析JSON

@@ -79,7 +79,7 @@ import javax.crypto.Cipher;
 
 import org.json.JSONObject;
 
-import lib.image.load.engine.recycle.pool.ReusableBitmaps;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import util.crypto.Base64Codec;
 import util.crypto.TripleDesCipher;
 import lib.pay.core.data.ResultCodes;
@@ -96,9 +96,9 @@ import app.stats.core.ActivityTracker;
 import app.stats.core.AppSettings;
 import app.stats.core.ClickEvent;
 import app.stats.core.EventQueue;
-import lib.tracking.core.LoginAuthListener;
-import lib.tracking.core.PageEvent;
-import lib.tracking.core.TrackingLog;
+import app.stats.core.LoginAuthListener;
+import app.stats.core.PageEvent;
+import app.util.Defaults;
 import lib.tracking.core.ViewPaths;
 import lib.tracking.core.WidgetSupport;
 import app.analytics.ClickReporter;
@@ -265,7 +265,7 @@ public final class PayResultActivity extends Activity {
             }
         }
 
-        public static View findMenuItemView(View paramView1, MenuItem paramMenuItem) {
+        public static View findMenuItemView(View paramView1, MenuItem paramMenuItem) throws InvocationTargetException, IllegalAccessException {
             try {
                 Object itemData;
                 if (paramView1.getClass() == listMenuItemViewClass) {
@@ -413,7 +413,7 @@ public final class PayResultActivity extends Activity {
 
         public static void reportEvent(String event, JSONObject params, int priority) {
             if (TextUtils.isEmpty(event)) {
-                int level = TrackingLog.level;
+                int level = Defaults.defaultValue;
             } else {
                 LoginAuthListener payload;
                 if (params != null) {
@@ -503,7 +503,7 @@ public final class PayResultActivity extends Activity {
             // 根布局不是 Window 根视图且没有父视图时，将其加入路径
             boolean flag_ = false;
             if (!isWindowRootView(root) && !(root.getParent() instanceof View)) {
-                wndXmlPath = StringHelper.builderOf(wndXmlPath, "/").append(ViewPaths.classNameOf(root.getClass()))
+                wndXmlPath = StringHelper.newBuilderPair(wndXmlPath, "/").append(ViewPaths.classNameOf(root.getClass()))
                         .toString();
                 String wndId = ViewPaths.getViewSuffix(root, false);
                 if (wndId != null) {
@@ -560,7 +560,7 @@ public final class PayResultActivity extends Activity {
                                         adapterPosition = -1;
                                     }
                                 } catch (IllegalAccessException | InvocationTargetException e) {
-                                    int level = TrackingLog.level;
+                                    int level = Defaults.defaultValue;
                                     adapterPosition = -1;
                                 }
                             } else {
@@ -661,7 +661,7 @@ public final class PayResultActivity extends Activity {
             String viewText = "";
             String activityName = "";
             if (pageEvent != null) {
-                activityName = pageEvent.activityName;
+                activityName = pageEvent.pageId;
             }
 
             if (TextUtils.isEmpty(activityName)) {
@@ -683,7 +683,7 @@ public final class PayResultActivity extends Activity {
                     try {
                         viewId = view.getResources().getResourceEntryName(view.getId());
                     } catch (Throwable t) {
-                        int level = TrackingLog.level;
+                        int level = Defaults.defaultValue;
                     }
                 }
             }
@@ -728,7 +728,7 @@ public final class PayResultActivity extends Activity {
 
                     isMaterial = clazz != null && clazz.isAssignableFrom(view.getClass());
                 } catch (Throwable t) {
-                    int level = TrackingLog.level;
+                    int level = Defaults.defaultValue;
                 }
 
                 if (isMaterial) {
@@ -749,7 +749,7 @@ public final class PayResultActivity extends Activity {
                     try {
                         viewText = view.getClass().getCanonicalName();
                     } catch (Throwable t) {
-                        int level = TrackingLog.level;
+                        int level = Defaults.defaultValue;
                     }
                 }
             }
@@ -980,7 +980,7 @@ public final class PayResultActivity extends Activity {
             return bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
         }
 
-        public static Bitmap rotateBitmap(Bitmap bitmap, ReusableBitmaps bitmapPool, int i) {
+        public static Bitmap rotateBitmap(Bitmap bitmap, BitmapPool bitmapPool, int i) {
             Matrix matrix = new Matrix();
             switch (i) {
                 case 2:
@@ -1019,7 +1019,7 @@ public final class PayResultActivity extends Activity {
             int height = Math.round(rectF.height());
 
             Bitmap.Config config = getBitmapConfig(bitmap);
-            Bitmap result = bitmapPool.obtain(width, height, config);
+            Bitmap result = bitmapPool.get(width, height, config);
             if (result == null) {
                 result = Bitmap.createBitmap(width, height, config);
             }
@@ -1050,7 +1050,7 @@ public final class PayResultActivity extends Activity {
                     wmField.setAccessible(true);
                     windowManagerGlobal = wmField.get(null);
                 } catch (NoSuchFieldException | IllegalAccessException | ClassNotFoundException e) {
-                    int level = TrackingLog.level;
+                    int level = Defaults.defaultValue;
                 }
 
                 try {
@@ -1058,7 +1058,7 @@ public final class PayResultActivity extends Activity {
                     listMenuItemViewClassCache = Class.forName("com.android.internal.view.menu.MenuView$ItemView");
                     getItemDataMethod = listMenuItemViewClassCache.getDeclaredMethod("getItemData");
                 } catch (ClassNotFoundException | NoSuchMethodException e) {
-                    int level = TrackingLog.level;
+                    int level = Defaults.defaultValue;
                 }
 
                 // API 23 及以上先尝试 PhoneWindow$DecorView，失败后再用 DecorView
@@ -1078,7 +1078,7 @@ public final class PayResultActivity extends Activity {
                     try {
                         decorViewClass = Class.forName(decorViewName);
                     } catch (ClassNotFoundException e) {
-                        int level = TrackingLog.level;
+                        int level = Defaults.defaultValue;
                     }
                 }
 
@@ -1092,7 +1092,7 @@ public final class PayResultActivity extends Activity {
                     }
 
                 } catch (ClassNotFoundException e1) {
-                    int level = TrackingLog.level;
+                    int level = Defaults.defaultValue;
                 }
 
                 reflectionReady = true;
@@ -1122,7 +1122,7 @@ public final class PayResultActivity extends Activity {
                         arrays = found;
                     }
                 } catch (Exception e) {
-                    int level = TrackingLog.level;
+                    int level = Defaults.defaultValue;
                 }
 
                 ArrayList<View> list = new ArrayList<View>(arrays.length);

@@ -34,7 +34,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.ArrayAsCollection;
 
 import org.json.JSONObject;
 
@@ -43,7 +42,7 @@ import app.ui.dialog.DialogBuilder;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
 import app.util2.PrefsUtils;
-import lib.comic.main.data.AdState;
+import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.activity.ads.LauncherAdListener;
 import app.activity.ads.LauncherClickListener;
@@ -176,9 +175,9 @@ public final class LauncherActivity extends BaseActivity {
                         // Each bracketed title, such as 《用户协议》, is 6 characters long, so [index,
                         // index + 6) covers the brackets too. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE:
                         // text typed at either edge does not join the span.
-                        int indexOf = u1913.u1e7d.u1871.ᦏ(spannableString2, "《用户协议》", 0, false, 6);
+                        int indexOf = kotlin.text.StringsKt.indexOf(spannableString2, "《用户协议》", 0, false);
                         String spannableString3 = spannableString.toString();
-                        int indexOf2 = u1913.u1e7d.u1871.ᦏ(spannableString3, "《隐私政策》", 0, false, 6);
+                        int indexOf2 = kotlin.text.StringsKt.indexOf(spannableString3, "《隐私政策》", 0, false);
                         spannableString.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View view) {
@@ -265,21 +264,21 @@ public final class LauncherActivity extends BaseActivity {
         JSONObject jSONObject = new JSONObject(linkedHashMap);
         JsonUtils jsonUtils = JsonUtils.INSTANCE;
         JsonUtils.toJson(jSONObject);
-        PayResultActivity.u2161_2.ᯣ("PageShow", jSONObject, 0);
+        PayResultActivity.PayUtils.reportEvent("PageShow", jSONObject, 0);
         List list = null;
         DtoComicHistoryDao dtoComicHistoryDao = null;
         // If the query throws, list stays null and no trimming happens.
         try {
             DaoSession daoSession = DaoSessionHolder.session;
-            u1fa5.u18d8.u2161.u182e.u1871 queryBuilder = daoSession.getDtoComicHistoryDao().queryBuilder();
-            u1fa5.u18d8.u2161.u1871 property = DtoComicHistoryDao.Properties.Uid;
+            org.greenrobot.greendao.query.QueryBuilder queryBuilder = daoSession.getDtoComicHistoryDao().queryBuilder();
+            org.greenrobot.greendao.Property property = DtoComicHistoryDao.Properties.Uid;
             AdState adState = AdState.INSTANCE;
-            u1fa5.u18d8.u2161.u182e.u1efe uidCondition = property.ᣘ(AdState.uid);
-            u1fa5.u18d8.u2161.u182e.u1efe emptyUidCondition = property.ᣘ("");
-            u1fa5.u18d8.u2161.u182e.u1efe[] moreConditions = new u1fa5.u18d8.u2161.u182e.u1efe[0];
-            queryBuilder.ᣘ.ᣘ(queryBuilder.Ⅱ(uidCondition, emptyUidCondition, moreConditions));
-            queryBuilder.ᡄ(DtoComicHistoryDao.Properties.UpdateTime);
-            list = queryBuilder.ᣘ().Ⅱ();
+            org.greenrobot.greendao.query.WhereCondition uidCondition = property.eq(AdState.uid);
+            org.greenrobot.greendao.query.WhereCondition emptyUidCondition = property.eq("");
+            org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
+            queryBuilder.where(queryBuilder.or(uidCondition, emptyUidCondition, moreConditions));
+            queryBuilder.orderDesc(DtoComicHistoryDao.Properties.UpdateTime);
+            list = queryBuilder.build().list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -325,7 +324,7 @@ public final class LauncherActivity extends BaseActivity {
             // setDynamicShortcuts replaces every existing dynamic shortcut, so calling this on
             // each launch always leaves exactly these two.
             Object systemService = getSystemService(ShortcutManager.class);
-            ((ShortcutManager) systemService).setDynamicShortcuts(new ArrayList(new ArrayAsCollection(new ShortcutInfo[]{build, build2}, true)));
+            ((ShortcutManager) systemService).setDynamicShortcuts(new ArrayList(java.util.Arrays.asList(new ShortcutInfo[]{build, build2})));
         }
     }
 }

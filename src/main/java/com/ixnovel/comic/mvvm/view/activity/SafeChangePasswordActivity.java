@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.bean.Bean;
 
-import u1fa5.u18d8.u18d8.u1844;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.binding.LoginFormBinding2;
 import app.comic.viewmodel.VerifyViewModelFactory;

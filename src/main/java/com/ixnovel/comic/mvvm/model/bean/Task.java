@@ -1,0 +1,53 @@
+package com.ixnovel.comic.mvvm.model.bean;
+
+/**
+ * The welfare task list from "task/list".
+ */
+public class Task {
+    /**
+     * One task row: icon, title, progress, description with its highlighted part, and the
+     * button state and text.
+     */
+    public static class Item {
+        private String icon;
+        private String title;
+        private int complete_num;
+        private int max_num;
+        private String desc;
+        private String highlight;
+        private int complete_status;
+        private String msg;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getComplete_num() {
+            return complete_num;
+        }
+
+        public int getMax_num() {
+            return max_num;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getHighlight() {
+            return highlight;
+        }
+
+        public int getComplete_status() {
+            return complete_status;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixnovel.comic.mvvm.model.bean;
+
+/**
+ * The signed-in user, also kept in prefs under "userInfo".
+ */
+public class UserInfo {
+    private String id;
+    private String access_token;
+    private String username;
+    private Integer isvip;
+    private int sex;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public Integer getIsvip() {
+        return isvip;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixnovel.comic.mvvm.view.activity;
+
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixnovel.comic.R;
+
+import app.base.ui.BaseActivity;
+import app.ui.binding.WebPageBinding;
+
+/**
+ * A web page with a title bar; extras "title" and "url".
+ */
+public final class WebViewActivity extends BaseActivity {
+    public WebPageBinding binding;
+
+    @Override
+    public void initViews() {
+        setContentView(R.layout.activity_web);
+        binding = new WebPageBinding((LinearLayout) findViewById(R.id.root), (FrameLayout) findViewById(R.id.container),
+                (ImageView) findViewById(R.id.icon), (LinearLayout) findViewById(R.id.content),
+                (TextView) findViewById(R.id.label), (WebView) findViewById(R.id.webView));
+        binding.icon.setOnClickListener(v -> finish());
+        binding.label.setText(getIntent().getStringExtra("title"));
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            binding.webView.loadUrl(url);
+        }
+    }
+}
