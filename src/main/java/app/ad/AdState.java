@@ -1,6 +1,10 @@
 package app.ad;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.ixnovel.comic.mvvm.model.bean.Config;
+import com.ixnovel.comic.mvvm.model.bean.UserInfo;
+import com.melvitix.tools.bean.Bean;
 import com.kwad.sdk.api.KsSplashScreenAd;
 
 /**
@@ -15,6 +19,22 @@ public final class AdState {
      * The signed-in user's id; "" for a guest.
      */
     public static String uid = "";
+    /**
+     * The signed-in user, null for a guest; every login path sets it together with uid, token and
+     * userInfoLiveData.
+     */
+    public static UserInfo userInfo;
+    public static final MutableLiveData<Bean<UserInfo>> userInfoLiveData = new MutableLiveData<>();
+    /**
+     * The signed-in user's access token, sent by HeaderInterceptor; "" for a guest.
+     */
+    public static String token = "";
+    /**
+     * The number an SMS code was last requested for and when (ms), so a reopened screen resumes
+     * the resend countdown.
+     */
+    public static String lastSmsMobile = "";
+    public static long lastSmsTime;
     public static String userAgreementUrl = "";
     public static String privacyPolicyUrl = "";
     /**
@@ -22,6 +42,11 @@ public final class AdState {
      */
     public static String pendingAdCode = "";
     public static KsSplashScreenAd splashAd;
+    /**
+     * The object-storage endpoint the avatar upload goes to (OssUploader), a setting like
+     * app.baseUrl.
+     */
+    public static String appKey = System.getProperty("app.ossEndpoint", "https://oss.service.example");
     /**
      * The screen size in pixels, taken by the reader when it opens; pages are drawn at this width.
      */
@@ -31,6 +56,14 @@ public final class AdState {
      * Chapters already read, by "workId|chapterId", so they open again without the network.
      */
     public static final java.util.Map<String, Object> chapterCache = new java.util.HashMap<>();
+    /**
+     * Prefs file and key counting the home Hot tab's first view (0 until it has been seen).
+     */
+    public static final String prefKey = "hotShowCount";
+    /**
+     * Interstitial slots already requested in this process, by report key: one request each.
+     */
+    public static final java.util.Map<String, Boolean> shownAds = new java.util.HashMap<>();
 
     private AdState() {
     }

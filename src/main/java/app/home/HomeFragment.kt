@@ -32,11 +32,11 @@ import app.base.ui.ViewModelHelper
 import app.comic.viewmodel.AdViewModel
 import app.holder.IndexedHolder
 import app.mvp.contract.AdCallback
-import app.mvp.contract.AdShowRecord
-import app.mvp.contract.AdState
-import app.ui.binding.FragmentHomeBinding
+import app.ad.AdState
+import app.ad.AdState as AdShowRecord
+import app.ui.binding.MainTabsBinding as FragmentHomeBinding
 import app.ui.keyboard.SizeChangeListener
-import app.util.ks.KsSceneUtils
+import app.util.text.StringHelper
 import app.util2.ActivityStack
 import app.util2.JsonUtils
 import app.util2.PrefsUtils
@@ -46,7 +46,7 @@ import java.util.LinkedHashMap
 /**
  * 首页容器：热门 / 推荐两个标签页、搜索入口和悬浮广告按钮。
  */
-class HomeFragment : BaseFragment(), AdCallback {
+class HomeFragment : BaseFragment<ViewBinding>(), AdCallback {
 
     var selectedTab: Int = 0
     var pagerAdapter: HomePagerAdapter? = null
@@ -116,15 +116,14 @@ class HomeFragment : BaseFragment(), AdCallback {
         val context = getContext() ?: return
         AdState.userInfoLiveData.observe(this, Observer { o: Any? ->
             val bean = o as Bean<*>
-            // The user is replaced only when the new data differs by equals.
+            // The user is replaced only when the new data differs by equals; the ad config is applied
+            // for a first user and whenever the VIP level changes.
             if (userInfo != bean.data as UserInfo?) {
-                userInfo = bean.data as UserInfo?
                 val info = userInfo
-                if (info != null) {
-                    val data = bean.data as UserInfo?
-                    if (data == null || info.isvip != data.isvip) {
-                        applyAdConfig(AdState.config)
-                    }
+                userInfo = bean.data as UserInfo?
+                val data = userInfo
+                if (data != null && (info == null || info.isvip != data.isvip)) {
+                    applyAdConfig(AdState.config)
                 }
             }
         })
@@ -495,7 +494,7 @@ class HomeFragment : BaseFragment(), AdCallback {
             val firstHotShow = meta.adShowCount == 0 && type == 0
             // This throws if the fragment is detached when a tab is selected.
             val activity = meta.activity!!
-            val adListener = HomeInterstitialAdListener(meta, type)
+            val adListener = ShelfInterstitialAdListener(meta, type)
             if (type == 0) {
                 AdReporter.report("hotInstertitialAd")
                 // Type 0 keeps its counter under "adRecommend", and type 1 keeps its counter under
@@ -508,7 +507,7 @@ class HomeFragment : BaseFragment(), AdCallback {
                 } else if (count == 1) {
                     posId = 7411000313L
                 }
-                val scene = KsSceneUtils.create(posId)
+                val scene = StringHelper.buildRewardScene(posId)
                 // The load manager is fetched once and reused by both tab types.
                 if (KsAdLoader.loadManager == null) {
                     KsAdLoader.loadManager = KsAdSDK.getLoadManager()
@@ -528,7 +527,7 @@ class HomeFragment : BaseFragment(), AdCallback {
                     .getInt("adHot", 0)
                 // A count of 1 picks 7411000293, otherwise 7411000294. The pair alternates with
                 // the counter saved below.
-                val scene = KsSceneUtils.create(if (count == 1) 7411000293L else 7411000294L)
+                val scene = StringHelper.buildRewardScene(if (count == 1) 7411000293L else 7411000294L)
                 if (KsAdLoader.loadManager == null) {
                     KsAdLoader.loadManager = KsAdSDK.getLoadManager()
                 }

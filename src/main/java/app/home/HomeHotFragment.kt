@@ -31,7 +31,7 @@ import app.base.ui.BaseFragment
 import app.base.ui.ViewModelHelper
 import app.comic.viewmodel.HomeViewModel
 import app.holder.IndexedHolder
-import app.image.transform.RoundedCorners
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.mvp.contract.HomeCallback
 import app.mvp.contract.IntCallback
 import app.home.recommend.RankingItem
@@ -43,7 +43,7 @@ import app.home.recommend.RecommendItemThreeCol
 import app.home.recommend.RecommendItemTwoCol
 import app.home.recommend.RecommendListItem
 import app.ui.adapter.ComicTagView
-import app.ui.binding.FragmentHomeHotBinding
+import app.ui.binding.BannerHomeBinding as FragmentHomeHotBinding
 import app.ui.keyboard.SizeChangeListener
 import app.util2.ActivityStack
 import app.util2.JsonUtils
@@ -103,7 +103,7 @@ class HomeHotFragment : BaseFragment<FragmentHomeHotBinding>(), HomeCallback, Vi
             mBinding.rv.setLayoutManager(LinearLayoutManager(getContext()))
             // The list scrolls together with the enclosing scroll view rather than by itself.
             mBinding.rv.setNestedScrollingEnabled(false)
-            viewModel = ViewModelHelper.get(this, HomeViewModel::class.java)
+            viewModel = ViewModelHelper.getViewModel(this, HomeViewModel::class.java)
         }
     }
 
@@ -154,7 +154,7 @@ class HomeHotFragment : BaseFragment<FragmentHomeHotBinding>(), HomeCallback, Vi
             override fun loadImage(context: Context, path: Any, imageView: ImageView) {
                 val request = app.image.ImageLoader.with(context)
                     .load(path)
-                request.transform(RoundedCorners(this@HomeHotFragment.activity, 3, 5))
+                request.transform(BlurTransformation(3, 5))
                 request.into(imageView)
             }
         })
@@ -269,10 +269,10 @@ class HomeHotFragment : BaseFragment<FragmentHomeHotBinding>(), HomeCallback, Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: IndexedHolder<Any>) {
-        // A value of 1 resumes b and any other value pauses it. The cast throws if the value is
-        // not an Int.
+        // A value of 0 (this tab) resumes b and any other value pauses it. The cast throws if the
+        // value is not an Int.
         if (event.index == 101) {
-            if ((event.value as Int) == 1) {
+            if ((event.value as Int) == 0) {
                 mBinding.b.onResume()
             } else {
                 mBinding.b.onPause()
@@ -304,7 +304,8 @@ class HomeHotFragment : BaseFragment<FragmentHomeHotBinding>(), HomeCallback, Vi
         // A failed banner response shows its message, while a failed recommend response is
         // silently ignored.
         if (bean.code == 200 && bean.data != null) {
-            bannerList = bean.data
+            // Banners without a picture are left out, so positions in the pager index this list.
+            bannerList = bean.data!!.filter { it.thumb != null }
             setupBanner()
             val context = this@HomeHotFragment.context!!
             val title = HomeHotFragment::class.java.name + "banner"
@@ -361,12 +362,12 @@ class HomeHotFragment : BaseFragment<FragmentHomeHotBinding>(), HomeCallback, Vi
 
     public override fun onClick(v: View) {
         when (v.getId()) {
-            R.id.ll_free -> ActivityStack.startActivity(FreeActivity::class.java)
-            R.id.ll_book -> ActivityStack.startActivity(BookActivity::class.java)
-            R.id.ll_classify -> ActivityStack.startActivity(CategoryActivity::class.java)
+            R.id.text_one -> ActivityStack.startActivity(FreeActivity::class.java)
+            R.id.text_two -> ActivityStack.startActivity(BookActivity::class.java)
+            R.id.text_three -> ActivityStack.startActivity(CategoryActivity::class.java)
             R.id.image_one -> ActivityStack.startActivity(FreeActivity::class.java)
             R.id.image_two -> ActivityStack.startActivity(BookActivity::class.java)
-            R.id.ll_welfare -> ActivityStack.startActivity(WelfareActivity::class.java)
+            R.id.text_four -> ActivityStack.startActivity(WelfareActivity::class.java)
             R.id.image_three -> ActivityStack.startActivity(CategoryActivity::class.java)
             R.id.image_four -> ActivityStack.startActivity(WelfareActivity::class.java)
         }

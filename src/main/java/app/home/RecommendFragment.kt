@@ -29,7 +29,7 @@ import app.home.recommend.RecommendListItem
 import app.home.recommend.RankingItem
 import app.mvp.contract.HomeCallback
 import app.mvp.contract.IntCallback
-import app.ui.binding.FragmentHomeRecommendBinding
+import app.ui.binding.BannerHomeBinding as FragmentHomeRecommendBinding
 import app.ui.binding.GridItemBinding
 import app.ui.keyboard.SizeChangeListener
 import app.util2.ActivityStack
@@ -50,6 +50,7 @@ import com.melvitix.tools.widget.banner.IndicatorView
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView
 import org.greenrobot.eventbus.ThreadMode
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCallback {
 
@@ -139,7 +140,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
                 mBinding.fl.layoutParams.height = contentHeight + statusBarHeight
             }
 
-            lifecycle.ᣘ(mBinding.b)
+            lifecycle.addObserver(mBinding.b)
             val manager = LinearLayoutManager(context)
             mBinding.rv.layoutManager = manager
             // Turned off so the outer scroll view drives scrolling and the list does not take the
@@ -148,7 +149,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
 
             // Assigned only when a context exists; loadData in initData reads it, and an
             // unassigned lateinit throws.
-            viewModel = ViewModelHelper.create(this, HomeViewModel::class.java)
+            viewModel = ViewModelHelper.getViewModel(this, HomeViewModel::class.java)
         }
     }
 
@@ -174,7 +175,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
         })
 
         mBinding.springLayout.setOnOutOfBoundsListener(object : SpringLayout.OnOutOfBoundsListener {
-            override fun onOverscroll(offset: Float) {
+            override fun onOutOfBounds(offset: Float) {
                 // Broadcasts the overscroll offset
                 if (offset >= 0) {
                     // Only non-negative offsets are posted, under index 125.
@@ -185,19 +186,19 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
         })
 
         mBinding.b.setImageLoader(object : ImageLoader {
-            override fun displayImage(context: Context, path: Any, imageView: ImageView) {
-                val request = u2161.u1871.u18d8.u1f75.Ỿ(activity).ᝋ(path)
-                request.Ḻ = 2131493131
-                request.ᠮ(imageView)
+            override fun loadImage(context: Context, path: Any, imageView: ImageView) {
+                val request = app.image.ImageLoader.with(activity).load(path)
+                request.placeholder = 2131493131
+                request.into(imageView)
             }
         })
 
         mBinding.b.backdropView = mBinding.bbv
         mBinding.bbv.setImageLoader(object : ImageLoader {
-            override fun displayImage(context: Context, path: Any, imageView: ImageView) {
-                u2161.u1871.u18d8.u1f75.Ỿ(activity).ᝋ(path)
-                    .ṽ(u19a2.u18d8.u18d8.u18d8.u18d8(activity, 3, 5))
-                    .ᠮ(imageView)
+            override fun loadImage(context: Context, path: Any, imageView: ImageView) {
+                app.image.ImageLoader.with(activity).load(path)
+                    .transform(BlurTransformation(3, 5))
+                    .into(imageView)
             }
         })
 
@@ -210,7 +211,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
         })
 
         mBinding.b.setImageLoaderSubscript(object : TextLoader {
-            override fun displayText(context: Context, path: Any, textView: TextView, position: Int) {
+            override fun loadText(context: Context, path: Any, textView: TextView, position: Int) {
                 val bannerInfo = bannerList!!
                 // Guards against positions past the end of the list.
                 if (position < bannerInfo.size) {
@@ -248,10 +249,10 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
         // name plus a suffix.
         context?.let { ctx ->
             val bannerKey = RecommendFragment::class.java.name + "banner"
-            bannerList = PrefsUtils.read<List<BannerInfo>>(ctx, bannerKey, object : TypeToken<List<BannerInfo?>?>() {})
+            bannerList = PrefsUtils.getObject(ctx, bannerKey, object : TypeToken<List<BannerInfo>>() {})
             setupBanner()
             val recommendKey = RecommendFragment::class.java.name + "recommend"
-            recommendList = PrefsUtils.read<List<Recommend>>(ctx, recommendKey, object : TypeToken<List<Recommend?>?>() {})
+            recommendList = PrefsUtils.getObject(ctx, recommendKey, object : TypeToken<List<Recommend>>() {})
             setupRecommendList()
         }
         loadData()
@@ -316,7 +317,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
 
     }
 
-    override fun onRecommendSuccess(bean: Bean<List<Recommend>?>) {
+    override fun onRecommendLoaded(bean: Bean<List<Recommend>?>) {
         // Only code 200 with a non-empty list replaces what is shown; errors and empty lists leave
         // the cached list in place.
         if (bean.code == 200) {
@@ -354,13 +355,14 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
         }
     }
 
-    override fun onBannerSuccess(bean: Bean<List<BannerInfo>?>) {
+    override fun onBannerLoaded(bean: Bean<List<BannerInfo>?>) {
         if (bean.code == 200) {
             bean.data?.let { data ->
                 if (data.isNotEmpty()) {
                     // Unlike the recommend list, banners are replaced and re-cached every time
                     // without a comparison.
-                    bannerList = bean.data
+                    // Banners without a picture are left out, so pager positions index this list.
+                    bannerList = data.filter { it.thumb != null }
                     setupBanner()
                     val context = activity!!
                     val key = RecommendFragment::class.java.name + "banner"
@@ -380,10 +382,10 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(holder: IndexedHolder<Any?>) {
-        // For index 101, a value of 0 resumes the banner and any other value pauses it. The cast
-        // throws if the value is not an Int.
+        // For index 101, a value of 1 (this tab) resumes the banner and any other value pauses it.
+        // The cast throws if the value is not an Int.
         if (holder.getIndex() == 101) {
-            if (holder.value as Int == 0) {
+            if (holder.value as Int == 1) {
                 mBinding.b.onResume()
             } else {
                 mBinding.b.onPause()
@@ -394,13 +396,13 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
     override fun onClick(v: View) {
         when (v.id) {
             R.id.text_one, R.id.image_one -> {
-                ActivityStack.startActivity(BookActivity::class.java)
+                ActivityStack.startActivity(FreeActivity::class.java)
             }
             R.id.text_two, R.id.image_two -> {
-                ActivityStack.startActivity(CategoryActivity::class.java)
+                ActivityStack.startActivity(BookActivity::class.java)
             }
             R.id.text_three, R.id.image_three -> {
-                ActivityStack.startActivity(FreeActivity::class.java)
+                ActivityStack.startActivity(CategoryActivity::class.java)
             }
             R.id.text_four, R.id.image_four -> {
                 ActivityStack.startActivity(WelfareActivity::class.java)

@@ -20,7 +20,7 @@ public final class SpringLayoutUpdateListener implements ValueAnimator.AnimatorU
         // Keeps the refresh view moving with the content on each frame.
         if (refreshView.view != null) refreshView.view.setTranslationY(content.getTranslationY());
       }
-      if (layout.offsetListener != null) layout.offsetListener.onOffset(content.getTranslationY());
+      if (layout.offsetListener != null) layout.offsetListener.onOutOfBounds(content.getTranslationY());
       // onPull fires only at zero or positive offsets. Content moved upward is not passed to the
       // refresh view.
       if (content.getTranslationY() >= 0) {

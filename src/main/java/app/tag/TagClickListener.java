@@ -19,7 +19,7 @@ public final class TagClickListener implements View.OnClickListener {
     // The click is reported even when the tag view has no listener set.
     ClickReporter.reportViewClick(v);
     if (tagView.listener != null) {
-      tagView.listener.onTagClick(v, tag);
+      tagView.listener.onItemClick(v, tag);
     }
   }
 }

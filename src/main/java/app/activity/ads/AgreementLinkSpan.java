@@ -6,15 +6,15 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.util2.ActivityStack;
-import app.comic.core.data.AdState;
+import app.ad.AdState;
 import app.activity.bridge.StringDecoder;
 import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.activity.LoginPasswordActivity;
 import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 
 /**
- * Clickable span that opens the user agreement in WebViewActivity, passing the localized title and
- * AdState.url as the "title" and "url" extras.
+ * Clickable span that opens the privacy policy in WebViewActivity, passing the localized title and
+ * AdState.privacyPolicyUrl as the "title" and "url" extras.
  */
 public final class AgreementLinkSpan extends ClickableSpan {
     public final LoginPasswordActivity activity;
@@ -26,10 +26,10 @@ public final class AgreementLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Bundle bd = new Bundle();
-        String string = activity.getString(R.string.str_user_agreement);
+        String string = activity.getString(R.string.privacy_policy);
         // A null resource string gives an empty title and is never decoded.
         bd.putString("title", string != null ? StringDecoder.unscrambleWithSalt(string, "") : "");
-        bd.putString("url", AdState.url);
+        bd.putString("url", AdState.privacyPolicyUrl);
         ActivityStack.INSTANCE.startActivityWithExtras(WebViewActivity.class, bd);
     }
 

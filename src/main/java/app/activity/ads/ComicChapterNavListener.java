@@ -14,7 +14,7 @@ import app.checkout.dialog.ChapterCatalogView;
  * A pull at the top opens the previous chapter and load-more opens the next, both taken from the
  * activity's catalog.
  */
-public final class ComicChapterNavListener implements SpringLayout.OnRefreshListener {
+public final class ComicChapterNavListener implements SpringLayout.OnRefreshLoadMoreListener {
    public final ComicReadActivityV2 activity;
 
    @Override
@@ -31,7 +31,7 @@ public final class ComicChapterNavListener implements SpringLayout.OnRefreshList
             if (workId != null) {
                String chapterId = chapter.getChapter_id();
                if (chapterId != null) {
-                  ComicReadActivityV2.getReadViewModel(this.activity).openPrevChapter(workId, chapterId);
+                  ComicReadActivityV2.getReadViewModel(this.activity).onRecord(workId, chapterId);
                   return;
                }
             }
@@ -57,7 +57,7 @@ public final class ComicChapterNavListener implements SpringLayout.OnRefreshList
             if (workId != null) {
                String chapterId = chapter.getChapter_id();
                if (chapterId != null) {
-                  ComicReadActivityV2.getReadViewModel(this.activity).openNextChapter(workId, chapterId);
+                  ComicReadActivityV2.getReadViewModel(this.activity).onEvent(workId, chapterId);
                   return;
                }
             }

@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 
 import app.activity.bridge.AdReporter;
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ComicFeedAdListener implements KsLoadManager.FeedAdListener {
 
     @Override
     public void onError(int i, String s) {
-        ArgChecks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ComicFeedAdListener implements KsLoadManager.FeedAdListener {
             ComicReadActivityV2.getBinding(activity).adContainer.addView(feedView);
             AdReporter.reportAdShow("readBannerAd");
             ImageView imageView = ComicReadActivityV2.getBinding(activity).removeAd;
-            ArgChecks.checkNotNullExpressionValue(imageView, "binding.removeAd");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeAd");
             imageView.setVisibility(View.VISIBLE);
             // Fade the ad in and lift it by a quarter of its height once it has been laid out
             ComicReadActivityV2.getBinding(activity).llAd.post(new Runnable() {

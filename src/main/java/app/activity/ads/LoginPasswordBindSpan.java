@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.activity.LoginPasswordActivity;
+import com.ixnovel.comic.mvvm.view.activity.SafeChangePasswordActivity;
 
 import app.activity.bridge.StringDecoder;
 import app.activity.bridge.ToastUtils;
@@ -34,12 +35,12 @@ final public class LoginPasswordBindSpan extends ClickableSpan {
         // shown.
         if (activity.isMobileValid) {
             Bundle bundle = new Bundle();
-            EditText editText = LoginPasswordActivity.getBinding(activity).etMobile;
+            EditText editText = activity.getBinding().usernameInput;
             Intrinsics.checkNotNullExpressionValue(editText, "binding.etMobile");
             // The raw text of etMobile is passed under "mobile", untrimmed.
             bundle.putString("mobile", editText.getText().toString());
             ActivityStack activityStack = ActivityStack.INSTANCE;
-            ActivityStack.startActivityWithExtras(VerifySmsViewModel.class, bundle);
+            ActivityStack.startActivityWithExtras(SafeChangePasswordActivity.class, bundle);
             return;
         }
         String string = activity.getString(R.string.input_wrong_mobile);

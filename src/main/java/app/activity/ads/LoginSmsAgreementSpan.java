@@ -37,7 +37,7 @@ final public class LoginSmsAgreementSpan extends ClickableSpan{
         bundle.putString("title", string != null ? StringDecoder.unscrambleWithSalt(string, "") : "");
         AdState adState = AdState.INSTANCE;
         // The URL is read from AdState at click time, so a value updated later is still used.
-        bundle.putString("url", AdState.agreementUrl);
+        bundle.putString("url", AdState.userAgreementUrl);
         ActivityStack activityStack = ActivityStack.INSTANCE;
         ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
     }

@@ -23,7 +23,7 @@ public final class ReadScrollListener extends RecyclerView.OnScrollListener {
          LinearLayoutManager manager = this.activity.layoutManager;
          // Without a layout manager, nothing is updated.
          if (manager != null) {
-            int cur = manager.ᠲ();
+            int cur = manager.findFirstVisibleItemPosition();
             this.activity.showChapterContent(cur, true);
          }
 

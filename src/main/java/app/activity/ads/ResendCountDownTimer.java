@@ -3,7 +3,7 @@ package app.activity.ads;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import app.comic.core.binding.SafeChangePasswordBinding;
+import app.ui.binding.LoginFormBinding2;
 import app.activity.bridge.StringDecoder;
 import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.activity.SafeChangePasswordActivity;
@@ -24,18 +24,18 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public void onFinish() {
     int v = SafeChangePasswordActivity.INITIAL_STATE;
     SafeChangePasswordActivity activityV = this.activity;
-    TextView tvResend = ((SafeChangePasswordBinding) activityV.getBinding()).tvResend;
+    TextView tvResend = ((LoginFormBinding2) activityV.getBinding()).hintText;
     // At the end the resend button is enabled again, its label restored and its colour reset to
     // colorBlacksD1.
     tvResend.setEnabled(true);
-    TextView v1 = ((SafeChangePasswordBinding) activityV.getBinding()).tvResend;
+    TextView v1 = ((LoginFormBinding2) activityV.getBinding()).hintText;
     String resendn = activityV.getString(R.string.str_register_resend);
     if(resendn != null ) {
             v1.setText(StringDecoder.unscrambleWithSalt(resendn, ""));
     } else {
             v1.setText("");
     }
-    TextView tvResend1 = ((SafeChangePasswordBinding) activityV.getBinding()).tvResend;
+    TextView tvResend1 = ((LoginFormBinding2) activityV.getBinding()).hintText;
     int normalTextColor = androidx.core.content.ContextCompat.getColor(activityV, R.color.colorBlacksD1);
     tvResend1.setTextColor(normalTextColor);
     }
@@ -48,7 +48,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
     builder.append(String.valueOf((v / 1000L) + ((long)1)));
     builder.append("s");
     String s1 = builder.toString();
-    TextView v1 = (SafeChangePasswordActivity.requireBinding(this.activity)).tvResend;
+    TextView v1 = ((LoginFormBinding2) this.activity.getBinding()).hintText;
     v1.setText(s1);
     }
 }

@@ -9,13 +9,13 @@ import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
 import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 
 import app.activity.bridge.StringDecoder;
-import app.config.AdState;
+import app.ad.AdState;
 import app.util2.ActivityStack;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text that opens WebViewActivity with a title taken from a string resource and the URL
- * held in AdState.url.
+ * held in AdState.privacyPolicyUrl.
  */
 public final class UserAgreementSpan extends ClickableSpan {
    public final LoginSmsActivity activity;
@@ -31,8 +31,8 @@ public final class UserAgreementSpan extends ClickableSpan {
       String title = activity.getString(2131690077);
       // A null resource string gives an empty title, so null is never passed to the decoder.
       bundle.putString("title", title != null ? StringDecoder.unscrambleWithSalt(title, "") : "");
-      // The URL is read at click time, so later changes to AdState.url are picked up.
-      bundle.putString("url", AdState.url);
+      // The URL is read at click time, so later changes to AdState.privacyPolicyUrl are picked up.
+      bundle.putString("url", AdState.privacyPolicyUrl);
       ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
    }
 

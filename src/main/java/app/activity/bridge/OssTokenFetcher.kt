@@ -1,8 +1,8 @@
 package app.activity.bridge
 
-import app.oss.OssCredentials
-import app.oss.TokenProviderBase
-import app.util.StreamUtils
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider as TokenProviderBase
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken as OssCredentials
+import com.alibaba.sdk.android.oss.common.utils.IOUtils
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -15,15 +15,15 @@ class OssTokenFetcher : TokenProviderBase() {
      * missing key or bad JSON, is caught and yields credentials made of four empty strings instead
      * of an exception.
      */
-    override fun loadCredentials(): OssCredentials {
+    override fun getFederationToken(): OssCredentials {
         return try {
-            val ossTokenUrl = "https://api.service.example/oss_token"
+            val ossTokenUrl = System.getProperty("app.ossTokenUrl", "https://api.service.example/oss_token")!!
             val url = URL(ossTokenUrl)
             val open = url.openConnection() as HttpURLConnection
 
             val inputStream = open.getInputStream()
 
-            val body = StreamUtils.readString(inputStream, "utf-8")
+            val body = IOUtils.readStreamAsString(inputStream, "utf-8")
 
             val json = JSONObject(body)
 

@@ -2,9 +2,11 @@ package app.activity.bridge;
 
 import android.content.Context;
 
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.ixnovel.comic.app.App;
 
-import app.main.core.state.AdState;
+import app.ad.AdState;
 
 public final class OssUploader {
    /**
@@ -20,8 +22,17 @@ public final class OssUploader {
          // appKey is captured only when the shared client is first built. Later instances reuse
          // that client and ignore their context.
          String appKey = AdState.appKey;
-         App.sdkHelper = new u2161.u1844.u18d8.u18d8.u18d8.u1c4f(context, appKey, tokenFetcher);
+         App.sdkHelper = new OSSClient(context, appKey, tokenFetcher);
       }
+   }
+
+   /**
+    * Uploads the file at filePath as objectKey into the bucket named by the "app.ossBucket"
+    * setting; the outcome goes to listener.
+    */
+   public void upload(String objectKey, String filePath) {
+      PutObjectRequest request = new PutObjectRequest(System.getProperty("app.ossBucket", "comic"), objectKey, filePath);
+      App.sdkHelper.asyncPutObject(request, new OssUploadCallback(this, objectKey));
    }
 
    public interface UploadListener {

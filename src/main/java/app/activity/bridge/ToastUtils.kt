@@ -17,7 +17,8 @@ import android.widget.TextView
 import android.widget.Toast
 import app.ui.binding.FrameItemBinding2
 import app.ui.binding.ItemRowBinding
-import app.util.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
+import com.ixnovel.comic.R
 import app.util2.ActivityStack
 
 /**

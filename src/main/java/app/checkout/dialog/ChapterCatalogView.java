@@ -21,6 +21,7 @@ import app.ui.binding.CommentListBinding;
 import app.ui.dialog.DialogBuilder;
 import app.analytics.ClickReporter;
 import app.util.text.StringHelper;
+import com.ixnovel.comic.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,16 +90,16 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                                 DialogBuilder popup = new DialogBuilder(context, root, 80);
                                                 // The popup is created once here and reused. reset()
                                                 // only shows it again.
-                                                popup.setDismissOptions(true, false);
-                                                popup.create();
+                                                popup.setSize(true, false);
+                                                popup.apply();
                                                 this.popup = popup;
                                                 ChapterAdapter chapterAdapter = new ChapterAdapter(context);
                                                 this.adapter = chapterAdapter;
-                                                this.layoutManager = new LinearLayoutManager(1, false);
+                                                this.layoutManager = new LinearLayoutManager(context, 1, false);
                                                 CommentListBinding commentListBinding = this.binding;
 
                                                 if (commentListBinding == null) {
-                                                    u1c4f.ṽ("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 RecyclerView recyclerView1 = commentListBinding.rv;
@@ -107,7 +108,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                                 CommentListBinding commentListBinding2 = this.binding;
 
                                                 if (commentListBinding2 == null) {
-                                                    u1c4f.ṽ("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 RecyclerView recyclerView2 = commentListBinding2.rv;
@@ -115,35 +116,35 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                                 ChapterAdapter chapterAdapter2 = this.adapter;
 
                                                 if (chapterAdapter2 == null) {
-                                                    u1c4f.ṽ("adapter");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                     throw null;
                                                 }
                                                 recyclerView2.setAdapter(chapterAdapter2);
                                                 CommentListBinding commentListBinding3 = this.binding;
 
                                                 if (commentListBinding3 == null) {
-                                                    u1c4f.ṽ("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 commentListBinding3.ivLocate.setOnClickListener(this);
                                                 CommentListBinding commentListBinding4 = this.binding;
 
                                                 if (commentListBinding4 == null) {
-                                                    u1c4f.ṽ("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 commentListBinding4.ivSkip.setOnClickListener(this);
                                                 CommentListBinding commentListBinding5 = this.binding;
 
                                                 if (commentListBinding5 == null) {
-                                                    u1c4f.ṽ("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 commentListBinding5.llSort.setOnClickListener(this);
                                                 CommentListBinding commentListBinding6 = this.binding;
 
                                                 if (commentListBinding6 == null) {
-                                                    u1c4f.ṽ("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 // This runs last, after the layout manager and
@@ -171,7 +172,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
     public void onClick(View view) {
         // Every click is reported before dispatch, including clicks on views that match none of
         // the branches below.
-        ClickReporter.trackViewClick(view);
+        ClickReporter.reportViewClick(view);
         Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
         // These ids are the same ones looked up in the constructor. Any other id falls through to
@@ -198,17 +199,17 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                 Intrinsics.checkNotNull(linearLayoutManager);
                                 // Both calls get true in this branch and false in the other, so
                                 // the two flags always change together with sortMode.
-                                linearLayoutManager.ᵡ(true);
+                                linearLayoutManager.setReverseLayout(true);
                                 LinearLayoutManager linearLayoutManager2 = this.layoutManager;
 
                                 Intrinsics.checkNotNull(linearLayoutManager2);
-                                linearLayoutManager2.ᱴ(true);
+                                linearLayoutManager2.setStackFromEnd(true);
                             } else {
-                                u1c4f.ṽ("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            u1c4f.ṽ("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -226,17 +227,17 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
 
                                 Intrinsics.checkNotNull(linearLayoutManager3);
-                                linearLayoutManager3.ᵡ(false);
+                                linearLayoutManager3.setReverseLayout(false);
                                 LinearLayoutManager linearLayoutManager4 = this.layoutManager;
 
                                 Intrinsics.checkNotNull(linearLayoutManager4);
-                                linearLayoutManager4.ᱴ(false);
+                                linearLayoutManager4.setStackFromEnd(false);
                             } else {
-                                u1c4f.ṽ("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            u1c4f.ṽ("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -259,7 +260,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
         // Jump to the visual top of the list, which is the last item when reversed
         LinearLayoutManager linearLayoutManager5 = this.layoutManager;
         Intrinsics.checkNotNull(linearLayoutManager5);
-        if (linearLayoutManager5.ẞ) {
+        if (linearLayoutManager5.getReverseLayout()) {
             CommentListBinding commentListBinding3 = this.binding;
             if (commentListBinding3 != null) {
                 RecyclerView recyclerView = commentListBinding3.rv;
@@ -269,14 +270,14 @@ public final class ChapterCatalogView implements View.OnClickListener {
                 recyclerView.scrollToPosition(list2.size() - 1);
                 return;
             }
-            u1c4f.ṽ("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CommentListBinding commentListBinding4 = this.binding;
         if (commentListBinding4 != null) {
             commentListBinding4.rv.scrollToPosition(0);
         } else {
-            u1c4f.ṽ("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -308,7 +309,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
             while (i < size) {
                 List<ChapterList> list3 = this.chapters;
                 Intrinsics.checkNotNull(list3);
-                if (u1c4f.ᣘ(list3.get(i).getChapter_id(), id)) {
+                if (Intrinsics.areEqual(list3.get(i).getChapter_id(), id)) {
                     return i;
                 }
                 i++;
@@ -325,13 +326,13 @@ public final class ChapterCatalogView implements View.OnClickListener {
         ChapterAdapter chapterAdapter = this.adapter;
 
         if (chapterAdapter == null) {
-            u1c4f.ṽ("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else if (chapterAdapter.selectedPosition >= 0) {
             ChapterAdapter chapterAdapter2 = this.adapter;
 
             if (chapterAdapter2 == null) {
-                u1c4f.ṽ("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             } else if (chapterAdapter2.selectedPosition < chapterAdapter2.getItemCount()) {
                 CommentListBinding commentListBinding = this.binding;
@@ -343,11 +344,11 @@ public final class ChapterCatalogView implements View.OnClickListener {
                     if (chapterAdapter3 != null) {
                         recyclerView.scrollToPosition(chapterAdapter3.selectedPosition);
                     } else {
-                        u1c4f.ṽ("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
-                    u1c4f.ṽ("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -361,7 +362,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
         if (chapterAdapter != null) {
             return chapterAdapter;
         }
-        u1c4f.ṽ("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -370,24 +371,24 @@ public final class ChapterCatalogView implements View.OnClickListener {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
 
         Intrinsics.checkNotNull(linearLayoutManager);
-        // Both positions are read up front. lastPosition is used only when ẞ is set, and
+        // Both positions are read up front. lastPosition is used only when the layout is reversed, and
         // firstPosition only when it is not.
-        int firstPosition = linearLayoutManager.ᠲ();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
         LinearLayoutManager linearLayoutManager2 = this.layoutManager;
 
         Intrinsics.checkNotNull(linearLayoutManager2);
-        int lastPosition = linearLayoutManager2.ₜ();
+        int lastPosition = linearLayoutManager2.findLastVisibleItemPosition();
         LinearLayoutManager linearLayoutManager3 = this.layoutManager;
 
         Intrinsics.checkNotNull(linearLayoutManager3);
-        // Not ẞ and firstPosition > 0 shows the button. With ẞ set, it shows only while
+        // Not reversed and firstPosition > 0 shows the button. When reversed, it shows only while
         // lastPosition is below the final index. Everything else hides it. For example, with 30
-        // chapters, ẞ set and lastPosition 29, the button is hidden.
-        if (linearLayoutManager3.ẞ || firstPosition <= 0) {
+        // chapters, reversed and lastPosition 29, the button is hidden.
+        if (linearLayoutManager3.getReverseLayout() || firstPosition <= 0) {
             LinearLayoutManager linearLayoutManager4 = this.layoutManager;
 
             Intrinsics.checkNotNull(linearLayoutManager4);
-            if (linearLayoutManager4.ẞ) {
+            if (linearLayoutManager4.getReverseLayout()) {
                 List<ChapterList> list = this.chapters;
                 Intrinsics.checkNotNull(list);
                 if (lastPosition < list.size() - 1) {
@@ -401,7 +402,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                         imageView.setVisibility(0);
                         return;
                     }
-                    u1c4f.ṽ("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -412,7 +413,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                 imageView2.setVisibility(8);
                 return;
             }
-            u1c4f.ṽ("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CommentListBinding commentListBinding3 = this.binding;
@@ -422,7 +423,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
             imageView3.setVisibility(0);
             return;
         }
-        u1c4f.ṽ("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -445,13 +446,13 @@ public final class ChapterCatalogView implements View.OnClickListener {
                     if (chapterAdapter2 != null) {
                         return (ChapterList) chapterAdapter2.items.get(i - 1);
                     }
-                    u1c4f.ṽ("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
             return null;
         }
-        u1c4f.ṽ("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -474,13 +475,13 @@ public final class ChapterCatalogView implements View.OnClickListener {
                     if (chapterAdapter2 != null) {
                         return (ChapterList) chapterAdapter2.items.get(i + 1);
                     }
-                    u1c4f.ṽ("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
             return null;
         }
-        u1c4f.ṽ("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -497,14 +498,13 @@ public final class ChapterCatalogView implements View.OnClickListener {
 
                 if (commentListBinding2 != null) {
                     ImageView statusView = commentListBinding2.ivStatus;
-                    comic.isEnd();
-                    statusView.setImageResource(2131492974);
+                    statusView.setImageResource(comic.isEnd() == 1 ? R.mipmap.ic_catalog_end : 2131492974);
                 } else {
-                    u1c4f.ṽ("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                u1c4f.ṽ("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -517,7 +517,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
     public final void setChapters(List<ChapterList> chapterLists) {
         Intrinsics.checkNotNullParameter(chapterLists, "chapterLists");
         this.chapters = chapterLists;
-        StringBuilder append = StringHelper.builderOf("共").append(chapterLists.size()).append("话");
+        StringBuilder append = StringHelper.newBuilderWith("共").append(chapterLists.size()).append("话");
         CommentListBinding commentListBinding = this.binding;
 
         if (commentListBinding != null) {
@@ -527,13 +527,13 @@ public final class ChapterCatalogView implements View.OnClickListener {
             ChapterAdapter chapterAdapter = this.adapter;
 
             if (chapterAdapter != null) {
-                chapterAdapter.setData(chapterLists);
+                chapterAdapter.setItems(chapterLists);
             } else {
-                u1c4f.ṽ("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            u1c4f.ṽ("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

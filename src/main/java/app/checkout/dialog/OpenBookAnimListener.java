@@ -7,8 +7,8 @@ import com.ixnovel.comic.mvvm.view.widget.OpenBookView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the end of an open-book animation to the given OpenBookView and clears its drag state
- * there.
+ * Forwards the end of an open-book close animation to the given OpenBookView: its pages are
+ * dropped and touch-to-close is off again.
  */
 public final class OpenBookAnimListener implements Animator.AnimatorListener {
 
@@ -31,9 +31,9 @@ public final class OpenBookAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        bookView.recycler = null;
-        bookView.view = null;
-        bookView.isDrag = false;
+        bookView.frontPage = null;
+        bookView.backPage = null;
+        bookView.closeOnTouch = false;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.lifecycle.Observer
 import app.holder.IndexedHolder
-import app.base.core.ui.AppLiveData
+import androidx.lifecycle.MutableLiveData as AppLiveData
 import app.base.ui.BasePresenter
 import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
@@ -13,7 +13,7 @@ import app.base.ui.ResultCallback
 import app.mvp.contract.BannerListCallback
 import app.mvp.contract.CategoryApi
 import app.mvp.contract.PositionCallback
-import app.comic.mvp.feature.repository.BannerRepository
+import app.service.api.HomeRepository as BannerRepository
 import com.ixnovel.comic.mvvm.model.bean.BannerInfo
 import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.EventBus
@@ -30,13 +30,13 @@ class BannerViewModel : BasePresenter<BannerListCallback?, CategoryApi?>(), Posi
     override fun onPosition(id: String, page: Int, pageSize: Int) {
         context!!.apply {
             val result: Observable<Bean<List<BannerInfo>>> = model!!.fetchPosition(id, page, pageSize)
-            val callBack: ResultCallback<Bean<List<BannerInfo>>> = object: ResultCallback<Bean<List<BannerInfo>>>() {
+            val callBack: ResultCallback<Bean<List<BannerInfo>>> = object: ResultCallback<Bean<List<BannerInfo>>> {
                 override fun onError(e: Throwable) {
                     view?.onError(e)
                 }
 
                 override fun onSuccess(t: Bean<List<BannerInfo>>) {
-                    getRecommendList.Ỿ(t)
+                    getRecommendList.value = t
                 }
 
             }

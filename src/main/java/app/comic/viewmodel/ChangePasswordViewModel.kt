@@ -8,12 +8,13 @@ import app.base.ui.BasePresenter
 import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
 import app.base.ui.ResultCallback
-import app.base.ui.ResultLiveData
 import app.holder.IndexedHolder
 import app.mvp.contract.AccountApi
 import app.mvp.contract.ChangePasswordContract
 import app.mvp.contract.ObjectCallback5
 import app.service.api.LoginRepository
+import app.ad.AdState
+import androidx.lifecycle.MutableLiveData as ResultLiveData
 import com.melvitix.tools.bean.Bean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -27,9 +28,9 @@ class ChangePasswordViewModel: BasePresenter<ObjectCallback5,AccountApi>(), Chan
 
     override fun changePassword(password: String, verify: String) {
         val context = getContext()!!
-        val observable = model!!.changeNickname(password, verify)
+        val observable = model!!.changePassword(AdState.lastSmsMobile, password, verify)
 
-        val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>>(){
+        val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>>{
 
             override fun onError(e: Throwable) { view?.onError(e) }
 

@@ -8,7 +8,7 @@ import app.base.ui.BasePresenter
 import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
 import app.base.ui.ResultCallback
-import app.base.ui.ResultLiveData
+import androidx.lifecycle.MutableLiveData as ResultLiveData
 import app.holder.IndexedHolder
 import app.mvp.contract.CategoryApi
 import app.mvp.contract.HomeCallback
@@ -39,7 +39,7 @@ class HomeViewModel: BasePresenter<HomeCallback,CategoryApi>(), IntCallback {
         val observable = model!!.onInt(value)
 
         val callback: ResultCallback<Bean<List<Recommend>>> = object :
-            ResultCallback<Bean<List<Recommend>>>(){
+            ResultCallback<Bean<List<Recommend>>> {
 
             // Needs an attached view; a null view throws here.
             override fun onError(e: Throwable) { view!!.onError(e) }
@@ -71,7 +71,7 @@ class HomeViewModel: BasePresenter<HomeCallback,CategoryApi>(), IntCallback {
         banner.observe(helper!!, object : Observer<Any?> {
             override fun onChanged(obj: Any?) {
                 val data = obj as Bean<List<BannerInfo>>
-                view!!.onBanner(data)
+                view!!.onBannerLoaded(data)
             }
 
         })
@@ -79,7 +79,7 @@ class HomeViewModel: BasePresenter<HomeCallback,CategoryApi>(), IntCallback {
         recommend.observe(helper!!, object : Observer<Any?> {
             override fun onChanged(obj: Any?) {
                 val data = obj as Bean<List<Recommend>>
-                view!!.onRecommend(data)
+                view!!.onRecommendLoaded(data)
             }
 
         })
@@ -94,7 +94,7 @@ class HomeViewModel: BasePresenter<HomeCallback,CategoryApi>(), IntCallback {
         val observable = model!!.onIndex(index)
 
         val callback: ResultCallback<Bean<List<BannerInfo>>> = object :
-            ResultCallback<Bean<List<BannerInfo>>>(){
+            ResultCallback<Bean<List<BannerInfo>>> {
 
             override fun onError(e: Throwable) { view!!.onError(e) }
 

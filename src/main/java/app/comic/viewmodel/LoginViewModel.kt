@@ -13,7 +13,7 @@ import app.mvp.contract.AccountApi
 import app.mvp.contract.StringPairCallback
 import app.mvp.contract.UserInfoLoadCallback
 import app.service.api.LoginRepository
-import app.state.AdState
+import app.ad.AdState
 import app.util2.JsonUtils
 import com.ixnovel.comic.mvvm.model.bean.UserInfo
 import com.melvitix.tools.bean.Bean
@@ -30,7 +30,7 @@ class LoginViewModel: BasePresenter<UserInfoLoadCallback,AccountApi>(), StringPa
        // A null context throws here, before any request is built.
        val context = getContext()!!
         val observable = model!!.login(mobile,verify)
-        val callback: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>>(){
+        val callback: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>>{
 
             override fun onError(e: Throwable) { view?.onError(e) }
 
@@ -40,9 +40,9 @@ class LoginViewModel: BasePresenter<UserInfoLoadCallback,AccountApi>(), StringPa
                 // nothing and reports no error.
                 if (bean.code == 200) {
                     bean.data?.let { data ->
-                        AdState.setUserId(data.id.toString())
-                        AdState.setToken(data.access_token.toString())
-                        AdState.useInfo = data
+                        AdState.uid = data.id.toString()
+                        AdState.token = data.access_token.toString()
+                        AdState.userInfo = data
                         getContext()?.let { context ->
                             JsonUtils.toJson(data)?.let { userinfo ->
                                 val sharedPreferences =
@@ -102,7 +102,7 @@ class LoginViewModel: BasePresenter<UserInfoLoadCallback,AccountApi>(), StringPa
     override fun onFailed(mobile: String, password: String) {
         val context = getContext()!!
         val observable = model!!.loginByPassword(mobile,password)
-        val callback: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>>(){
+        val callback: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>>{
 
             override fun onError(e: Throwable) { view?.onError(e) }
 
@@ -110,9 +110,9 @@ class LoginViewModel: BasePresenter<UserInfoLoadCallback,AccountApi>(), StringPa
                 val bean: Bean<UserInfo> = o
                 if (bean.code == 200) {
                     bean.data?.let { data ->
-                        AdState.setUserId(data.id.toString())
-                        AdState.setToken(data.access_token.toString())
-                        AdState.useInfo = data
+                        AdState.uid = data.id.toString()
+                        AdState.token = data.access_token.toString()
+                        AdState.userInfo = data
                         getContext()?.let { context ->
                             JsonUtils.toJson(data)?.let { userinfo ->
                                 val sharedPreferences =

@@ -14,8 +14,8 @@ import app.util2.JsonUtils
 import app.mvp.contract.AccountApi
 import app.mvp.contract.StringPairCallback2
 import app.mvp.contract.UserInfoCallback
-import app.comic.mvp.feature.repository.UserRepository
-import app.comic.mvp.state.AdState
+import app.service.api.LoginRepository
+import app.ad.AdState
 import com.ixnovel.comic.mvvm.model.bean.UserInfo
 import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.EventBus
@@ -30,18 +30,18 @@ class UserViewModel : BasePresenter<UserInfoCallback?, AccountApi?>(), StringPai
     override fun createRepository(): DataBinding? {
         // userLiveData lives in AdState, so this view also receives values set on it by any other
         // caller, not only by its own requests.
-        AdState.userLiveData.observe(helper!!, object : Observer<Bean<UserInfo>> {
+        AdState.userInfoLiveData.observe(helper!!, object : Observer<Bean<UserInfo>> {
             override fun onChanged(bean: Bean<UserInfo>) {
                 view?.onUserInfo(bean)
             }
         })
-        return UserRepository()
+        return LoginRepository()
     }
 
     override fun onString(token: String) {
         context!!.apply {
             val result: Observable<Bean<UserInfo>> = model!!.fetchUser(token)
-            val callBack: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>>() {
+            val callBack: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>> {
                 override fun onError(e: Throwable) {
                     view?.onError(e)
                 }
@@ -76,7 +76,7 @@ class UserViewModel : BasePresenter<UserInfoCallback?, AccountApi?>(), StringPai
     override fun onPair(name: String?, password: String?) {
         context!!.apply {
             val result: Observable<Bean<UserInfo>> = model!!.register(name, password)
-            val callBack: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>>() {
+            val callBack: ResultCallback<Bean<UserInfo>> = object : ResultCallback<Bean<UserInfo>> {
                 override fun onError(e: Throwable) {
                     view?.onError(e)
                 }
@@ -112,12 +112,12 @@ class UserViewModel : BasePresenter<UserInfoCallback?, AccountApi?>(), StringPai
     private fun saveUserInfo(bean: Bean<UserInfo>, string: String) {
         // toString on a null-safe chain yields the text "null", so a missing id or token is stored
         // as that string, not as null.
-        AdState.setUserId(bean.getData()?.getId().toString())
-        AdState.setAccessToken(bean.getData()?.getAccess_token().toString())
+        AdState.uid = bean.getData()?.getId().toString()
+        AdState.token = bean.getData()?.getAccess_token().toString()
         // AdState is updated before the preference write, so observers see the new user even when
         // serialization returns null.
         AdState.userInfo = bean.getData()
-        AdState.userLiveData.Ỿ(bean)
+        AdState.userInfoLiveData.value = bean
 
         context?.apply {
             val userInfo = JsonUtils.toJson(bean.getData())

@@ -37,11 +37,11 @@ public final class RankingItem extends BaseBinder<ItemHomeRecommendListRankingBi
 
     public final RecyclerView buildPage(List<BannerInfo> items) {
         // Each page is its own RecyclerView with its own adapter and click listener.
-        RecyclerView recyclerView = new RecyclerView(getContext2());
-        HomeRecommendAdapter adapter = new HomeRecommendAdapter(getContext2());
+        RecyclerView recyclerView = new RecyclerView(getContext());
+        HomeRecommendAdapter adapter = new HomeRecommendAdapter(getContext());
         // In horizontal orientation the 4 spans run across the cross axis, so a page of four items
         // stacks them in one column.
-        GridLayoutManager manager = new GridLayoutManager(getContext2(), 4);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
         manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);

@@ -22,6 +22,8 @@ import java.util.List;
 import app.activity.bridge.AdNavigator;
 import app.banner.pager.ImageLoader;
 import app.base.ui.BaseBinder;
+import app.image.ImageRequest;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.ui.binding.BannerCardBinding2;
 import app.util2.JsonUtils;
 
@@ -131,7 +133,7 @@ public final class RecommendBannerHolder extends BaseBinder {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "path");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
-                        u2161.u1871.u18d8.u1f75.ή(RecommendBannerHolder.this.getContext()).ᝋ(obj).ᠮ(imageView);
+                        app.image.ImageLoader.with(RecommendBannerHolder.this.getContext()).load(obj).into(imageView);
                     }
                 });
                 Banner banner = ((BannerCardBinding2) getBinding()).banner;
@@ -144,9 +146,9 @@ public final class RecommendBannerHolder extends BaseBinder {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "path");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
-                        u2161.u1871.u18d8.u1844 request = u2161.u1871.u18d8.u1f75.ή(RecommendBannerHolder.this.getContext()).ᝋ(obj);
-                        request.ṽ(new u19a2.u18d8.u18d8.u18d8.u18d8(RecommendBannerHolder.this.getContext(), 5, 20));
-                        request.ᠮ(imageView);
+                        ImageRequest request = app.image.ImageLoader.with(RecommendBannerHolder.this.getContext()).load(obj);
+                        request.transform(new BlurTransformation(5, 20));
+                        request.into(imageView);
                     }
                 };
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerBackdropView, "backdropView");

@@ -16,8 +16,8 @@ import java.util.List;
 import app.activity.bridge.AdNavigator;
 import app.banner.pager.ImageLoader;
 import app.base.ui.BaseBinder;
+import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.image.Images;
 import app.ui.binding.ItemHomeRecommendBannerBinding;
 
 /**
@@ -56,6 +56,8 @@ public final class RecommendBannerItem extends BaseBinder<ItemHomeRecommendBanne
 
         getBinding().cvAd.setVisibility(View.VISIBLE);
         List<String> list = new ArrayList<>();
+        // The entries shown, in page order, for the click to index.
+        final List<BannerInfo> shown = new ArrayList<>();
         //设置轮播图数据来源
         List<BannerInfo> infos = recommend.getList();
         if (infos != null) {
@@ -63,6 +65,7 @@ public final class RecommendBannerItem extends BaseBinder<ItemHomeRecommendBanne
             for (BannerInfo info : infos) {
                 if (info.getThumb() != null) {
                     list.add(info.getThumb());
+                    shown.add(info);
                 }
             }
         }
@@ -70,21 +73,18 @@ public final class RecommendBannerItem extends BaseBinder<ItemHomeRecommendBanne
         getBinding().banner.setImageLoader(new ImageLoader() {
             @Override
             public void loadImage(Context context, Object path, ImageView imageView) {
-                ImageRequest request = Images.with(context).loadModel(path);
-                request.placeholderId = 2131493131;
+                ImageRequest request = ImageLoader.with(context).load(path);
+                request.placeholder = 2131493131;
                 request.into(imageView);
             }
         });
 
         //点击事件
-        getBinding().banner.setOnItemClickListener(new Banner.OnBannerItemClickListener() {
+        getBinding().banner.setOnItemClickListener(new Banner.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The list is read when the click happens, not when the view is bound.
-                List<BannerInfo> list = recommend.getList();
-                if (list != null) {
-                    AdNavigator.navigateToBanner(list.get(position));
-                }
+                // Positions count the shown entries only.
+                AdNavigator.navigateToBanner(shown.get(position));
             }
         });
 

@@ -22,6 +22,9 @@ import app.activity.bridge.AdNavigator;
 import app.analytics.ClickReporter;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseBinder;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import kotlin.text.StringsKt;
 import app.tag.Tag;
 import app.ui.binding.BookCardBinding;
 import app.ui.binding.SectionBinding;
@@ -66,18 +69,18 @@ public final class RecommendCardHolder extends BaseBinder {
         final Recommend recommend = (Recommend) data;
         if (recommend != null) {
             // the icon is shown only when one is set
-            if (!u1913.u1e7d.u1871.ᣘ(recommend.getIcon(), "", false, 2)) {
-                u2161.u1871.u18d8.u1f75.ή(getContext()).ṽ(recommend.getIcon()).ᠮ(((SectionBinding) getBinding()).image);
-                ImageView imageView = ((SectionBinding) getBinding()).image;
+            if (!StringsKt.equals(recommend.getIcon(), "", false)) {
+                ImageLoader.with(getContext()).load(recommend.getIcon()).into(((SectionBinding) getBinding()).iv);
+                ImageView imageView = ((SectionBinding) getBinding()).iv;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 imageView.setVisibility(0);
             } else {
-                ImageView imageView2 = ((SectionBinding) getBinding()).image;
+                ImageView imageView2 = ((SectionBinding) getBinding()).iv;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iv");
                 imageView2.setVisibility(8);
             }
-            TextView textView = ((SectionBinding) getBinding()).text;
+            TextView textView = ((SectionBinding) getBinding()).tv;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
             final CharSequence text = recommend.getTitle();
             textView.setText(text);
@@ -90,21 +93,21 @@ public final class RecommendCardHolder extends BaseBinder {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", recommend.getTitle());
                     bundle.putString("id", recommend.getId());
-                    ActivityStack.startActivityWithExtras(RecommendListActivity.class, bundle);
+                    ActivityStack.INSTANCE.startActivityWithExtras(RecommendListActivity.class, bundle);
                 }
             });
             // A new adapter is created on every bind. Its item listener is set only after its
             // items, at the end of this block.
             adapter = new ChildAdapter(getContext());
-            RecyclerView recyclerView = ((SectionBinding) getBinding()).recycler;
+            RecyclerView recyclerView = ((SectionBinding) getBinding()).rv;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            RecyclerView recyclerView2 = ((SectionBinding) getBinding()).recycler;
+            RecyclerView recyclerView2 = ((SectionBinding) getBinding()).rv;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
             // Scroll gestures are left to the enclosing list instead of being handled by this
             // inner one.
             recyclerView2.setNestedScrollingEnabled(false);
-            RecyclerView recyclerView3 = ((SectionBinding) getBinding()).recycler;
+            RecyclerView recyclerView3 = ((SectionBinding) getBinding()).rv;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
             recyclerView3.setAdapter(adapter);
             List<BannerInfo> list = recommend.getList();
@@ -148,7 +151,7 @@ public final class RecommendCardHolder extends BaseBinder {
         }
 
         @Override
-        public androidx.viewbinding.ViewBinding bindView(View view) {
+        public androidx.viewbinding.ViewBinding bindingOf(View view) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             BookCardBinding bind = BookCardBinding.bind(view.getRootView());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendChild1b…nding.bind(view.rootView)");
@@ -161,14 +164,14 @@ public final class RecommendCardHolder extends BaseBinder {
         }
 
         @Override
-        public void onBindItem(androidx.viewbinding.ViewBinding viewBinding, Object item, final int i) {
+        public void bindItem(androidx.viewbinding.ViewBinding viewBinding, Object item, final int i) {
             final BookCardBinding bookCardBinding = (BookCardBinding) viewBinding;
             final BannerInfo bannerInfo2 = (BannerInfo) item;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookCardBinding, "mBinding");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerInfo2, "bannerInfo");
-            u2161.u1871.u18d8.u1c4f m = u2161.u1871.u18d8.u1f75.ή(RecommendCardHolder.this.getContext()).ṽ(bannerInfo2.getThumb());
-            m.Ḻ = 2131493131;
-            m.ᠮ(bookCardBinding.coverImage);
+            ImageRequest m = ImageLoader.with(RecommendCardHolder.this.getContext()).load(bannerInfo2.getThumb());
+            m.placeholder = 2131493131;
+            m.into(bookCardBinding.coverImage);
             TextView textView = bookCardBinding.summaryText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
             textView.setText(bannerInfo2.getTitle());
@@ -213,7 +216,7 @@ public final class RecommendCardHolder extends BaseBinder {
             bookCardBinding.tagView.setTags(arrayList);
             // Only infoLayout takes the click, which carries this card's binding, data and
             // position i.
-            bookCardBinding.infoLayout.setOnClickListener(new BookCardClickListener(this, bookCardBinding, bannerInfo2, i));
+            bookCardBinding.infoLayout.setOnClickListener(new BannerClickListener2(this, bookCardBinding, bannerInfo2, i));
         }
     }
 }

@@ -12,8 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import app.activity.bridge.AdNavigator;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseBinder;
-import app.ui.binding.ItemHomeRecommendChild3Binding;
-import app.ui.binding.ItemHomeRecommendListBinding;
+import app.analytics.ClickReporter;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.ui.binding.HeaderBinding2;
+import app.ui.binding.SectionBinding;
+import kotlin.text.StringsKt;
 import app.util.text.StringHelper;
 import app.util2.ActivityStack;
 
@@ -46,7 +50,7 @@ public final class RecommendItemThreeCol extends BaseBinder {
 
     @Override
     public void initView() {
-        ((ItemHomeRecommendListBinding) getBinding()).linearLayout.setOnClickListener(null);
+        ((SectionBinding) getBinding()).linearLayout.setOnClickListener(null);
         if (null != childAdapter) {
             // The old adapter loses its listener before a new adapter replaces it, so clicks can
             // no longer reach it.
@@ -54,17 +58,17 @@ public final class RecommendItemThreeCol extends BaseBinder {
         }
         Recommend data = (Recommend) this.data;
         if (null != data) {
-            if (!u1913.u1e7d.u1871.ᣘ(data.getIcon(), "", false, 2)) {
-                u2161.u1871.u18d8.u1f75.ή(getContext()).ṽ(data.getIcon()).ᠮ(((ItemHomeRecommendListBinding) getBinding()).iv);
-                ((ItemHomeRecommendListBinding) getBinding()).iv.setVisibility(View.VISIBLE);
+            if (!StringsKt.equals(data.getIcon(), "", false)) {
+                ImageLoader.with(getContext()).load(data.getIcon()).into(((SectionBinding) getBinding()).iv);
+                ((SectionBinding) getBinding()).iv.setVisibility(View.VISIBLE);
             } else {
-                ((ItemHomeRecommendListBinding) getBinding()).iv.setVisibility(View.GONE);
+                ((SectionBinding) getBinding()).iv.setVisibility(View.GONE);
             }
-            ((ItemHomeRecommendListBinding) getBinding()).tv.setText(data.getTitle());
-            ((ItemHomeRecommendListBinding) getBinding()).linearLayout.setOnClickListener(new View.OnClickListener() {
+            ((SectionBinding) getBinding()).tv.setText(data.getTitle());
+            ((SectionBinding) getBinding()).linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    u2161.u1f75.u18d8.u1844.u18d8.ᱏ(view);
+                    ClickReporter.reportViewClick(view);
                     Bundle bundle = new Bundle();
                     bundle.putString("title", data.getTitle());
                     bundle.putString("id", data.getId());
@@ -76,9 +80,9 @@ public final class RecommendItemThreeCol extends BaseBinder {
 
             // A new adapter is built on every bind and replaces the one set on rv.
             childAdapter = new ThreeColChildAdapter(getContext());
-            ((ItemHomeRecommendListBinding) getBinding()).rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            ((ItemHomeRecommendListBinding) getBinding()).rv.setNestedScrollingEnabled(false);
-            ((ItemHomeRecommendListBinding) getBinding()).rv.setAdapter(childAdapter);
+            ((SectionBinding) getBinding()).rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            ((SectionBinding) getBinding()).rv.setNestedScrollingEnabled(false);
+            ((SectionBinding) getBinding()).rv.setAdapter(childAdapter);
             List<BannerInfo> list = data.getList();
             // A null list leaves the new adapter empty.
             if (null != list && null != childAdapter) {
@@ -88,10 +92,10 @@ public final class RecommendItemThreeCol extends BaseBinder {
             if (null != childAdapter) {
                 // Setting the listener after setItems still works, because each click handler
                 // reads the listener when the click happens.
-                childAdapter.listener = new BaseAdapter.OnItemClickListener<ItemHomeRecommendChild3Binding, BannerInfo>() {
+                childAdapter.listener = new BaseAdapter.OnItemClickListener<HeaderBinding2, BannerInfo>() {
                     @Override
-                    public void onItemClick(final View view, final ItemHomeRecommendChild3Binding binding, final BannerInfo data, final int position) {
-                        AdNavigator.openBanner(data);
+                    public void onItemClick(final View view, final HeaderBinding2 binding, final BannerInfo data, final int position) {
+                        AdNavigator.navigateToBanner(data);
                     }
                 };
             }
@@ -101,7 +105,7 @@ public final class RecommendItemThreeCol extends BaseBinder {
     @NotNull
     @Override
     public ViewBinding createBinding(@NotNull final View view) {
-        final ItemHomeRecommendListBinding instance = ItemHomeRecommendListBinding.bind(view.getRootView());
+        final SectionBinding instance = SectionBinding.bind(view.getRootView());
         return instance;
     }
 
@@ -109,7 +113,7 @@ public final class RecommendItemThreeCol extends BaseBinder {
      * Grid adapter for the section's banners. Each cell shows cover, title, category tags and an
      * update badge.
      */
-    public final class ThreeColChildAdapter extends BaseAdapter<ItemHomeRecommendChild3Binding, BannerInfo> {
+    public final class ThreeColChildAdapter extends BaseAdapter<HeaderBinding2, BannerInfo> {
 
         public ThreeColChildAdapter(@NotNull final Context context) {
             // No initial items; the list is filled later through setItems
@@ -117,24 +121,24 @@ public final class RecommendItemThreeCol extends BaseBinder {
         }
 
         @Override
-        public ItemHomeRecommendChild3Binding inflateBinding(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToRoot) {
+        public HeaderBinding2 inflateBinding(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToRoot) {
             // Inflation never attaches to the parent. The view is added by hand only when asked,
             // so bind() always gets the item view.
             final View view = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_home_recommend_child_3, parent, false);
             if (attachToRoot) {
                 parent.addView(view);
             }
-            final ItemHomeRecommendChild3Binding instance = ItemHomeRecommendChild3Binding.bind(view);
+            final HeaderBinding2 instance = HeaderBinding2.bind(view);
             return instance;
         }
 
         @Override
-        public void onBindItem(@NotNull final ItemHomeRecommendChild3Binding holder, @NotNull final BannerInfo data, final int position) {
-            final ItemHomeRecommendChild3Binding binding = holder;
+        public void bindItem(@NotNull final HeaderBinding2 holder, @NotNull final BannerInfo data, final int position) {
+            final HeaderBinding2 binding = holder;
             final BannerInfo bannerInfo = data;
-            final u2161.u1871.u18d8.u1c4f request = u2161.u1871.u18d8.u1f75.ή(RecommendItemThreeCol.this.getContext()).ṽ(bannerInfo.getThumb());
-            request.Ḻ = R.mipmap.default_cover;
-            request.ᠮ(binding.ratioImage);
+            final ImageRequest request = ImageLoader.with(RecommendItemThreeCol.this.getContext()).load(bannerInfo.getThumb());
+            request.placeholder = R.mipmap.default_cover;
+            request.into(binding.ratioImage);
             binding.tvTitle.setText(bannerInfo.getTitle());
             List<String> categories = bannerInfo.getCategories();
             if (null != categories && null != bannerInfo.getCategories()) {
@@ -154,24 +158,14 @@ public final class RecommendItemThreeCol extends BaseBinder {
             // An is_new of 0 hides the badge. Any other value shows it.
             binding.ivUpdate.setVisibility(bannerInfo.is_new() == 0 ? View.GONE : View.VISIBLE);
 
-            binding.bodyLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(final View view) {
-                    u2161.u1f75.u18d8.u1844.u18d8.ᱏ(view);
-                    // The listener is read at click time; when it is null the click is ignored.
-                    OnItemClickListener<ItemHomeRecommendChild3Binding, BannerInfo> listener = ThreeColChildAdapter.this.listener;
-                    if (null != listener) {
-                        // The position passed on is the one captured when this cell was bound.
-                        listener.onItemClick(view, binding, bannerInfo, position);
-                    }
-                }
-            });
+            // The listener is read at click time; when it is null the click is ignored.
+            binding.bodyLayout.setOnClickListener(new BannerClickListener(this, binding, bannerInfo, position));
         }
 
         @NotNull
         @Override
-        public ItemHomeRecommendChild3Binding bindingOf(@NotNull final View view) {
-            final ItemHomeRecommendChild3Binding instance = ItemHomeRecommendChild3Binding.bind(view);
+        public HeaderBinding2 bindingOf(@NotNull final View view) {
+            final HeaderBinding2 instance = HeaderBinding2.bind(view);
             return instance;
         }
     }

@@ -13,7 +13,11 @@ import app.activity.bridge.AdNavigator;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseBinder;
 import app.ui.binding.ItemHomeRecommendChild2Binding;
-import app.ui.binding.ItemHomeRecommendListBinding;
+import app.analytics.ClickReporter;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.ui.binding.SectionBinding;
+import kotlin.text.StringsKt;
 import app.util.text.StringHelper;
 import app.util2.ActivityStack;
 
@@ -46,7 +50,7 @@ public final class RecommendItemTwoCol extends BaseBinder {
 
     @Override
     public void initView() {
-        ((ItemHomeRecommendListBinding) getBinding()).linearLayout.setOnClickListener(null);
+        ((SectionBinding) getBinding()).linearLayout.setOnClickListener(null);
         // The old adapter loses its listener before a new adapter replaces it, so clicks can no
         // longer reach it.
         if (null != childAdapter) {
@@ -54,17 +58,17 @@ public final class RecommendItemTwoCol extends BaseBinder {
         }
         Recommend data = (Recommend) this.data;
         if (null != data) {
-            if (!u1913.u1e7d.u1871.ᣘ(data.getIcon(), "", false, 2)) {
-                u2161.u1871.u18d8.u1f75.ή(getContext()).ṽ(data.getIcon()).ᠮ(((ItemHomeRecommendListBinding) getBinding()).iv);
-                ((ItemHomeRecommendListBinding) getBinding()).iv.setVisibility(View.VISIBLE);
+            if (!StringsKt.equals(data.getIcon(), "", false)) {
+                ImageLoader.with(getContext()).load(data.getIcon()).into(((SectionBinding) getBinding()).iv);
+                ((SectionBinding) getBinding()).iv.setVisibility(View.VISIBLE);
             } else {
-                ((ItemHomeRecommendListBinding) getBinding()).iv.setVisibility(View.GONE);
+                ((SectionBinding) getBinding()).iv.setVisibility(View.GONE);
             }
-            ((ItemHomeRecommendListBinding) getBinding()).tv.setText(data.getTitle());
-            ((ItemHomeRecommendListBinding) getBinding()).linearLayout.setOnClickListener(new View.OnClickListener() {
+            ((SectionBinding) getBinding()).tv.setText(data.getTitle());
+            ((SectionBinding) getBinding()).linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    u2161.u1f75.u18d8.u1844.u18d8.ᱏ(view);
+                    ClickReporter.reportViewClick(view);
                     Bundle bundle = new Bundle();
                     bundle.putString("title", data.getTitle());
                     bundle.putString("id", data.getId());
@@ -75,9 +79,9 @@ public final class RecommendItemTwoCol extends BaseBinder {
             });
             // A new adapter is built on every bind and replaces the one set on rv.
             childAdapter = new TwoColChildAdapter(getContext());
-            ((ItemHomeRecommendListBinding) getBinding()).rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            ((ItemHomeRecommendListBinding) getBinding()).rv.setNestedScrollingEnabled(false);
-            ((ItemHomeRecommendListBinding) getBinding()).rv.setAdapter(childAdapter);
+            ((SectionBinding) getBinding()).rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            ((SectionBinding) getBinding()).rv.setNestedScrollingEnabled(false);
+            ((SectionBinding) getBinding()).rv.setAdapter(childAdapter);
             List<BannerInfo> list = data.getList();
             // A null list leaves the new adapter empty.
             if (null != list && null != childAdapter) {
@@ -90,7 +94,7 @@ public final class RecommendItemTwoCol extends BaseBinder {
                 childAdapter.listener = new BaseAdapter.OnItemClickListener<ItemHomeRecommendChild2Binding, BannerInfo>() {
                     @Override
                     public void onItemClick(final View view, final ItemHomeRecommendChild2Binding binding, final BannerInfo data, final int position) {
-                        AdNavigator.openBanner(data);
+                        AdNavigator.navigateToBanner(data);
                     }
                 };
             }
@@ -100,7 +104,7 @@ public final class RecommendItemTwoCol extends BaseBinder {
     @NotNull
     @Override
     public ViewBinding createBinding(@NotNull final View view) {
-        final ItemHomeRecommendListBinding instance = ItemHomeRecommendListBinding.bind(view.getRootView());
+        final SectionBinding instance = SectionBinding.bind(view.getRootView());
         return instance;
     }
 
@@ -128,12 +132,12 @@ public final class RecommendItemTwoCol extends BaseBinder {
         }
 
         @Override
-        public void onBindItem(@NotNull final ItemHomeRecommendChild2Binding holder, @NotNull final BannerInfo data, final int position) {
+        public void bindItem(@NotNull final ItemHomeRecommendChild2Binding holder, @NotNull final BannerInfo data, final int position) {
             final ItemHomeRecommendChild2Binding binding = holder;
             final BannerInfo bannerInfo = data;
-            final u2161.u1871.u18d8.u1c4f request = u2161.u1871.u18d8.u1f75.ή(context).ṽ(bannerInfo.getThumb());
-            request.Ḻ = R.mipmap.cover_default;
-            request.ᠮ(binding.cover);
+            final ImageRequest request = ImageLoader.with(context).load(bannerInfo.getThumb());
+            request.placeholder = R.mipmap.cover_default;
+            request.into(binding.cover);
             binding.tvTitle.setText(bannerInfo.getTitle());
             binding.tvDesc.setText(bannerInfo.getDesc());
             // An is_new of 0 hides the badge. Any other value shows it.
@@ -142,7 +146,7 @@ public final class RecommendItemTwoCol extends BaseBinder {
             binding.infoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    u2161.u1f75.u18d8.u1844.u18d8.ᱏ(view);
+                    ClickReporter.reportViewClick(view);
                     OnItemClickListener<ItemHomeRecommendChild2Binding, BannerInfo> listener = TwoColChildAdapter.this.listener;
                     if (null != listener) {
                         listener.onItemClick(view, binding, bannerInfo, position);

@@ -20,11 +20,11 @@ import app.activity.bridge.AdNavigator;
 import app.analytics.ClickReporter;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseBinder;
+import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.image.Images;
 import app.tag.Tag;
-import app.ui.binding.ItemHomeRecommendChild1aBinding;
-import app.ui.binding.ItemHomeRecommendListBinding;
+import app.ui.binding.SectionBinding;
+import app.ui.binding.TagCardBinding;
 import app.util.text.StringHelper;
 import app.util2.ActivityStack;
 import kotlin.text.StringsKt;
@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
 /**
  * 普通推荐模块
  */
-public final class RecommendListItem extends BaseBinder<ItemHomeRecommendListBinding, Recommend> {
+public final class RecommendListItem extends BaseBinder<SectionBinding, Recommend> {
 
     public int layoutId = 2131427467;
 
@@ -66,7 +66,7 @@ public final class RecommendListItem extends BaseBinder<ItemHomeRecommendListBin
 
         //设置图标
         if (!StringsKt.equals(recommend.getIcon(), "", false)) {
-            Images.with(getContext2()).load(recommend.getIcon()).into(getBinding().iv);
+            ImageLoader.with(getContext()).load(recommend.getIcon()).into(getBinding().iv);
             getBinding().iv.setVisibility(View.VISIBLE);
         } else {
             getBinding().iv.setVisibility(View.GONE);
@@ -89,9 +89,9 @@ public final class RecommendListItem extends BaseBinder<ItemHomeRecommendListBin
         });
         // A new child adapter is created on every bind, so no items or listener carry over from
         // the last one.
-        childAdapter = new RecommendChildAdapter(getContext2());
+        childAdapter = new RecommendChildAdapter(getContext());
         //设置列表布局
-        getBinding().rv.setLayoutManager(new LinearLayoutManager(getContext2()));
+        getBinding().rv.setLayoutManager(new LinearLayoutManager(getContext()));
         // Nested scrolling is off so the child list does not scroll on its own inside the outer
         // list.
         getBinding().rv.setNestedScrollingEnabled(false);
@@ -104,9 +104,9 @@ public final class RecommendListItem extends BaseBinder<ItemHomeRecommendListBin
         }
 
         if (childAdapter != null) {
-            childAdapter.listener = new BaseAdapter.OnItemClickListener<ItemHomeRecommendChild1aBinding, BannerInfo>() {
+            childAdapter.listener = new BaseAdapter.OnItemClickListener<TagCardBinding, BannerInfo>() {
                 @Override
-                public void onItemClick(View view, ItemHomeRecommendChild1aBinding holder, BannerInfo data, int position) {
+                public void onItemClick(View view, TagCardBinding holder, BannerInfo data, int position) {
                     AdNavigator.navigateToBanner(data);
                 }
             };
@@ -114,38 +114,38 @@ public final class RecommendListItem extends BaseBinder<ItemHomeRecommendListBin
     }
 
     @Override
-    public ItemHomeRecommendListBinding createBinding(View view) {
-        return ItemHomeRecommendListBinding.bind(view);
+    public SectionBinding createBinding(View view) {
+        return SectionBinding.bind(view);
     }
 
-    public final class RecommendChildAdapter extends BaseAdapter<ItemHomeRecommendChild1aBinding, BannerInfo> {
+    public final class RecommendChildAdapter extends BaseAdapter<TagCardBinding, BannerInfo> {
 
         public RecommendChildAdapter(Context context) {
             super(context, null, 2);
         }
 
         @Override
-        public ItemHomeRecommendChild1aBinding createBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        public TagCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
             // Always inflated with attachToRoot false; the view is added to the parent by hand
             // only when asked.
             View itemView = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", 2131427463, parent, false);
             if (attachToRoot) {
                 parent.addView(itemView);
             }
-            ItemHomeRecommendChild1aBinding binding = ItemHomeRecommendChild1aBinding.bind(itemView);
+            TagCardBinding binding = TagCardBinding.bind(itemView);
             return binding;
         }
 
         @Override
-        public ItemHomeRecommendChild1aBinding bindingOf(View view) {
-            return ItemHomeRecommendChild1aBinding.bind(view);
+        public TagCardBinding bindingOf(View view) {
+            return TagCardBinding.bind(view);
         }
 
         @Override
-        public void onBindViewHolder7(ItemHomeRecommendChild1aBinding binding, final BannerInfo bannerInfo, final int position) {
+        public void bindItem(TagCardBinding binding, final BannerInfo bannerInfo, final int position) {
             //设置封面插图
-            ImageRequest request = Images.with(RecommendListItem.this.getContext2()).load(bannerInfo.getThumb());
-            request.placeholderId = 2131493132;
+            ImageRequest request = ImageLoader.with(RecommendListItem.this.getContext()).load(bannerInfo.getThumb());
+            request.placeholder = 2131493132;
             request.into(binding.cover);
 
             binding.tvTitle.setText(bannerInfo.getTitle());
@@ -167,15 +167,15 @@ public final class RecommendListItem extends BaseBinder<ItemHomeRecommendListBin
                     // is the same color in all three cases.
                     switch (i % 3) {
                         case 0:
-                            tag.startPosition = ContextCompat.getColor(RecommendListItem.this.getContext2(), 2131034724);
+                            tag.startPosition = ContextCompat.getColor(RecommendListItem.this.getContext(), 2131034724);
                             tag.endPosition = 2131165328;
                             break;
                         case 1:
-                            tag.startPosition = ContextCompat.getColor(RecommendListItem.this.getContext2(), 2131034724);
+                            tag.startPosition = ContextCompat.getColor(RecommendListItem.this.getContext(), 2131034724);
                             tag.endPosition = 2131165331;
                             break;
                         case 2:
-                            tag.startPosition = ContextCompat.getColor(RecommendListItem.this.getContext2(), 2131034724);
+                            tag.startPosition = ContextCompat.getColor(RecommendListItem.this.getContext(), 2131034724);
                             tag.endPosition = 2131165334;
                             break;
                     }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import app.util2.JsonUtils;
 import app.platform.callback.ResultCallback;
 import app.platform.callback.UiError;
-import common.lang.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class JsonResponseHandler implements ResultCallback {
    @Override
@@ -24,7 +24,7 @@ public class JsonResponseHandler implements ResultCallback {
 
    @Override
    public void onError(UiError uiError) {
-      ArgChecks.checkNotNull(uiError, "uiError");
+      Intrinsics.checkNotNull(uiError, "uiError");
    }
 
    @Override

@@ -1,15 +1,43 @@
 package app.stats.core;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Message;
 
 import java.util.Comparator;
 import java.util.LinkedList;
 
+import app.stats.net.state.ConnectionState;
 import app.util.Defaults;
 
 public class EventQueue
         implements Handler.Callback, Comparator<ComicReadOwner> {
+
+    // The message that runs the sender; it is posted again for the time the sender returns.
+    public static final int MSG_SEND = 1;
+
+    public final Handler handler;
+    public final BackoffTask sender;
+
+    public EventQueue(Context context) {
+        HandlerThread thread = new HandlerThread("stats_sender");
+        thread.start();
+        handler = new Handler(thread.getLooper(), this);
+        sender = new EventSender(this, context.getApplicationContext());
+    }
+
+    /**
+     * Starts page tracking and the sender. Called once, after the user has agreed to the terms.
+     */
+    public static EventQueue start(Context context) {
+        ConnectionState.refresh(context);
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityTracker());
+        EventQueue queue = new EventQueue(context);
+        queue.handler.sendEmptyMessage(MSG_SEND);
+        return queue;
+    }
 
       public static void enqueue(ComicReadOwner event) {
         long time = event.startTime;
@@ -32,6 +60,11 @@ public class EventQueue
     public boolean handleMessage(Message msg) {
         if (msg.obj instanceof ComicReadOwner) {
             enqueue((ComicReadOwner) msg.obj);
+            return true;
+        }
+        if (msg.what == MSG_SEND) {
+            long next = sender.runIfDue();
+            handler.sendEmptyMessageDelayed(MSG_SEND, Math.max(0, next - System.currentTimeMillis()));
             return true;
         }
         return false;

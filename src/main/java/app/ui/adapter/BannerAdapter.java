@@ -11,8 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.BaseAdapter;
-import app.databinding.ItemComicList1Binding;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.tag.Tag;
+import app.ui.binding.TagCardBinding2;
 
 public final class BannerAdapter extends BaseAdapter {
     public int headerCount;
@@ -27,7 +29,7 @@ public final class BannerAdapter extends BaseAdapter {
         if (attachToRoot) {
             parent.addView(view);
         }
-        final ItemComicList1Binding binding = ItemComicList1Binding.bind(view);
+        final TagCardBinding2 binding = TagCardBinding2.bind(view);
         return binding;
     }
 
@@ -38,28 +40,28 @@ public final class BannerAdapter extends BaseAdapter {
         super.addItems(lists);
         if (this.headerCount > 0) {
             // With 10 items before the add and headerCount 2, this calls notifyItemRangeChanged(8,
-            // 9). No refresh happens when headerCount is 0 or less.
-            this.notifyItemRangeChanged(itemCount - this.headerCount, itemCount - 1);
+            // 2). No refresh happens when headerCount is 0 or less.
+            this.notifyItemRangeChanged(itemCount - this.headerCount, this.headerCount);
         }
     }
 
     @Override
-    public void bindViewHolder(androidx.viewbinding.ViewBinding holder, Object data, int position) {
-        final ItemComicList1Binding binding = (ItemComicList1Binding) holder;
+    public void bindItem(androidx.viewbinding.ViewBinding holder, Object data, int position) {
+        final TagCardBinding2 binding = (TagCardBinding2) holder;
         BannerInfo banner = (BannerInfo) data;
-        u2161.u1871.u18d8.u1c4f imageRequest = u2161.u1871.u18d8.u1f75.ή(context).ṽ(banner.getThumb());
-        imageRequest.Ḻ = 2131493132;
-        imageRequest.ᠮ(binding.cover);
-        binding.tvTitle.setText(banner.getTitle());
-        binding.tvDesc.setText(banner.getDesc());
+        ImageRequest imageRequest = ImageLoader.with(context).load(banner.getThumb());
+        imageRequest.placeholder = 2131493132;
+        imageRequest.into(binding.cover);
+        binding.title.setText(banner.getTitle());
+        binding.summary.setText(banner.getDesc());
         //设置标签
         if (banner.getCategories() != null) {
             ArrayList<Tag> tags = new ArrayList<>();
             for (int i = 0, length = banner.getCategories().size(); i < length; i++) {
                 Tag tag = new Tag(banner.getCategories().get(i));
                 // Tags here use a different colour resource than in the search results.
-                tag.tagColor = androidx.core.content.ContextCompat.getColor(context, 2131034191);
-                tag.icon = 2131165330;
+                tag.startPosition = androidx.core.content.ContextCompat.getColor(context, 2131034191);
+                tag.endPosition = 2131165330;
                 tags.add(tag);
             }
             binding.tags.setTags(tags);
@@ -70,7 +72,7 @@ public final class BannerAdapter extends BaseAdapter {
 
     @Override
     public androidx.viewbinding.ViewBinding bindingOf(View view) {
-        final ItemComicList1Binding binding = ItemComicList1Binding.bind(view);
+        final TagCardBinding2 binding = TagCardBinding2.bind(view);
         return binding;
     }
 

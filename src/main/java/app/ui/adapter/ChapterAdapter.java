@@ -18,9 +18,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.base.ui.BaseAdapter;
-import app.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.binding.ImageGridBinding;
-import app.ui.state.AdState;
+import app.ad.AdState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final
 class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
 
     /**
-     * Holds one flag per item, in the same order as items. setItems rebuilds it, so onBindItem can
+     * Holds one flag per item, in the same order as items. setItems rebuilds it, so bindItem can
      * index it by position.
      */
     public final List<Boolean> checkedStates;
@@ -81,11 +81,11 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
     }
 
     @Override // app.base.ui.BaseAdapter
-    public void setItems(List<ChapterList> items) {
+    public void setItems(List<? extends ChapterList> items) {
         Intrinsics.checkNotNullParameter((Object) items, "lists");
         super.setItems(items);
         this.checkedStates.clear();
-        Iterator<ChapterList> it = items.iterator();
+        Iterator<? extends ChapterList> it = items.iterator();
         while (it.hasNext()) {
             it.next();
             this.checkedStates.add(false);
@@ -93,7 +93,7 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
     }
 
     @Override // app.base.ui.BaseAdapter
-    public void onBindItem(ViewBinding binding, ChapterList item, int position) {
+    public void bindItem(ViewBinding binding, ChapterList item, int position) {
         ImageGridBinding binding2 = (ImageGridBinding) binding;
         ChapterList item2 = item;
         Intrinsics.checkNotNullParameter((Object) binding2, "binding");
@@ -166,7 +166,7 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
             binding2.caption.setTextColor(ContextCompat.getColor(this.context, 2131034663));
         }
         // The listener captures the position at bind time.
-        binding2.container.setOnClickListener(new ChapterItemClickListener(this, binding2, item2, position));
+        binding2.container.setOnClickListener(new ChapterClickListener2(this, binding2, item2, position));
     }
 
     @Override // app.base.ui.BaseAdapter

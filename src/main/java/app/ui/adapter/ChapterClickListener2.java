@@ -5,6 +5,8 @@ import android.view.View;
 import com.ixnovel.comic.mvvm.model.bean.ChapterList;
 
 import app.analytics.ClickReporter;
+import androidx.viewbinding.ViewBinding;
+
 import app.base.ui.BaseAdapter;
 import app.ui.binding.ImageGridBinding;
 
@@ -28,7 +30,7 @@ public final class ChapterClickListener2 implements View.OnClickListener {
 
         // The listener is read at click time, so a listener set after binding still gets clicks.
         // With none set, the click does nothing more.
-        BaseAdapter.OnItemClickListener<ImageGridBinding, ChapterList> listener = adapter.listener;
+        BaseAdapter.OnItemClickListener<ViewBinding, ChapterList> listener = adapter.listener;
         if (listener != null)
             listener.onItemClick(view, chapterHolder, chapter, position);
     }

@@ -14,12 +14,15 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.ui.BaseAdapter;
-import app.comic.core.ad.AdState;
+import app.ad.AdState;
 import app.ui.binding.HeaderBinding;
 import app.activity.bridge.AdReporter;
 import app.activity.bridge.KsAdLoader;
 import app.util.text.StringHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
@@ -51,8 +54,8 @@ public final class ChapterImageAdapter extends BaseAdapter {
             AdState ad = AdState.INSTANCE;
             // Both the global ad status and this slot's display flag must be 1 to show an ad;
             // otherwise the slot is collapsed below.
-            if (AdState.adConfig.getAdStatus() == 1){
-                AdDisplay adDisplay = AdState.adConfig.getAdDisplay();
+            if (AdState.config.getAdStatus() == 1){
+                AdDisplay adDisplay = AdState.config.getAdDisplay();
                 if (adDisplay.getAd945684964() == 1){
                     ImageView imageView = b.imageOne;
                     imageView.setVisibility(View.GONE);
@@ -173,14 +176,9 @@ public final class ChapterImageAdapter extends BaseAdapter {
      * dimensions.
      */
     public final void loadImage(final ImageView imageView, final String str) {
-        u2161.u1871.u18d8.u1c4f request = u2161.u1871.u18d8.u1f75.ή(this.context)
-                .ᠮ(String.class);
-        request.ᝋ = str;
-        request.ᠮ = true;
-        request.ᤒ().Ⅱ(new u2161.u1871.u18d8.u1fa5.u1f75.u1f75() {
+        Glide.with(this.context).asBitmap().load(str).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void ᣘ(Object obj, u2161.u1871.u18d8.u1fa5.u1871.u1844 transition) {
-                Bitmap bitmap = (Bitmap) obj;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 if (bitmap != null) {
                     android.view.ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     float height = bitmap.getHeight();
@@ -193,9 +191,9 @@ public final class ChapterImageAdapter extends BaseAdapter {
             }
 
             @Override
-            public void Ⅱ(Exception exception, Drawable drawable) {
-                // A failed load is started again with the same view and URL.
-                loadImage(imageView, str);
+            public void onLoadFailed(Drawable drawable) {
+                // A failed page stays blank at its height; it is loaded again when its row is bound
+                // again.
             }
         });
     }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.BaseAdapter;
+import app.image.ImageLoader;
 import app.tag.Tag;
 import app.ui.binding.TagCardBinding3;
 import app.util.text.StringHelper;
@@ -52,7 +53,7 @@ public final class HomeRecommendAdapter extends BaseAdapter {
         BannerInfo info = (BannerInfo) data;
         Intrinsics.checkNotNullParameter(tagCardBinding3, "binding");
         Intrinsics.checkNotNullParameter(info, "data");
-        u2161.u1871.u18d8.u1f75.ή(this.context).ṽ(info.getThumb()).ᠮ(tagCardBinding3.cover);
+        ImageLoader.with(this.context).load(info.getThumb()).into(tagCardBinding3.cover);
         TextView textView = tagCardBinding3.title;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(info.getTitle());
@@ -65,8 +66,8 @@ public final class HomeRecommendAdapter extends BaseAdapter {
             for (int i = 0; i < size; i++) {
                 tag = categories.get(i);
                 Tag item = new Tag(tag);
-                item.backgroundResId = R.drawable.inverse_round_corner_rectangle;
-                item.color = androidx.core.content.ContextCompat.getColor(this.context, R.color.accent_color);
+                item.endPosition = R.drawable.inverse_round_corner_rectangle;
+                item.startPosition = androidx.core.content.ContextCompat.getColor(this.context, R.color.accent_color);
                 arrayList.add(item);
             }
             tagCardBinding3.tags.setTags(arrayList);

@@ -1,12 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
 import com.melvitix.tools.widget.banner.BannerBackdropView;
 import com.melvitix.tools.widget.banner.BannerSubscript;
 import com.melvitix.tools.widget.banner.IndicatorView;
@@ -19,34 +22,46 @@ import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
  */
 public final class BannerHomeBinding implements ViewBinding {
     public final FrameLayout root;
-    public final BannerBackdropView backdrop;
-    public final BannerSubscript subscript;
+    public final BannerBackdropView bbv;
+    public final BannerSubscript b;
     public final GridItemBinding indicator;
     public final IndicatorView indicatorView;
     public final SpringLayout springLayout;
     public final SpringScrollView scrollView;
-    public final RecyclerView recyclerView;
-    public final View spacer;
-    public final ConstraintLayout content;
+    public final RecyclerView rv;
+    public final View vShadow;
+    public final ConstraintLayout fl;
 
     /**
      * Each argument maps to the field of the same name, but the order here differs from the field
      * order. Callers must follow this signature.
      */
-    public BannerHomeBinding(FrameLayout root, BannerSubscript subscript, BannerBackdropView backdrop, ConstraintLayout content, GridItemBinding indicator,
-                          IndicatorView indicatorView, RecyclerView recyclerView, SpringLayout springLayout, SpringScrollView scrollView, View spacer) {
+    public BannerHomeBinding(FrameLayout root, BannerSubscript b, BannerBackdropView bbv, ConstraintLayout fl, GridItemBinding indicator,
+                          IndicatorView indicatorView, RecyclerView rv, SpringLayout springLayout, SpringScrollView scrollView, View vShadow) {
         
         this.root = root;
-        this.backdrop = backdrop;
-        this.subscript = subscript;
+        this.bbv = bbv;
+        this.b = b;
         this.indicator = indicator;
         this.indicatorView = indicatorView;
         this.springLayout = springLayout;
         this.scrollView = scrollView;
-        this.recyclerView = recyclerView;
-        this.spacer = spacer;
-        this.content = content;
+        this.rv = rv;
+        this.vShadow = vShadow;
+        this.fl = fl;
         
+    }
+
+    /**
+     * Inflates fragment_home_recommend, the layout of both home tabs (Hot and Recommend).
+     */
+    public static BannerHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_home_recommend, parent, attachToParent);
+        return new BannerHomeBinding((FrameLayout) view, view.findViewById(R.id.b), view.findViewById(R.id.bbv),
+                view.findViewById(R.id.fl), GridItemBinding.bind(view.findViewById(R.id.indicator)),
+                view.findViewById(R.id.indicator_view), view.findViewById(R.id.rv),
+                view.findViewById(R.id.spring_layout), view.findViewById(R.id.scroll_view),
+                view.findViewById(R.id.v_shadow));
     }
 
     /**

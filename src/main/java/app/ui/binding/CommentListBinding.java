@@ -11,29 +11,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Constructed only from views the caller has already found. Nothing here inflates or searches.
+ * The chapter catalogue popup (ChapterCatalogView). Constructed only from views the caller has
+ * already found. Nothing here inflates or searches.
  */
 public final class CommentListBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivSkip;
     @NonNull
-    public final ImageView likeImage;
+    public final ImageView ivSort;
     @NonNull
-    public final ImageView replyImage;
+    public final ImageView ivLocate;
     @NonNull
-    public final LinearLayout actionBar;
+    public final LinearLayout llSort;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rv;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvCount;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvName;
     @NonNull
-    public final TextView contentText;
+    public final TextView tvSort;
     @NonNull
-    public final ImageView moreImage;
+    public final ImageView ivStatus;
 
     /**
      * Four ImageView and two LinearLayout parameters share types, so the compiler cannot catch
@@ -45,15 +46,15 @@ public final class CommentListBinding implements ViewBinding {
         @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView contentText,
         @NonNull ImageView moreImage) {
         this.root = root;
-        this.avatarImage = avatarImage;
-        this.likeImage = likeImage;
-        this.replyImage = replyImage;
-        this.actionBar = actionBar;
-        this.recyclerView = recyclerView;
-        this.nameText = nameText;
-        this.timeText = timeText;
-        this.contentText = contentText;
-        this.moreImage = moreImage;
+        this.ivSkip = avatarImage;
+        this.ivSort = likeImage;
+        this.ivLocate = replyImage;
+        this.llSort = actionBar;
+        this.rv = recyclerView;
+        this.tvCount = nameText;
+        this.tvName = timeText;
+        this.tvSort = contentText;
+        this.ivStatus = moreImage;
     }
 
     /**

@@ -14,19 +14,19 @@ import com.melvitix.tools.widget.RatioImageView;
  */
 public final class HeaderBinding2 implements ViewBinding {
     public final LinearLayout root;
-    public final TextView title;
+    public final TextView tvTitle;
     public final LinearLayout bodyLayout;
-    public final TextView subtitle;
+    public final TextView ivUpdate;
     public final com.melvitix.tools.widget.RatioImageView ratioImage;
-    public final TextView tagText;
+    public final TextView tvTag;
 
     public HeaderBinding2(LinearLayout root, RatioImageView ratioImage, TextView subtitle, LinearLayout bodyLayout, TextView tagText, TextView title) {
         this.root = root;
-        this.title = title;
+        this.tvTitle = title;
         this.bodyLayout = bodyLayout;
-        this.subtitle = subtitle;
+        this.ivUpdate = subtitle;
         this.ratioImage = ratioImage;
-        this.tagText = tagText;
+        this.tvTag = tagText;
     }
 
     @Override

@@ -13,6 +13,10 @@ import com.ixnovel.comic.mvvm.view.widget.MyFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
+
+import com.ixnovel.comic.R;
+
 /**
  * Holds a screen rooted at a FrameLayout. It pairs a TabLayout with a ViewPager and has a
  * draggable floating button and a bottom bar. All nine references are final.
@@ -20,35 +24,48 @@ import androidx.viewbinding.ViewBinding;
 public final class MainTabsBinding implements ViewBinding {
     public final FrameLayout root;
 
-    public final DragFloatActionView floatButton;
+    public final DragFloatActionView dragView;
 
-    public final FrameLayout contentFrame;
+    public final FrameLayout fl;
 
-    public final MyFrameLayout bottomFrame;
+    public final MyFrameLayout flContent;
 
-    public final FrameLayout pageFrame;
+    public final FrameLayout flTop;
 
     public final ImageView icon;
 
-    public final LinearLayout bottomBar;
+    public final LinearLayout llTeenager;
 
     public final TabLayout tabs;
 
-    public final ViewPager pager;
+    public final ViewPager vp;
 
-    public MainTabsBinding(FrameLayout root, DragFloatActionView floatButton,
-                           FrameLayout contentFrame, MyFrameLayout bottomFrame,
-                           FrameLayout pageFrame, ImageView icon, LinearLayout bottomBar,
-                           TabLayout tabs, ViewPager pager) {
+    public MainTabsBinding(FrameLayout root, DragFloatActionView dragView,
+                           FrameLayout fl, MyFrameLayout flContent,
+                           FrameLayout flTop, ImageView icon, LinearLayout llTeenager,
+                           TabLayout tabs, ViewPager vp) {
         this.root = root;
-        this.floatButton = floatButton;
-        this.contentFrame = contentFrame;
-        this.bottomFrame = bottomFrame;
-        this.pageFrame = pageFrame;
+        this.dragView = dragView;
+        this.fl = fl;
+        this.flContent = flContent;
+        this.flTop = flTop;
         this.icon = icon;
-        this.bottomBar = bottomBar;
+        this.llTeenager = llTeenager;
         this.tabs = tabs;
-        this.pager = pager;
+        this.vp = vp;
+    }
+
+    /**
+     * Inflates fragment_home (the home page: header with tabs, pager, teenager notice, floating
+     * button).
+     */
+    public static MainTabsBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_home, null, false);
+        return new MainTabsBinding((FrameLayout) view, view.findViewById(R.id.drag_view),
+                view.findViewById(R.id.fl), view.findViewById(R.id.fl_content),
+                view.findViewById(R.id.fl_top), view.findViewById(R.id.icon),
+                view.findViewById(R.id.ll_teenager), view.findViewById(R.id.tabs),
+                view.findViewById(R.id.vp));
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.widget.ComicReadRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
@@ -84,7 +85,7 @@ public final class ReaderBinding implements ViewBinding {
     public final CardView cardView;
 
     @NonNull
-    public final FrameLayout frameLayout2;
+    public final FrameLayout adContainer;
 
     @NonNull
     public final LinearLayout linearLayout6;
@@ -105,10 +106,10 @@ public final class ReaderBinding implements ViewBinding {
     public final SpringLayout springLayout;
 
     @NonNull
-    public final FrameLayout frameLayout3;
+    public final FrameLayout llAd;
 
     @NonNull
-    public final ImageView imageView11;
+    public final ImageView removeAd;
 
     @NonNull
     public final TextView textView1;
@@ -155,17 +156,16 @@ public final class ReaderBinding implements ViewBinding {
         this.imageView6 = imageView8;
         this.imageView7 = imageView9;
         this.cardView = cardView;
-        this.frameLayout2 = frameLayout2;
+        this.adContainer = frameLayout2;
         this.linearLayout6 = linearLayout6;
-        // Unlike imageView1 to imageView7, imageView10 and imageView11 keep the number of their
-        // parameter.
+        // Unlike imageView1 to imageView7, imageView10 keeps the number of its parameter.
         this.imageView10 = imageView10;
         this.relativeLayout = relativeLayout;
         this.seekBar1 = seekBar1;
         this.seekBar2 = seekBar2;
         this.springLayout = springLayout;
-        this.frameLayout3 = frameLayout3;
-        this.imageView11 = imageView11;
+        this.llAd = frameLayout3;
+        this.removeAd = imageView11;
         this.textView1 = textView1;
         this.textView2 = textView2;
         this.textView3 = textView3;
@@ -174,6 +174,38 @@ public final class ReaderBinding implements ViewBinding {
         // from them.
         this.spacerView = spacerView;
         this.view2 = view2;
+    }
+
+    /**
+     * Binds the views of layout activity_comic_read, in the constructor's order, and throws a
+     * NullPointerException naming the first one missing.
+     */
+    public static ReaderBinding bind(View rootView) {
+        int[] ids = {R.id.ll_top, R.id.ll_bottom, R.id.ll_catalog, R.id.ll_progress, R.id.ll_brightness,
+                R.id.cl_reader_extra, R.id.recycler_view, R.id.et_reader, R.id.fl_progress_panel,
+                R.id.iv_reader_extra1, R.id.iv_reader_extra2, R.id.iv_back, R.id.iv_catalog, R.id.iv_progress,
+                R.id.iv_brightness, R.id.iv_night, R.id.iv_reader_extra3, R.id.iv_reader_extra4, R.id.cv_reader,
+                R.id.fl_ad_container, R.id.ll_night, R.id.iv_brightness_mode, R.id.rl_brightness_panel,
+                R.id.sb_brightness, R.id.sb_progress, R.id.spring_layout, R.id.ll_reader_extra, R.id.fl_ad,
+                R.id.iv_remove_ad, R.id.tv_title, R.id.tv_progress, R.id.tv_catalog, R.id.tv_night,
+                R.id.v_status_bar, R.id.v_night};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = rootView.findViewById(ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ReaderBinding((FrameLayout) rootView, (LinearLayout) v[0], (LinearLayout) v[1],
+                (LinearLayout) v[2], (LinearLayout) v[3], (LinearLayout) v[4], (ConstraintLayout) v[5],
+                (ComicReadRecyclerView) v[6], (EditText) v[7], (FrameLayout) v[8], (ImageView) v[9],
+                (ImageView) v[10], (ImageView) v[11], (ImageView) v[12], (ImageView) v[13], (ImageView) v[14],
+                (ImageView) v[15], (ImageView) v[16], (ImageView) v[17], (CardView) v[18], (FrameLayout) v[19],
+                (LinearLayout) v[20], (ImageView) v[21], (RelativeLayout) v[22], (SeekBar) v[23],
+                (SeekBar) v[24], (SpringLayout) v[25], (LinearLayout) v[26], (FrameLayout) v[27],
+                (ImageView) v[28], (TextView) v[29], (TextView) v[30], (TextView) v[31], (TextView) v[32],
+                v[33], v[34]);
     }
 
 }

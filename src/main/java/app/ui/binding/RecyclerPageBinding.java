@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
@@ -29,6 +31,15 @@ public final class RecyclerPageBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.springLayout = springLayout;
         
+    }
+
+    /**
+     * Inflates activity_recommend_list: a title bar over a pull-to-refresh list.
+     */
+    public static RecyclerPageBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_recommend_list, null, false);
+        return new RecyclerPageBinding((LinearLayout) view, view.findViewById(R.id.fl),
+                view.findViewById(R.id.rv), view.findViewById(R.id.spring_layout));
     }
 
     @Override

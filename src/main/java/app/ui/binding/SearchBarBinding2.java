@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.ixnovel.comic.R;
 
 public final class SearchBarBinding2 implements ViewBinding {
   @NonNull
@@ -47,6 +50,19 @@ public final class SearchBarBinding2 implements ViewBinding {
     this.hintText = hintText;
     this.actionText = actionText;
     this.cancelText = cancelText;
+  }
+
+  /**
+   * The SMS code screen (activity_login_sms_verify): code input, top bar, back, confirm, the
+   * number the code went to, and resend.
+   */
+  @NonNull
+  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_login_sms_verify, null, false);
+    ConstraintLayout layout = (ConstraintLayout) root;
+    return new SearchBarBinding2(layout, layout, root.findViewById(R.id.et_verify_code), root.findViewById(R.id.fl),
+        root.findViewById(R.id.iv_back), root.findViewById(R.id.tv_login), root.findViewById(R.id.tv_mobile),
+        root.findViewById(R.id.tv_resend));
   }
 
   @Override

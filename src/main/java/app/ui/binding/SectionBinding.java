@@ -7,31 +7,31 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SectionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ImageView image;
+  public final ImageView iv;
 
   public final LinearLayout linearLayout;
 
-  public final RecyclerView recycler;
+  public final RecyclerView rv;
 
-  public final TextView text;
+  public final TextView tv;
 
   /**
-   * Parameter names differ from field names: imageOne is stored as image, recyclerOne as recycler
-   * and textOne as text.
+   * Parameter names differ from field names: imageOne is stored as iv, recyclerOne as rv and
+   * textOne as tv.
    */
   public SectionBinding(LinearLayout rootView, ImageView imageOne,
       LinearLayout linearLayout, RecyclerView recyclerOne,
       TextView textOne) {
     this.rootView = rootView;
-    this.image = imageOne;
+    this.iv = imageOne;
     this.linearLayout = linearLayout;
-    this.recycler = recyclerOne;
-    this.text = textOne;
+    this.rv = recyclerOne;
+    this.tv = textOne;
   }
 
   @Override

@@ -24,13 +24,13 @@ public final class TagCardBinding implements ViewBinding {
 
     public final RatioImageView cover;
 
-    public final TextView title;
+    public final TextView ivUpdate;
 
     public final TagView tagView;
 
-    public final TextView author;
+    public final TextView tvDesc;
 
-    public final TextView date;
+    public final TextView tvTitle;
 
     public TagCardBinding(ConstraintLayout rootView,
                           ConstraintLayout container,
@@ -44,10 +44,10 @@ public final class TagCardBinding implements ViewBinding {
         this.root = rootView;
         this.container = container;
         this.cover = cover;
-        this.title = title;
+        this.ivUpdate = title;
         this.tagView = tagView;
-        this.author = author;
-        this.date = date;
+        this.tvDesc = author;
+        this.tvTitle = date;
     }
 
     @Override

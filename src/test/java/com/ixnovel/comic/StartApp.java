@@ -12,23 +12,34 @@ import android.widget.TextView;
 
 import com.ixnovel.comic.mvvm.view.activity.LauncherActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.StubServer;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the app in Robolectric (README: mvn -q test -Dtest=StartApp): App and the launcher,
+ * Starts the server stand-in, then the app in Robolectric (README: mvn -q test -Dtest=StartApp): App and the launcher,
  * driven through the main looper, printing what each screen shows; agrees to the terms and
  * follows the screens the app opens. Not part of the test suite (surefire's default patterns
  * leave it out).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        StubServer server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+        System.out.println("[server stand-in] " + server.baseUrl());
+    }
 
     @Test
     public void start() {

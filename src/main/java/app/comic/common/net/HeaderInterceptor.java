@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.ixnovel.comic.app.App;
 
+import app.ad.AdState;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -11,7 +13,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds the app's headers (App.baseHeader, filled by BaseApplication) to every request.
+ * Adds the app's headers (App.baseHeader, filled by BaseApplication) to every request, and the
+ * signed-in user's access token as "token".
  */
 public final class HeaderInterceptor implements Interceptor {
     private final App app;
@@ -35,6 +38,7 @@ public final class HeaderInterceptor implements Interceptor {
                 .header("os", String.valueOf(header.os))
                 .header("md5", String.valueOf(header.md5))
                 .header("appName", String.valueOf(header.appName));
+        if (!AdState.token.isEmpty()) builder.header("token", AdState.token);
         return chain.proceed(builder.build());
     }
 }

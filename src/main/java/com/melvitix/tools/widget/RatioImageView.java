@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.melvitix.tools.R;
 
-import runtime.jvm.checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.compat.widget.ActivityLoginSmsVerifyBinding;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class RatioImageView extends ActivityLoginSmsVerifyBinding {
+public final class RatioImageView extends AppCompatImageView {
 
     public int measuredHeight;
     public int measuredWidth;
@@ -21,7 +21,7 @@ public final class RatioImageView extends ActivityLoginSmsVerifyBinding {
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ArgChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
 

@@ -12,7 +12,7 @@ import com.melvitix.tools.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.jvm.checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.banner.pager.ImageLoader;
 
@@ -24,8 +24,8 @@ public final class BannerBackdropView extends FrameLayout {
     public BannerBackdropView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ArgChecks.checkParameterIsNotNull(context, "context");
-        ArgChecks.checkParameterIsNotNull(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
     }
 
     private View getMask() {
@@ -39,7 +39,7 @@ public final class BannerBackdropView extends FrameLayout {
     }
 
     public final void setImageLoader(ImageLoader imageLoader) {
-        ArgChecks.checkParameterIsNotNull(imageLoader, "imageLoader");
+        Intrinsics.checkParameterIsNotNull(imageLoader, "imageLoader");
 
         this.imageLoader = imageLoader;
     }
@@ -49,7 +49,7 @@ public final class BannerBackdropView extends FrameLayout {
      * added but nothing is loaded into them. A null entry fails the check below.
      */
     public final void setImageUrls(List<?> imageUrls) {
-        ArgChecks.checkParameterIsNotNull(imageUrls, "imageUrls");
+        Intrinsics.checkParameterIsNotNull(imageUrls, "imageUrls");
 
         // Also removes the old mask, so repeated calls do not stack overlays.
         removeAllViews();
@@ -57,7 +57,7 @@ public final class BannerBackdropView extends FrameLayout {
         imageViews = new ArrayList<>();
 
         for (Object imageUrl : imageUrls) {
-            ArgChecks.checkNotNull(imageUrl);
+            Intrinsics.checkNotNull(imageUrl);
 
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -67,7 +67,7 @@ public final class BannerBackdropView extends FrameLayout {
 
             if (imageLoader != null) {
                 Context context = getContext();
-                ArgChecks.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 imageLoader.loadImage(context, imageUrl, imageView);
             }
 
@@ -92,16 +92,16 @@ public final class BannerBackdropView extends FrameLayout {
         // Fails if called before setImageUrls, while imageViews is still null. For example, with
         // position 2, nextPosition 3 and offset 0.3, image 2 gets alpha 0.3 and image 3 gets 0.7.
         // Indices outside the list match no image.
-        ArgChecks.checkNotNull(imageViews);
+        Intrinsics.checkNotNull(imageViews);
         for (int i = 0, count = imageViews.size(); i < count; i++)
             if (i == position) {
-                ArgChecks.checkNotNull(imageViews);
+                Intrinsics.checkNotNull(imageViews);
                 imageViews.get(i).setAlpha(positionOffset);
             } else if (i == nextPosition) {
-                ArgChecks.checkNotNull(imageViews);
+                Intrinsics.checkNotNull(imageViews);
                 imageViews.get(i).setAlpha(1.0f - positionOffset);
             } else {
-                ArgChecks.checkNotNull(imageViews);
+                Intrinsics.checkNotNull(imageViews);
                 imageViews.get(i).setAlpha(0.0f);
             }
     }

@@ -9,9 +9,9 @@ import android.view.View;
 
 import com.melvitix.tools.R;
 
-import runtime.jvm.checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.core.content.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 public final class IndicatorView extends View {
 
@@ -34,19 +34,19 @@ public final class IndicatorView extends View {
     public IndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ArgChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
-        color = ResourceColors.getColor(context, R.color.white);
+        color = ContextCompat.getColor(context, R.color.white);
         selectedColor = Color.parseColor("#FF5175");
 
         paint = new Paint();
-        ArgChecks.checkNotNull(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setAntiAlias(true);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        ArgChecks.checkParameterIsNotNull(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
         super.onDraw(canvas);
 
@@ -75,30 +75,30 @@ public final class IndicatorView extends View {
                 radius += (1 - this.offset) * radius * 0.5f;
             }
 
-            ArgChecks.checkNotNull(paint);
+            Intrinsics.checkNotNull(paint);
             paint.setShadowLayer(0.5f, 0.5f, 0.5f, Color.GRAY);
-            ArgChecks.checkNotNull(paint);
+            Intrinsics.checkNotNull(paint);
             // setColor also resets alpha to the colour's own, so the faded alpha from the previous
             // selected dot does not carry over.
             paint.setColor(color);
 
-            ArgChecks.checkNotNull(paint);
+            Intrinsics.checkNotNull(paint);
             canvas.drawCircle(offset + i * (dotSize + padding), height / 2f, radius, paint);
 
             // Selected colour drawn over the base dot, faded by the scroll offset
             if (i == position) {
-                ArgChecks.checkNotNull(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setColor(selectedColor);
-                ArgChecks.checkNotNull(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setAlpha((int) (255 * this.offset));
-                ArgChecks.checkNotNull(paint);
+                Intrinsics.checkNotNull(paint);
                 canvas.drawCircle(offset + i * (dotSize + padding), height / 2f, radius, paint);
             } else if (i == nextIndex) {
-                ArgChecks.checkNotNull(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setColor(selectedColor);
-                ArgChecks.checkNotNull(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setAlpha((int) (255 * (1 - this.offset)));
-                ArgChecks.checkNotNull(paint);
+                Intrinsics.checkNotNull(paint);
                 canvas.drawCircle(offset + i * (dotSize + padding), height / 2f, radius, paint);
             }
         }
@@ -118,7 +118,7 @@ public final class IndicatorView extends View {
 
     public final void setColor(int color) {
         this.color = color;
-        ArgChecks.checkNotNull(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setColor(color);
         invalidate();
     }

@@ -14,6 +14,10 @@ public class Comic {
     private List<String> categories;
     private int isNew;
     private int isEnd;
+    /**
+     * 1 when the signed-in user follows the comic (comic/detail only).
+     */
+    private int isFollow;
 
     public String getId() {
         return id;
@@ -45,5 +49,9 @@ public class Comic {
 
     public int isEnd() {
         return isEnd;
+    }
+
+    public int getIsFollow() {
+        return isFollow;
     }
 }

@@ -12,17 +12,17 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.reader.comic.R
-import app.reader.comic.databinding.ActivityLoginPasswordBinding
+import app.ui.binding.EditFormBinding2
 import app.mvp.contract.StringPairCallback
 import app.mvp.contract.UserInfoLoadCallback
 import app.activity.ads.AgreementLinkSpan
 import app.activity.ads.LoginPasswordAgreementSpan
 import app.activity.ads.LoginPasswordBindSpan
 import app.activity.bridge.StringDecoder
-import app.reader.comic.mvvm.ui.util.ToastUtils
+import app.activity.bridge.ToastUtils
 import app.comic.viewmodel.LoginViewModel
 import app.holder.IndexedHolder
-import app.tools.base.ui.BaseActivity
+import app.base.ui.BaseViewBindingActivity
 import app.base.ui.ViewModelHelper
 import com.ixnovel.comic.mvvm.model.bean.UserInfo
 import com.melvitix.tools.bean.Bean
@@ -33,10 +33,11 @@ import org.greenrobot.eventbus.ThreadMode
  * Password login screen; login results come back through onUserInfo or onError from
  * UserInfoLoadCallback.
  */
-class LoginPasswordActivity : BaseActivity(), UserInfoLoadCallback {
+class LoginPasswordActivity : BaseViewBindingActivity<EditFormBinding2>(), UserInfoLoadCallback {
 
     private lateinit var loginViewModel: StringPairCallback
-    private var isMobileValid = false
+    @JvmField
+    var isMobileValid = false
     private var isPasswordValid = false
     /**
      * Blocks repeat login taps while a request is pending; onUserInfo and onError clear it.
@@ -50,21 +51,19 @@ class LoginPasswordActivity : BaseActivity(), UserInfoLoadCallback {
     private val mobileRegex = "^1[0-9]{10}$"
 
     companion object {
-        private fun LoginPasswordActivity.getBinding(): ActivityLoginPasswordBinding = binding as ActivityLoginPasswordBinding
-
         /**
          * The login button is enabled only while both fields are valid; every edit to either field
          * re-runs this.
          */
         private fun LoginPasswordActivity.updateLoginButton() {
             if (isMobileValid && isPasswordValid) {
-                getBinding().tvLogin.apply {
+                getBinding().errorText.apply {
                     setBackgroundResource(R.drawable.login_button_active_bg)
                     setTextColor(ContextCompat.getColor(this@updateLoginButton, R.color.text_quaternary))
                     isEnabled = true
                 }
             } else {
-                getBinding().tvLogin.apply {
+                getBinding().errorText.apply {
                     setBackgroundResource(R.drawable.login_button_disabled_bg)
                     setTextColor(ContextCompat.getColor(this@updateLoginButton, R.color.color_font_hint))
                     isEnabled = false
@@ -79,21 +78,21 @@ class LoginPasswordActivity : BaseActivity(), UserInfoLoadCallback {
         // Push the content below the status bar
         val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight = if (statusBarId > 0) resources.getDimensionPixelSize(statusBarId) else -1
-        getBinding().fl.setPadding(0, statusBarHeight, 0, 0)
+        getBinding().container.setPadding(0, statusBarHeight, 0, 0)
 
         loginViewModel = ViewModelHelper.getViewModel(this, LoginViewModel::class.java)
 
         // Focus the mobile field and open the soft keyboard
-        val mobileInput = getBinding().etMobile
+        val mobileInput = getBinding().usernameInput
         mobileInput.isFocusable = true
         mobileInput.isFocusableInTouchMode = true
         val inputManager = mobileInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         mobileInput.requestFocus()
         inputManager.showSoftInput(mobileInput, 0)
 
-        getBinding().tvProtocol.apply {
+        getBinding().hintText.apply {
             highlightColor = ContextCompat.getColor(this@LoginPasswordActivity, R.color.transparent)
-            val agreementStr = StringDecoder.unscramble(getString(R.string.agree_user_agreement_and_privacy), "")
+            val agreementStr = StringDecoder.unscrambleWithSalt(getString(R.string.agree_user_agreement_and_privacy), "")
             val agreementSpan = SpannableString(agreementStr).apply {
                 // The span offsets are fixed, so the unscrambled text must be at least 16
                 // characters or setSpan throws IndexOutOfBoundsException. Each clickable range
@@ -109,9 +108,9 @@ class LoginPasswordActivity : BaseActivity(), UserInfoLoadCallback {
             text = agreementSpan
         }
 
-        getBinding().tvForget.apply {
+        getBinding().labelText.apply {
             highlightColor = ContextCompat.getColor(this@LoginPasswordActivity, R.color.transparent)
-            val bindStr = StringDecoder.unscramble(getString(R.string.forget_pass_word), "")
+            val bindStr = StringDecoder.unscrambleWithSalt(getString(R.string.forget_pass_word), "")
             val bindSpan = SpannableString(bindStr).apply {
                 // Offsets 0 to 5 require the unscrambled text to be at least 5 characters long.
                 setSpan(LoginPasswordBindSpan(this@LoginPasswordActivity), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -122,23 +121,23 @@ class LoginPasswordActivity : BaseActivity(), UserInfoLoadCallback {
         }
     }
 
-    override fun bindListeners() {
+    override fun setListeners() {
         getBinding().leftIcon.setOnClickListener(this)
-        getBinding().etMobile.addTextChangedListener(object : TextWatcher {
+        getBinding().usernameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 val mobile = s.toString()
                 isMobileValid = mobile.matches(mobileRegex.toRegex())
                 if (mobile.isNotEmpty()) {
-                    getBinding().ivMobileClear.visibility = View.VISIBLE
+                    getBinding().rightIcon.visibility = View.VISIBLE
                 } else {
-                    getBinding().ivMobileClear.visibility = View.GONE
+                    getBinding().rightIcon.visibility = View.GONE
                 }
                 updateLoginButton()
             }
         })
-        getBinding().etPassword.addTextChangedListener(object : TextWatcher {
+        getBinding().passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -146,16 +145,16 @@ class LoginPasswordActivity : BaseActivity(), UserInfoLoadCallback {
                 // Length is the only rule, so "abcdef" enables the button and "abc12" does not.
                 isPasswordValid = password.length >= 6
                 if (password.isNotEmpty()) {
-                    getBinding().ivPasswordClear.visibility = View.VISIBLE
+                    getBinding().clearIcon.visibility = View.VISIBLE
                 } else {
-                    getBinding().ivPasswordClear.visibility = View.GONE
+                    getBinding().clearIcon.visibility = View.GONE
                 }
                 updateLoginButton()
             }
         })
-        getBinding().ivMobileClear.setOnClickListener(this)
-        getBinding().ivPasswordClear.setOnClickListener(this)
-        getBinding().tvLogin.setOnClickListener(this)
+        getBinding().rightIcon.setOnClickListener(this)
+        getBinding().clearIcon.setOnClickListener(this)
+        getBinding().errorText.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -163,18 +162,18 @@ class LoginPasswordActivity : BaseActivity(), UserInfoLoadCallback {
             R.id.iv_mobile_clear -> {
                 // setText("") fires afterTextChanged, which hides the clear icon, resets the
                 // validity flag and disables the button.
-                getBinding().etMobile.setText("")
+                getBinding().usernameInput.setText("")
             }
             R.id.iv_password_clear -> {
-                getBinding().etPassword.setText("")
+                getBinding().passwordInput.setText("")
             }
             R.id.tv_login -> {
                 // onFailed is the call that submits the mobile and password here; the flag is set
                 // so further taps are ignored until a result arrives.
                 if (!isLoggingIn) {
                     loginViewModel.onFailed(
-                        getBinding().etMobile.text.toString(),
-                        getBinding().etPassword.text.toString()
+                        getBinding().usernameInput.text.toString(),
+                        getBinding().passwordInput.text.toString()
                     )
                     isLoggingIn = true
                 }
@@ -194,7 +193,7 @@ class LoginPasswordActivity : BaseActivity(), UserInfoLoadCallback {
         }
     }
 
-    override fun createViewBinding(): ViewBinding = ActivityLoginPasswordBinding.inflate(layoutInflater)
+    override fun inflateBinding(): EditFormBinding2 = EditFormBinding2.inflate(layoutInflater)
 
     /**
      * The flag is cleared first so the user can retry. Code 200 with non-null data returns without

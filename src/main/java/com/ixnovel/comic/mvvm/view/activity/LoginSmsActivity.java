@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.activity.ads.LoginSmsAgreementSpan;
 import app.activity.ads.UserAgreementSpan;
 import app.activity.bridge.StringDecoder;
+import app.activity.bridge.WechatLoginClickListener;
 import app.base.ui.BaseViewBindingActivity;
 import app.holder.IndexedHolder;
 import app.sdk.SdkHelper;
@@ -49,7 +50,7 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
                 return;
 
             case 2131231034:
-                ((ActivityLoginSmsBinding) getViewBinding()).et.setText("");
+                ((ActivityLoginSmsBinding) getBinding()).et.setText("");
                 return;
 
             case 2131231534:
@@ -68,9 +69,13 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
                 }
                 return;
 
+            case 2131231536:
+                new WechatLoginClickListener(this).onClick(v);
+                return;
+
             case 2131231913:
                 Bundle bundle = new Bundle();
-                EditText editText = ((ActivityLoginSmsBinding) getViewBinding()).et;
+                EditText editText = ((ActivityLoginSmsBinding) getBinding()).et;
                 // The number is passed under the key "mobile" exactly as typed. The send view is
                 // only enabled while the text matches phonePattern.
                 bundle.putString("mobile", editText.getText().toString());
@@ -90,10 +95,10 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
     }
 
     @Override
-    public void setupViews() {
-        setStatusBarTransparent(true);
+    public void initView() {
+        setTransparentStatusBar(true);
 
-        FrameLayout frameLayout = ((ActivityLoginSmsBinding) getViewBinding()).fl;
+        FrameLayout frameLayout = ((ActivityLoginSmsBinding) getBinding()).fl;
 
         int statusBarResId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // getIdentifier returns 0 when the platform dimen is absent, and -1 is then used as the
@@ -104,7 +109,7 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
         // above.
         frameLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        TextView textView = ((ActivityLoginSmsBinding) getViewBinding()).tvProtocol;
+        TextView textView = ((ActivityLoginSmsBinding) getBinding()).tvProtocol;
         // This is the colour the link text takes while it is being pressed.
         textView.setHighlightColor(ContextCompat.getColor(this, 2131034677));
 
@@ -123,11 +128,11 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034170)), 9, 13, 33);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034170)), 14, 18, 33);
 
-        TextView textView1 = ((ActivityLoginSmsBinding) getViewBinding()).tvProtocol;
+        TextView textView1 = ((ActivityLoginSmsBinding) getBinding()).tvProtocol;
         // Clickable spans only receive taps when the TextView uses LinkMovementMethod.
         textView1.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView textView2 = ((ActivityLoginSmsBinding) getViewBinding()).tvProtocol;
+        TextView textView2 = ((ActivityLoginSmsBinding) getBinding()).tvProtocol;
         textView2.setText(spannableString);
     }
 
@@ -201,9 +206,9 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
 
     @Override
     public void setListeners() {
-        ((ActivityLoginSmsBinding) getViewBinding()).icon.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).icon.setOnClickListener(this);
 
-        ((ActivityLoginSmsBinding) getViewBinding()).et.addTextChangedListener(new TextWatcher() {
+        ((ActivityLoginSmsBinding) getBinding()).et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -242,17 +247,17 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
             }
         });
 
-        ((ActivityLoginSmsBinding) getViewBinding()).ivClear.setOnClickListener(this);
-        ((ActivityLoginSmsBinding) getViewBinding()).tvSend.setOnClickListener(this);
-        ((ActivityLoginSmsBinding) getViewBinding()).rightBox.setOnClickListener(this);
-        ((ActivityLoginSmsBinding) getViewBinding()).bottomBox.setOnClickListener(this);
-        ((ActivityLoginSmsBinding) getViewBinding()).leftBox.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).ivClear.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).tvSend.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).rightBox.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).bottomBox.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).leftBox.setOnClickListener(this);
     }
 
     /**
      * Static accessor that the anonymous TextWatcher uses to reach the binding.
      */
     public static final ActivityLoginSmsBinding getBinding(LoginSmsActivity $this) {
-        return (ActivityLoginSmsBinding) $this.getViewBinding();
+        return (ActivityLoginSmsBinding) $this.getBinding();
     }
 }

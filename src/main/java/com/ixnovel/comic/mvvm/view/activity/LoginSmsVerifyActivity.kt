@@ -8,25 +8,25 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import app.holder.IndexedHolder
-import app.base.core.ui.BaseActivity
+import app.base.ui.BaseViewBindingActivity
 import app.base.ui.ViewModelHelper
 import app.ui.binding.SearchBarBinding2
 import app.activity.bridge.StringDecoder
-import app.comic.ui.mvp.activity.bridge.ToastUtils
+import app.activity.bridge.ToastUtils
 import app.mvp.contract.ObjectCallback2
 import app.mvp.contract.ProgressCallback
 import app.mvp.contract.StringPairCallback
 import app.mvp.contract.UserInfoLoadCallback
 import app.comic.viewmodel.LoginViewModel
 import app.comic.viewmodel.VerifyViewModelFactory
-import app.comic.ui.state.AdState
+import app.ad.AdState
 import com.ixnovel.comic.R
 import com.ixnovel.comic.mvvm.model.bean.UserInfo
 import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LoginSmsVerifyActivity : BaseActivity<SearchBarBinding2>(), ObjectCallback2, UserInfoLoadCallback {
+class LoginSmsVerifyActivity : BaseViewBindingActivity<SearchBarBinding2>(), ObjectCallback2, UserInfoLoadCallback {
     private var timer: CountDownTimer? = null
     private var submitting = false
     private var mobile: String? = null
@@ -67,8 +67,8 @@ class LoginSmsVerifyActivity : BaseActivity<SearchBarBinding2>(), ObjectCallback
         }
     }
     
-    override fun initData() {
-        fitStatusBar(true)
+    override fun initView() {
+        setTransparentStatusBar(true)
         val identifier = getResources().getIdentifier("status_bar_height", "dimen", "android")
         // getIdentifier returns 0 when the dimen is absent, and the top padding then becomes -1.
         binding.frame.setPadding(0, if (identifier > 0) getResources().getDimensionPixelSize(identifier) else -1, 0, 0)
@@ -82,8 +82,8 @@ class LoginSmsVerifyActivity : BaseActivity<SearchBarBinding2>(), ObjectCallback
         if (mobile == null) {
             mobile = ""
         }
-        sendSmsPresenter = ViewModelHelper.obtain(this, VerifyViewModelFactory::class.java)
-        verifyPresenter = ViewModelHelper.obtain(this, LoginViewModel::class.java)
+        sendSmsPresenter = ViewModelHelper.getViewModel(this, VerifyViewModelFactory::class.java)
+        verifyPresenter = ViewModelHelper.getViewModel(this, LoginViewModel::class.java)
         val v = binding.searchInput
         v.setFocusable(true)
         v.setFocusableInTouchMode(true)
@@ -93,9 +93,9 @@ class LoginSmsVerifyActivity : BaseActivity<SearchBarBinding2>(), ObjectCallback
         val now = System.currentTimeMillis()
         // Despite its name, this is the time elapsed since the last send. For example, a send
         // 20000 ms ago leaves a 40000 ms countdown.
-        val remaining = now - AdState.lastSendTime
+        val remaining = now - AdState.lastSmsTime
         // Resume the running countdown if a code was recently sent to the same number
-        if (mobile == AdState.NO_MOBILE && remaining <= resendInterval) {
+        if (mobile == AdState.lastSmsMobile && remaining <= resendInterval) {
             startCountDown(resendInterval - remaining)
         } else {
             if (sendSmsPresenter != null) {
@@ -110,8 +110,8 @@ class LoginSmsVerifyActivity : BaseActivity<SearchBarBinding2>(), ObjectCallback
         // resumed countdown keeps the earlier timestamp, so reopening the screen never extends the
         // wait.
         if (duration == resendInterval) {
-            AdState.saveMobile(mobile.toString())
-            AdState.lastSendTime = System.currentTimeMillis()
+            AdState.lastSmsMobile = mobile.toString()
+            AdState.lastSmsTime = System.currentTimeMillis()
         }
         timer = object : CountDownTimer(duration, 1000L) {
             override fun onFinish() {
@@ -149,7 +149,7 @@ class LoginSmsVerifyActivity : BaseActivity<SearchBarBinding2>(), ObjectCallback
         ToastUtils.showGlobalToast(this, e.message)
     }
     
-    override fun initListener() {
+    override fun setListeners() {
         binding.icon.setOnClickListener(this)
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {

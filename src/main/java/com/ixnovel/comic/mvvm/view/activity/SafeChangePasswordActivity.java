@@ -23,21 +23,21 @@ import app.ui.binding.LoginFormBinding2;
 import app.comic.viewmodel.VerifyViewModelFactory;
 import app.comic.viewmodel.ChangePasswordViewModel;
 import app.activity.ads.ResendCountDownTimer;
-import app.comic.ui.mvvm.view.util.ToastUtils;
+import app.activity.bridge.ToastUtils;
 import app.activity.bridge.StringDecoder;
 import app.mvp.contract.ObjectCallback2;
 import app.mvp.contract.ProgressCallback;
 import app.mvp.contract.ObjectCallback5;
 import app.mvp.contract.ChangePasswordContract;
-import app.comic.ui.cache.AdState;
+import app.ad.AdState;
 import app.base.ui.ViewModelHelper;
-import app.lib.base.ui.BaseBindingActivity;
+import app.base.ui.BaseViewBindingActivity;
 import app.holder.IndexedHolder;
 
 /**
  * 修改密码处理
  */
-public final class SafeChangePasswordActivity extends BaseBindingActivity implements ObjectCallback2, ObjectCallback5 {
+public final class SafeChangePasswordActivity extends BaseViewBindingActivity implements ObjectCallback2, ObjectCallback5 {
     public static final int INITIAL_STATE = 0;
     public ProgressCallback verifyViewModel;
     public ChangePasswordContract safeChangePasswordViewModel;
@@ -61,12 +61,12 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
 
     @Override
     public void setListeners() {
-        ((LoginFormBinding2) requireBinding()).leftIcon.setOnClickListener(this);
-        ((LoginFormBinding2) requireBinding()).hintText.setOnClickListener(this);
-        ((LoginFormBinding2) requireBinding()).rightIcon.setOnClickListener(this);
-        ((LoginFormBinding2) requireBinding()).submitText.setOnClickListener(this);
+        ((LoginFormBinding2) getBinding()).leftIcon.setOnClickListener(this);
+        ((LoginFormBinding2) getBinding()).hintText.setOnClickListener(this);
+        ((LoginFormBinding2) getBinding()).rightIcon.setOnClickListener(this);
+        ((LoginFormBinding2) getBinding()).submitText.setOnClickListener(this);
 
-        ((LoginFormBinding2) requireBinding()).passwordInput.addTextChangedListener(new TextWatcher() {
+        ((LoginFormBinding2) getBinding()).passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -85,7 +85,7 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
             }
         });
 
-        ((LoginFormBinding2) requireBinding()).usernameInput.addTextChangedListener(new TextWatcher() {
+        ((LoginFormBinding2) getBinding()).usernameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -104,9 +104,9 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
                 passwordValid = pwd.length() >= 6;
 
                 if (pwd.length() > 0) {
-                    ((LoginFormBinding2) requireBinding()).rightIcon.setVisibility(View.VISIBLE);
+                    ((LoginFormBinding2) getBinding()).rightIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((LoginFormBinding2) requireBinding()).rightIcon.setVisibility(View.GONE);
+                    ((LoginFormBinding2) getBinding()).rightIcon.setVisibility(View.GONE);
                 }
                 updateFinishButton(SafeChangePasswordActivity.this);
             }
@@ -114,9 +114,9 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // keep the top bar below the status bar
-        View view = ((LoginFormBinding2) requireBinding()).container;
+        View view = ((LoginFormBinding2) getBinding()).container;
         // getIdentifier returns 0 when the platform has no such dimen, and statusHeight is then
         // -1.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -129,7 +129,7 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
         // Without extras, mobile stays null and labelText keeps its layout text.
         if (extras != null) {
             mobile = extras.getString("mobile");
-            ((LoginFormBinding2) requireBinding()).labelText.setText(mobile);
+            ((LoginFormBinding2) getBinding()).labelText.setText(mobile);
         }
 
         verifyViewModel = ViewModelHelper.getViewModel(this, VerifyViewModelFactory.class);
@@ -143,14 +143,14 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
         // Both flags are recomputed by the watchers, so each watcher calls this after updating its
         // own flag.
         if (verifyCodeFilled && passwordValid) {
-            ((LoginFormBinding2) safeChangePasswordActivity.requireBinding()).submitText.setBackgroundResource(2131165286);
-            ((LoginFormBinding2) safeChangePasswordActivity.requireBinding()).submitText.setTextColor(ContextCompat.getColor(safeChangePasswordActivity, 2131034724));
-            TextView tvFinish = ((LoginFormBinding2) safeChangePasswordActivity.requireBinding()).submitText;
+            ((LoginFormBinding2) safeChangePasswordActivity.getBinding()).submitText.setBackgroundResource(2131165286);
+            ((LoginFormBinding2) safeChangePasswordActivity.getBinding()).submitText.setTextColor(ContextCompat.getColor(safeChangePasswordActivity, 2131034724));
+            TextView tvFinish = ((LoginFormBinding2) safeChangePasswordActivity.getBinding()).submitText;
             tvFinish.setEnabled(true);
         } else {
-            ((LoginFormBinding2) safeChangePasswordActivity.requireBinding()).submitText.setBackgroundResource(2131165289);
-            ((LoginFormBinding2) safeChangePasswordActivity.requireBinding()).submitText.setTextColor(ContextCompat.getColor(safeChangePasswordActivity, 2131034666));
-            TextView tvFinish = ((LoginFormBinding2) safeChangePasswordActivity.requireBinding()).submitText;
+            ((LoginFormBinding2) safeChangePasswordActivity.getBinding()).submitText.setBackgroundResource(2131165302);
+            ((LoginFormBinding2) safeChangePasswordActivity.getBinding()).submitText.setTextColor(ContextCompat.getColor(safeChangePasswordActivity, 2131034666));
+            TextView tvFinish = ((LoginFormBinding2) safeChangePasswordActivity.getBinding()).submitText;
             tvFinish.setEnabled(false);
         }
     }
@@ -162,7 +162,7 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
             case 2131231023 -> finish();
             // clear password
             case 2131231076 ->
-                    ((LoginFormBinding2) requireBinding()).usernameInput.setText("");
+                    ((LoginFormBinding2) getBinding()).usernameInput.setText("");
             // finish
             case 2131231865 -> {
                 // Ignores repeated taps while a change request is still waiting for its result.
@@ -170,8 +170,8 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
                     return;
                 }
                 safeChangePasswordViewModel.changePassword(
-                        ((LoginFormBinding2) requireBinding()).usernameInput.getText().toString(),
-                        ((LoginFormBinding2) requireBinding()).passwordInput.getText().toString()
+                        ((LoginFormBinding2) getBinding()).usernameInput.getText().toString(),
+                        ((LoginFormBinding2) getBinding()).passwordInput.getText().toString()
                 );
                 submitting = true;
             }
@@ -185,17 +185,16 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
                             4
                     );
                 }
-                // countdownMillis is final at 60_000, so this branch always runs. String.valueOf
-                // records "null" when mobile is null.
-                if (countdownMillis == 60_000) {
+                // The number and time are recorded only when a code was requested.
+                if (mobile != null) {
                     // 保存发送时间
-                    AdState.tracker.record(String.valueOf(mobile));
-                    AdState.lastSentAt = System.currentTimeMillis();
+                    AdState.lastSmsMobile = mobile;
+                    AdState.lastSmsTime = System.currentTimeMillis();
                 }
                 // 开始倒计时
                 resendTimer = new ResendCountDownTimer(SafeChangePasswordActivity.this, countdownMillis, countdownMillis, 1000);
-                ((LoginFormBinding2) requireBinding()).hintText.setEnabled(false);
-                ((LoginFormBinding2) requireBinding()).hintText.setTextColor(ContextCompat.getColor(this, 2131034666));
+                ((LoginFormBinding2) getBinding()).hintText.setEnabled(false);
+                ((LoginFormBinding2) getBinding()).hintText.setTextColor(ContextCompat.getColor(this, 2131034666));
                 resendTimer.start();
             }
         }
@@ -243,8 +242,8 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
                                     missingId = 2131231910;
                                     TextView resendText = (TextView) root.findViewById(2131231910);
                                     if (resendText != null) {
-                                        return new LoginFormBinding2(rootLayout, rootLayout, passwordEdit, verifyCodeEdit,
-                                                flContainer, backIcon, clearIcon, finishText, mobileText, resendText);
+                                        return new LoginFormBinding2(rootLayout, rootLayout, verifyCodeEdit, passwordEdit,
+                                                flContainer, clearIcon, backIcon, mobileText, finishText, resendText);
                                     }
                                 }
                             }
@@ -266,9 +265,9 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
         // returned message and stays open.
         if (bean.getCode() == 200) {
             String message = this.getString(2131689616);
-            ToastUtils.showErrorToast(this, message != null ? StringDecoder.unscrambleWithSalt(message, "") : "");
+            ToastUtils.showInfoToast(this, message != null ? StringDecoder.unscrambleWithSalt(message, "") : "");
             IndexedHolder<Object> indexedHolder = new IndexedHolder<>(116, null);
-            u1844.ᡄ().ᡱ(indexedHolder);
+            EventBus.getDefault().post(indexedHolder);
             finish();
         } else {
             ToastUtils.showToast(bean.getMsg());
@@ -286,7 +285,7 @@ public final class SafeChangePasswordActivity extends BaseBindingActivity implem
         // Only a 200 result shows a message. Other codes are ignored.
         if (bean.getCode() == 200) {
             String message = this.getString(2131689615);
-            ToastUtils.showErrorToast(this, message != null ? StringDecoder.unscrambleWithSalt(message, "") : "");
+            ToastUtils.showInfoToast(this, message != null ? StringDecoder.unscrambleWithSalt(message, "") : "");
         }
     }
 }

@@ -1,0 +1,320 @@
+package com.ixnovel.comic.mvvm.view.activity;
+
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.model.bean.ChapterDetails;
+import com.ixnovel.comic.mvvm.model.bean.ChapterList;
+import com.ixnovel.comic.mvvm.model.bean.Comic;
+import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
+import com.melvitix.tools.bean.Bean;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.activity.ads.BrightnessSeekBarListener;
+import app.activity.ads.ComicChapterNavListener;
+import app.activity.ads.ComicReadGestureListener;
+import app.activity.ads.ReadBannerAdTask;
+import app.activity.ads.ReadScrollListener;
+import app.ad.AdState;
+import app.activity.bridge.ToastUtils;
+import app.base.ui.BaseActivity;
+import app.base.ui.ViewModelHelper;
+import app.cache.SubscriberRegistry;
+import app.checkout.dialog.ChapterCatalogView;
+import app.comic.database.DaoSessionHolder;
+import app.comic.viewmodel.ChapterNavViewModel;
+import app.comic.viewmodel.ComicFollowViewModel;
+import app.comic.viewmodel.ComicViewModel;
+import app.mvp.contract.ChapterCallback;
+import app.ui.adapter.ChapterImageAdapter;
+import app.ui.binding.ReaderBinding;
+import app.ui.dialog.DialogBuilder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.BrightnessClickListener;
+
+/**
+ * The reader (extras comicId, chapterId): one chapter's pages at screen width, bars and panels
+ * toggled by taps, previous/next chapter by pulling past either end, the chapter catalogue, and
+ * on leaving a prompt to follow the comic.
+ */
+public final class ComicReadActivityV2 extends BaseActivity implements ChapterCallback {
+    public ReaderBinding binding;
+    public String comicId;
+    /**
+     * The chapter on screen, or the one being opened.
+     */
+    public String chapterId;
+    public Comic comic;
+    public ChapterNavViewModel readViewModel;
+    public ComicViewModel comicViewModel;
+    public ComicFollowViewModel followViewModel;
+    public ChapterCatalogView adapter;
+    public ChapterImageAdapter imageAdapter;
+    public LinearLayoutManager layoutManager;
+    public int brightness;
+    public int brightnessMode;
+    public boolean nightMode;
+    public boolean barsVisible = true;
+    public boolean brightnessPanelVisible;
+    public boolean progressPanelVisible;
+    /**
+     * Set once the user has paged or scrolled, so leaving asks whether to follow the comic.
+     */
+    public boolean showFollowPrompt;
+
+    public static ReaderBinding getBinding(ComicReadActivityV2 activity) {
+        return activity.binding;
+    }
+
+    public static ChapterNavViewModel getReadViewModel(ComicReadActivityV2 activity) {
+        return activity.readViewModel;
+    }
+
+    @Override
+    public void initViews() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        AdState.screenWidth = metrics.widthPixels;
+        AdState.screenHeight = metrics.heightPixels;
+        binding = ReaderBinding.bind(getLayoutInflater().inflate(R.layout.activity_comic_read, null, false));
+        setContentView(binding.getRoot());
+        comicId = getIntent().getStringExtra("comicId");
+        chapterId = getIntent().getStringExtra("chapterId");
+
+        readViewModel = ViewModelHelper.getViewModel(this, ChapterNavViewModel.class);
+        followViewModel = ViewModelHelper.getViewModel(this, ComicFollowViewModel.class);
+        comicViewModel = ViewModelHelper.getViewModel(this, ComicViewModel.class);
+        comicViewModel.comic.observe(this, bean -> {
+            comic = bean.getData();
+            adapter.bindComic(comic);
+        });
+        comicViewModel.chapters.observe(this, this::onChapterList);
+
+        layoutManager = new LinearLayoutManager(this);
+        imageAdapter = new ChapterImageAdapter(this);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(imageAdapter);
+        binding.recyclerView.setEnableScale(true);
+        binding.recyclerView.setOnEventListener(new ComicReadGestureListener(this));
+        binding.recyclerView.addOnScrollListener(new ReadScrollListener(this));
+        binding.springLayout.setRefreshEnabled(true);
+        binding.springLayout.setLoadMoreEnabled(true);
+        binding.springLayout.setOnRefreshLoadMoreListener(new ComicChapterNavListener(this));
+
+        adapter = new ChapterCatalogView(this);
+        adapter.getAdapter().listener = (view, holder, chapter, position) -> {
+            adapter.popup.dismiss();
+            if (tryOpenChapter(this, chapter, 0)) {
+                readViewModel.onText(chapter.getWork_id(), chapter.getChapter_id());
+            }
+        };
+
+        binding.imageView1.setOnClickListener(v -> onBackPressed());
+        binding.linearLayout3.setOnClickListener(v -> {
+            hideBars();
+            adapter.reset();
+        });
+        binding.linearLayout4.setOnClickListener(v -> {
+            hideBrightnessPanel(this);
+            progressPanelVisible = true;
+            binding.frameLayout.setVisibility(View.VISIBLE);
+        });
+        binding.linearLayout5.setOnClickListener(v -> {
+            hideProgressPanel(this);
+            brightnessPanelVisible = true;
+            binding.relativeLayout.setVisibility(View.VISIBLE);
+        });
+        binding.linearLayout6.setOnClickListener(new BrightnessClickListener(1, this));
+        binding.imageView10.setOnClickListener(new BrightnessClickListener(0, this));
+        binding.seekBar1.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
+        binding.seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    showChapterContent(progress, false);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+        brightnessMode = getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0);
+        brightness = getSharedPreferences("brightness", 0).getInt("brightness",
+                Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 127));
+        nightMode = getSharedPreferences("night", 0).getBoolean("night", false);
+        if (brightnessMode == 1) {
+            WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            attributes.screenBrightness = brightness / 255.0F;
+            getWindow().setAttributes(attributes);
+        }
+        binding.seekBar1.setProgress(brightness);
+        updateBrightnessIcon();
+        updateNightMode();
+
+        // The reader banner: a feed ad now and then, each hidden again by the task after 11 s.
+        Observable.interval(0, 60, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReadBannerAdTask(this, getClass().getName()));
+
+        if (comicId != null && chapterId != null) {
+            comicViewModel.getComic(comicId);
+            comicViewModel.getChapters(comicId);
+            readViewModel.onText(comicId, chapterId);
+        }
+    }
+
+    private void onChapterList(List<ChapterList> chapters) {
+        adapter.setChapters(chapters);
+        adapter.getAdapter().selectItem(adapter.indexOfChapter(chapterId));
+    }
+
+    /**
+     * Whether the chapter can be asked for; it becomes the chapter being opened.
+     */
+    public static boolean tryOpenChapter(ComicReadActivityV2 activity, ChapterList chapter, int direction) {
+        activity.chapterId = chapter.getChapter_id();
+        return true;
+    }
+
+    @Override
+    public void onChapter(Bean<ChapterDetails> result) {
+        showChapter(result);
+    }
+
+    @Override
+    public void onPrevChapter(Bean<ChapterDetails> result) {
+        showChapter(result);
+    }
+
+    @Override
+    public void onNextChapter(Bean<ChapterDetails> result) {
+        showChapter(result);
+    }
+
+    private void showChapter(Bean<ChapterDetails> result) {
+        ChapterDetails details = result.getData();
+        if (result.getCode() != 200 || details == null) {
+            ToastUtils.showErrorToast(this, result.getMsg());
+            return;
+        }
+        chapterId = details.getChapter_id();
+        binding.textView1.setText(details.getTitle());
+        imageAdapter.setItems(details.getContent());
+        layoutManager.scrollToPositionWithOffset(0, 0);
+        binding.seekBar2.setMax(Math.max(details.getContent().size() - 1, 0));
+        showChapterContent(0, true);
+        adapter.getAdapter().selectItem(adapter.indexOfChapter(chapterId));
+        DtoComicHistory history = new DtoComicHistory();
+        history.setId(comicId);
+        history.setUid(AdState.uid);
+        history.setName(comic != null ? comic.getTitle() : null);
+        history.setCover(comic != null ? comic.getvThumb() : null);
+        history.setChapterId(chapterId);
+        history.setChapterName(details.getTitle());
+        history.setUpdateTime(System.currentTimeMillis());
+        DaoSessionHolder.session.getDtoComicHistoryDao().insertOrReplace(history);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    @Override
+    public void onCount(Bean<Integer> result) {
+    }
+
+    @Override
+    public void onObject2(Bean<Object> result) {
+    }
+
+    /**
+     * Shows the page position on the progress panel; from the panel's own slider it also scrolls
+     * there.
+     */
+    public void showChapterContent(int position, boolean fromScroll) {
+        if (!fromScroll) {
+            layoutManager.scrollToPositionWithOffset(position, 0);
+        } else {
+            binding.seekBar2.setProgress(position);
+        }
+        binding.textView2.setText((position + 1) + "/" + imageAdapter.getItemCount());
+    }
+
+    public void hideBars() {
+        barsVisible = false;
+        binding.linearLayout1.setVisibility(View.GONE);
+        binding.linearLayout2.setVisibility(View.GONE);
+    }
+
+    public void showBars() {
+        barsVisible = true;
+        binding.linearLayout1.setVisibility(View.VISIBLE);
+        binding.linearLayout2.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideBrightnessPanel(ComicReadActivityV2 activity) {
+        activity.brightnessPanelVisible = false;
+        activity.binding.relativeLayout.setVisibility(View.GONE);
+    }
+
+    public static void hideProgressPanel(ComicReadActivityV2 activity) {
+        activity.progressPanelVisible = false;
+        activity.binding.frameLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * The mode icon is lit while the system brightness is followed (mode 0).
+     */
+    public void updateBrightnessIcon() {
+        binding.imageView10.setImageResource(brightnessMode == 0 ? R.mipmap.ic_brightness_system_on
+                : R.mipmap.ic_brightness_system_off);
+        binding.seekBar1.setProgress(brightness);
+    }
+
+    public void updateNightMode() {
+        binding.view2.setVisibility(nightMode ? View.VISIBLE : View.GONE);
+        binding.imageView5.setImageResource(nightMode ? R.mipmap.ic_read_day : R.mipmap.ic_read_night);
+        binding.textView4.setText(nightMode ? R.string.reader_day : R.string.reader_night);
+    }
+
+    /**
+     * After the user has read, leaving asks once whether to follow a comic not yet followed.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!showFollowPrompt || comic == null || comic.getIsFollow() == 1) {
+            super.onBackPressed();
+            return;
+        }
+        showFollowPrompt = false;
+        View view = getLayoutInflater().inflate(R.layout.dialog_read_follow, null, false);
+        DialogBuilder dialog = new DialogBuilder(this, (FrameLayout) view, 17);
+        ((TextView) view.findViewById(R.id.tv_confirm)).setOnClickListener(new ComicReadExitClickListener(0, this, dialog));
+        ((TextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(new ComicReadExitClickListener(1, this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (SubscriberRegistry.holder.getInstance().subscribers.containsKey(getClass().getName())) {
+            SubscriberRegistry.holder.getInstance().subscribers.remove(getClass().getName()).dispose();
+        }
+        super.onDestroy();
+    }
+}

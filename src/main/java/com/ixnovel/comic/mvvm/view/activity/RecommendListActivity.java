@@ -1,0 +1,96 @@
+package com.ixnovel.comic.mvvm.view.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.model.bean.BannerInfo;
+import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
+
+import java.util.List;
+
+import app.activity.bridge.AdNavigator;
+import app.analytics.ClickReporter;
+import app.base.ui.BaseActivity;
+import app.base.ui.BaseAdapter;
+import app.base.ui.ViewModelHelper;
+import app.comic.viewmodel.BannerViewModel;
+import app.mvp.contract.BannerListCallback;
+import app.ui.adapter.BannerAdapter;
+import app.ui.binding.RecyclerPageBinding;
+import app.ui.binding.TagCardBinding2;
+
+/**
+ * A home section's full list (extras "title" and "id"), a page of 20 at a time: a pull reloads
+ * page 1, loading more appends the next page; a tap opens the entry.
+ */
+public final class RecommendListActivity extends BaseActivity implements BannerListCallback {
+
+    public static final int PAGE_SIZE = 20;
+
+    public RecyclerPageBinding binding;
+    public BannerAdapter adapter;
+    public BannerViewModel viewModel;
+    public String id;
+    public int page = 1;
+
+    @Override
+    public void initViews() {
+        binding = RecyclerPageBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        id = getIntent().getStringExtra("id");
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ClickReporter.reportViewClick(view);
+                finish();
+            }
+        });
+        adapter = new BannerAdapter(this);
+        adapter.listener = new BaseAdapter.OnItemClickListener<TagCardBinding2, BannerInfo>() {
+            @Override
+            public void onItemClick(View view, TagCardBinding2 binding, BannerInfo data, int position) {
+                AdNavigator.navigateToBanner(data);
+            }
+        };
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.springLayout.setRefreshEnabled(true);
+        binding.springLayout.setLoadMoreEnabled(true);
+        binding.springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                viewModel.onPosition(id, page, PAGE_SIZE);
+            }
+
+            @Override
+            public void onLoadMore() {
+                page++;
+                viewModel.onPosition(id, page, PAGE_SIZE);
+            }
+        });
+        viewModel = ViewModelHelper.getViewModel(this, BannerViewModel.class);
+        viewModel.onPosition(id, page, PAGE_SIZE);
+    }
+
+    @Override
+    public void onBanners(Bean<List<BannerInfo>> result) {
+        if (result.getCode() != 200 || result.getData() == null) {
+            return;
+        }
+        if (page == 1) {
+            adapter.setItems(result.getData());
+        } else {
+            adapter.addItems(result.getData());
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+}
