@@ -6,8 +6,8 @@ import android.view.View;
 import app.ui.dialog.DialogBuilder;
 import app.util2.ActivityStack;
 import app.analytics.ClickReporter;
-import app.feature.comic.vip.AdState;
-import util.lang.check.ArgChecks;
+import app.ad.AdState;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.SpecialEventActivity;
@@ -34,7 +34,7 @@ public final class ComicReadClickListener implements View.OnClickListener {
                 // Users who are not week VIPs go to VipActivityV3 with "form" set to
                 // "valueSpecial" and the current comic id. Week VIPs open SpecialEventActivity
                 // instead.
-                if (!AdState.vipInfo.isWeekVip()) {
+                if (!AdState.userInfo.isWeekVip()) {
                     String comicId = ((ComicReadActivityV2) activity).comicId;
                     Bundle bundle = new Bundle();
                     bundle.putString("form", "valueSpecial");
@@ -56,7 +56,7 @@ public final class ComicReadClickListener implements View.OnClickListener {
                 // default time zone.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String format = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-                ArgChecks.checkNotNullExpressionValue(format, "formatter.format(curDate)");
+                Intrinsics.checkNotNullExpressionValue(format, "formatter.format(curDate)");
                 hashMap.put("time", format);
                 break;
             }
@@ -75,7 +75,7 @@ public final class ComicReadClickListener implements View.OnClickListener {
                 // video is requested first, with argument 1, so it starts before the dialog
                 // closes.
                 DialogBuilder dialogBuilder2 = ((ComicReadActivityV2) activity).readerDialog;
-                ArgChecks.checkNotNull(dialogBuilder2);
+                Intrinsics.checkNotNull(dialogBuilder2);
                 dialogBuilder2.dismiss();
                 break;
             }
@@ -92,7 +92,7 @@ public final class ComicReadClickListener implements View.OnClickListener {
             case 4: {
                 ClickReporter.reportViewClick(view);
                 AdState adState = AdState.INSTANCE;
-                if (!AdState.vipInfo.isWeekVip()) {
+                if (!AdState.userInfo.isWeekVip()) {
                     String comicId = ((ComicReadActivityV2) activity).comicId;
                     Bundle bundle = new Bundle();
                     bundle.putString("form", "valueSpecial");
@@ -106,10 +106,10 @@ public final class ComicReadClickListener implements View.OnClickListener {
                 HashMap hashMap2 = new HashMap();
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String format2 = simpleDateFormat2.format(new Date(System.currentTimeMillis()));
-                ArgChecks.checkNotNullExpressionValue(format2, "formatter.format(curDate)");
+                Intrinsics.checkNotNullExpressionValue(format2, "formatter.format(curDate)");
                 hashMap2.put("time", format2);
                 DialogBuilder dialogBuilder3 = ((ComicReadActivityV2) activity).readerDialog;
-                ArgChecks.checkNotNull(dialogBuilder3);
+                Intrinsics.checkNotNull(dialogBuilder3);
                 dialogBuilder3.dismiss();
                 break;
             }

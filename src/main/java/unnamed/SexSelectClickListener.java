@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui.dialog.DialogBuilder;
 import app.analytics.ClickReporter;
-import util.lang.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnovel.comic.mvvm.model.bean.UserInfo;
 import com.ixnovel.comic.mvvm.view.activity.SetUpEditActivity;
@@ -28,20 +28,20 @@ public final class SexSelectClickListener implements View.OnClickListener {
                 // When no userInfo is loaded, nothing changes, but the dialog is still dismissed
                 // below.
                 if (userInfo != null) {
-                    ArgChecks.checkNotNull(userInfo);
+                    Intrinsics.checkNotNull(userInfo);
                     // resetSex runs only when the choice differs from the stored value, and before
                     // the new value is written. Re-picking the current sex skips it.
                     if (userInfo.getSex() != 1) {
                         SetUpEditActivity.resetSex((SetUpEditActivity)((SetUpEditActivity)object));
                     }
                     UserInfo userInfo2 = ((SetUpEditActivity)object).userInfo;
-                    ArgChecks.checkNotNull(userInfo2);
+                    Intrinsics.checkNotNull(userInfo2);
                     userInfo2.setSex(1);
                     TextView textView = SetUpEditActivity.accessBinding((SetUpEditActivity)((SetUpEditActivity)object)).tvSex;
-                    ArgChecks.checkNotNullExpressionValue(textView, "this.binding.tvSex");
+                    Intrinsics.checkNotNullExpressionValue(textView, "this.binding.tvSex");
                     SetUpEditActivity setUpEditActivity = (SetUpEditActivity) this.activity;
                     UserInfo userInfo3 = setUpEditActivity.userInfo;
-                    ArgChecks.checkNotNull(userInfo3);
+                    Intrinsics.checkNotNull(userInfo3);
                     // The label is read back from userInfo after setSex, so the TextView shows the
                     // stored value.
                     textView.setText(SetUpEditActivity.getSexLabel(setUpEditActivity, userInfo3.getSex()));
@@ -56,20 +56,20 @@ public final class SexSelectClickListener implements View.OnClickListener {
                 Object object = this.activity;
                 UserInfo userInfo = ((SetUpEditActivity)object).userInfo;
                 if (userInfo != null) {
-                    ArgChecks.checkNotNull(userInfo);
+                    Intrinsics.checkNotNull(userInfo);
                     // Same rule as mode 0: resetSex runs only when the stored value is not already
                     // 2.
                     if (userInfo.getSex() != 2) {
                         SetUpEditActivity.resetSex((SetUpEditActivity)((SetUpEditActivity)object));
                     }
                     UserInfo userInfo2 = ((SetUpEditActivity)object).userInfo;
-                    ArgChecks.checkNotNull(userInfo2);
+                    Intrinsics.checkNotNull(userInfo2);
                     userInfo2.setSex(2);
                     TextView textView = SetUpEditActivity.accessBinding((SetUpEditActivity)((SetUpEditActivity)object)).tvSex;
-                    ArgChecks.checkNotNullExpressionValue(textView, "this.binding.tvSex");
+                    Intrinsics.checkNotNullExpressionValue(textView, "this.binding.tvSex");
                     SetUpEditActivity setUpEditActivity = (SetUpEditActivity) this.activity;
                     UserInfo userInfo3 = setUpEditActivity.userInfo;
-                    ArgChecks.checkNotNull(userInfo3);
+                    Intrinsics.checkNotNull(userInfo3);
                     textView.setText(SetUpEditActivity.getSexLabel(setUpEditActivity, userInfo3.getSex()));
                 }
                 Object object2 = this.callback;

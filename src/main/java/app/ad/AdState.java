@@ -35,6 +35,10 @@ public final class AdState {
      */
     public static String lastSmsMobile = "";
     public static long lastSmsTime;
+    /**
+     * The pay agreement page (WalletLinkSpan).
+     */
+    public static String url = "";
     public static String userAgreementUrl = "";
     public static String privacyPolicyUrl = "";
     /**

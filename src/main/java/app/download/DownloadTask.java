@@ -4,8 +4,14 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
+
+import java.io.File;
 
 /**
  * Tracks one DownloadManager download. downloadManager, downloadId, filePath and callback must be
@@ -53,7 +59,7 @@ public final class DownloadTask {
                             // Setting finished stops the poller at its next run, because it only
                             // reposts itself while finished is false.
                             finished = true;
-                            callback.onProgress(100);
+                            if (callback != null) callback.onProgress(100);
                             break;
 
                         case DownloadManager.STATUS_FAILED:
@@ -63,7 +69,7 @@ public final class DownloadTask {
                             // 关闭广播
                             context.unregisterReceiver(this);
                             finished = true;
-                            callback.onProgress(100);
+                            if (callback != null) callback.onProgress(100);
                             break;
                     }
                 }
@@ -89,8 +95,8 @@ public final class DownloadTask {
                         long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                         long downloadedBytes = cursor.getLong(pos);
                         // Integer percentage: 512 of 2048 bytes gives 25. If no row matches
-                        // downloadId, progress stays 0.
-                        progress = (int) (downloadedBytes * 100 / totalBytes);
+                        // downloadId, or the size is not known yet (0 or -1), progress stays 0.
+                        progress = totalBytes > 0 ? (int) (downloadedBytes * 100 / totalBytes) : 0;
                         cursor.close();
                     } else {
                         cursor.close();
@@ -104,6 +110,28 @@ public final class DownloadTask {
         };
     }
 
+    /**
+     * Enqueues the download into the app's external Download folder under the title, registers
+     * the completion receiver and starts the progress poll (which runs only with a callback).
+     */
+    public void start() {
+        downloadManager = (DownloadManager) appContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        File file = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), title);
+        filePath = file.getPath();
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl))
+                .setTitle(title)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationUri(Uri.fromFile(file));
+        downloadId = downloadManager.enqueue(request);
+        // The download provider is another app, so from API 33 the receiver must be exported.
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (Build.VERSION.SDK_INT >= 33) {
+            appContext.registerReceiver(completeReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            appContext.registerReceiver(completeReceiver, filter);
+        }
+        handler.post(progressPoller);
+    }
 
     public interface DownloadCallback {
 

@@ -49,6 +49,10 @@ import java.util.LinkedHashMap
 class HomeFragment : BaseFragment<ViewBinding>(), AdCallback {
 
     var selectedTab: Int = 0
+
+    /** Set by a screen that shows this page on its own, without the main screen's bottom bar. */
+    @JvmField
+    var fullScreen: Boolean = false
     var pagerAdapter: HomePagerAdapter? = null
 
     var offsetListener: SizeChangeListener? = null
@@ -496,7 +500,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), AdCallback {
             val activity = meta.activity!!
             val adListener = ShelfInterstitialAdListener(meta, type)
             if (type == 0) {
-                AdReporter.report("hotInstertitialAd")
+                AdReporter.reportAdRequest("hotInstertitialAd")
                 // Type 0 keeps its counter under "adRecommend", and type 1 keeps its counter under
                 // "adHot".
                 val count = activity.getSharedPreferences("adRecommend", Context.MODE_PRIVATE)
@@ -522,7 +526,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), AdCallback {
                     .edit()
                     .putInt("adRecommend", next).apply()
             } else if (type == 1) {
-                AdReporter.report("recommendInstertitialAd")
+                AdReporter.reportAdRequest("recommendInstertitialAd")
                 val count = activity.getSharedPreferences("adHot", Context.MODE_PRIVATE)
                     .getInt("adHot", 0)
                 // A count of 1 picks 7411000293, otherwise 7411000294. The pair alternates with

@@ -211,7 +211,7 @@ class HomeHotFragment : BaseFragment<FragmentHomeHotBinding>(), HomeCallback, Vi
         )
         recommendList = PrefsUtils.getObject(
             this@HomeHotFragment.activity!!, (HomeHotFragment::class.java.name + "recommend"), object :
-                TypeToken<List<Recommend>>() {}
+                TypeToken<MutableList<Recommend>>() {}
         )
         // The request goes out first, but the UI is built from the cache right away. The loaded
         // callbacks later replace it.

@@ -327,8 +327,8 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
                     var same = recommendList != null && bean.getData() != null && recommendList!!.size == bean.getData()!!.size
                     if (same) {
                         for (i in recommendList!!.indices) {
-                            val json1 = JsonUtils.toJson<Recommend?>(recommendList!![i])
-                            val json2 = JsonUtils.toJson<Recommend?>(bean.getData()!![i])
+                            val json1 = JsonUtils.toJson(recommendList!![i])
+                            val json2 = JsonUtils.toJson(bean.getData()!![i])
                             if (json1 != json2) {
                                 same = false
                                 break
@@ -384,7 +384,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), HomeCall
     fun onEvent(holder: IndexedHolder<Any?>) {
         // For index 101, a value of 1 (this tab) resumes the banner and any other value pauses it.
         // The cast throws if the value is not an Int.
-        if (holder.getIndex() == 101) {
+        if (holder.index == 101) {
             if (holder.value as Int == 1) {
                 mBinding.b.onResume()
             } else {

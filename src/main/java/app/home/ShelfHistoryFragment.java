@@ -35,7 +35,7 @@ import app.activity.bridge.StringDecoder;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseFragment;
 import app.base.ui.ViewModelHelper;
-import app.comic.database.AdState;
+import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.comic.viewmodel.LikeViewModel;
 import app.holder.IndexedHolder;
@@ -43,8 +43,8 @@ import app.mvp.contract.ComicListCallback;
 import app.mvp.contract.ReadyCallback;
 import app.ui.adapter.ComicList3Adapter;
 import app.ui.adapter.ShelfHistoryAdapter;
-import app.ui.binding.DialogTipsNewEditionBinding;
-import app.ui.binding.FragmentShelfHistoryBinding;
+import app.ui.binding.DialogButtonsBinding;
+import app.ui.binding.ScrollableListBinding;
 import app.ui.binding.ItemTimeBinding;
 import app.ui.binding.ListItemBinding2;
 import app.ui.dialog.DialogBuilder;
@@ -65,20 +65,20 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
         if (context == null) return;
         likeViewModel = ViewModelHelper.getViewModel(this, LikeViewModel.class);
         adapter = new ShelfHistoryAdapter(context);
-        ((FragmentShelfHistoryBinding) getMBinding()).rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentShelfHistoryBinding) getMBinding()).rv.setAdapter(adapter);
-        ((FragmentShelfHistoryBinding) getMBinding()).rv.setItemAnimator(null);
+        ((ScrollableListBinding) getMBinding()).rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((ScrollableListBinding) getMBinding()).rv.setAdapter(adapter);
+        ((ScrollableListBinding) getMBinding()).rv.setItemAnimator(null);
         likeAdapter = new ComicList3Adapter(context);
-        ((FragmentShelfHistoryBinding) getMBinding()).rvLike.setLayoutManager(new GridLayoutManager(context, 3));
-        ((FragmentShelfHistoryBinding) getMBinding()).rvLike.setAdapter(likeAdapter);
-        ((FragmentShelfHistoryBinding) getMBinding()).rvLike.setNestedScrollingEnabled(false);
+        ((ScrollableListBinding) getMBinding()).rvLike.setLayoutManager(new GridLayoutManager(context, 3));
+        ((ScrollableListBinding) getMBinding()).rvLike.setAdapter(likeAdapter);
+        ((ScrollableListBinding) getMBinding()).rvLike.setNestedScrollingEnabled(false);
         loadHistory();
     }
 
     @Override
     public void initData() {
-        ((FragmentShelfHistoryBinding) getMBinding()).springLayout.setRefreshEnabled(true);
-        ((FragmentShelfHistoryBinding) getMBinding()).springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+        ((ScrollableListBinding) getMBinding()).springLayout.setRefreshEnabled(true);
+        ((ScrollableListBinding) getMBinding()).springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore() {
 
@@ -111,8 +111,8 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
                 ActivityStack.startActivityWithExtras(ComicDetailsActivity.class, bundle);
             }
         };
-        ((FragmentShelfHistoryBinding) getMBinding()).topBar.setOnClickListener(this);
-        ((FragmentShelfHistoryBinding) getMBinding()).filterBar.setOnClickListener(this);
+        ((ScrollableListBinding) getMBinding()).topBar.setOnClickListener(this);
+        ((ScrollableListBinding) getMBinding()).filterBar.setOnClickListener(this);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
     public final void loadHistory() {
         List<DtoComicHistory> list = null;
         try {
-            QueryBuilder<DtoComicHistory> builder = DaoSessionHolder.daoSession.getDtoComicHistoryDao().queryBuilder();
+            QueryBuilder<DtoComicHistory> builder = DaoSessionHolder.session.getDtoComicHistoryDao().queryBuilder();
             // Rows with an empty uid match as well as rows for AdState.uid, so history saved
             // without a uid shows for every user. Newest UpdateTime comes first.
             list = builder
@@ -152,9 +152,9 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
         boolean empty = adapter.getItemCount() == 0;
         if (empty) {
             likeViewModel.onReady();
-            ((FragmentShelfHistoryBinding) getMBinding()).nsvNull.setVisibility(View.VISIBLE);
+            ((ScrollableListBinding) getMBinding()).nsvNull.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentShelfHistoryBinding) getMBinding()).nsvNull.setVisibility(View.GONE);
+            ((ScrollableListBinding) getMBinding()).nsvNull.setVisibility(View.GONE);
         }
     }
 
@@ -164,7 +164,7 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
         // leaves both as they were.
         if (bean.getCode() == 200 && bean.getData() != null) {
             likeAdapter.setItems(bean.getData());
-            ((FragmentShelfHistoryBinding) getMBinding()).llLike.setVisibility(View.VISIBLE);
+            ((ScrollableListBinding) getMBinding()).llLike.setVisibility(View.VISIBLE);
         }
     }
 
@@ -181,11 +181,11 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
         updateCheckAllButton();
         updateDeleteButton();
         if (editMode) {
-            ((FragmentShelfHistoryBinding) getMBinding()).llBottom.setVisibility(View.VISIBLE);
+            ((ScrollableListBinding) getMBinding()).llBottom.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentShelfHistoryBinding) getMBinding()).llBottom.setVisibility(View.GONE);
+            ((ScrollableListBinding) getMBinding()).llBottom.setVisibility(View.GONE);
         }
-        ((FragmentShelfHistoryBinding) getMBinding()).springLayout.setRefreshEnabled(!editMode);
+        ((ScrollableListBinding) getMBinding()).springLayout.setRefreshEnabled(!editMode);
         adapter.editMode = editMode;
         if (!editMode) {
             //当编辑模式关闭时，清除所有已选中条目
@@ -201,8 +201,8 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ll_all:
+        int id = v.getId();
+        if (id == R.id.ll_all) {
                 //按照全选/全不选状态设置子项被选中状态
                 boolean allChecked = !this.allChecked;
                 for (int i = 0, length = adapter.checkedStates.size(); i < length; i++) {
@@ -211,25 +211,23 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
                 adapter.notifyDataSetChanged();
                 updateCheckAllButton();
                 updateDeleteButton();
-                break;
-            case R.id.ll_delete:
+        } else if (id == R.id.ll_delete) {
                 // hasCheckedItems is only as current as the last updateDeleteButton call, so every
                 // selection change must call it first.
                 if (hasCheckedItems) {     //仅当存在已选中条目时，删除按钮才可点击
                     Context context = getContext();
                     if (context == null) return;
-                    DialogTipsNewEditionBinding binding = DialogTipsNewEditionBinding.inflate(getLayoutInflater());
+                    DialogButtonsBinding binding = DialogButtonsBinding.inflate(getLayoutInflater());
                     String content = getString(2131689802);
-                    binding.tvContent.setText(content != null ? StringDecoder.decode(content, "") : "");
+                    binding.messageText.setText(content != null ? StringDecoder.unscrambleWithSalt(content, "") : "");
                     String confirm = getString(2131690199);
-                    binding.bConfirm.setText(confirm != null ? StringDecoder.decode(confirm, "") : "");
+                    binding.confirmButton.setText(confirm != null ? StringDecoder.unscrambleWithSalt(confirm, "") : "");
                     DialogBuilder dialog = new DialogBuilder(context, binding.getRoot(), Gravity.CENTER);
                     dialog.apply();
-                    binding.bConfirm.setOnClickListener(new HistoryDeleteClickListener(context, dialog, this));
-                    binding.tvDisable.setOnClickListener(new DialogDismissListener(dialog));
+                    binding.confirmButton.setOnClickListener(new HistoryDeleteClickListener(context, dialog, this));
+                    binding.cancelButton.setOnClickListener(new PopupDismissListener(dialog));
                     dialog.show();
                 }
-                break;
         }
     }
 
@@ -238,23 +236,23 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
         // unchecked entry and would fall through to the all-checked state.
         if (adapter.getItemCount() == 0) {
             String text = getString(2131690107);
-            ((FragmentShelfHistoryBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.decode(text, "") : "");
-            ((FragmentShelfHistoryBinding) getMBinding()).loadingImage.setImageResource(2131493073);
+            ((ScrollableListBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.unscrambleWithSalt(text, "") : "");
+            ((ScrollableListBinding) getMBinding()).loadingImage.setImageResource(2131493073);
             allChecked = false;
             return;
         }
         for (Boolean checked : adapter.checkedStates) {
             if (!checked) {
                 String text = getString(2131690107);
-                ((FragmentShelfHistoryBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.decode(text, "") : "");
-                ((FragmentShelfHistoryBinding) getMBinding()).loadingImage.setImageResource(2131493073);
+                ((ScrollableListBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.unscrambleWithSalt(text, "") : "");
+                ((ScrollableListBinding) getMBinding()).loadingImage.setImageResource(2131493073);
                 allChecked = false;
                 return;
             }
         }
         String text = getString(2131690185);
-        ((FragmentShelfHistoryBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.decode(text, "") : "");
-        ((FragmentShelfHistoryBinding) getMBinding()).loadingImage.setImageResource(2131493076);
+        ((ScrollableListBinding) getMBinding()).tvCheckAll.setText(text != null ? StringDecoder.unscrambleWithSalt(text, "") : "");
+        ((ScrollableListBinding) getMBinding()).loadingImage.setImageResource(2131493076);
         allChecked = true;
     }
 
@@ -264,14 +262,14 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
         if (context == null) return;
         for (Boolean checked : adapter.checkedStates) {
             if (checked) {
-                ((FragmentShelfHistoryBinding) getMBinding()).hintText.setTextColor(ContextCompat.getColor(context, 2131034170));
-                ((FragmentShelfHistoryBinding) getMBinding()).iconImage.setImageResource(2131493074);
+                ((ScrollableListBinding) getMBinding()).hintText.setTextColor(ContextCompat.getColor(context, 2131034170));
+                ((ScrollableListBinding) getMBinding()).iconImage.setImageResource(2131493074);
                 hasCheckedItems = true;
                 return;
             }
         }
-        ((FragmentShelfHistoryBinding) getMBinding()).hintText.setTextColor(ContextCompat.getColor(context, 2131034119));
-        ((FragmentShelfHistoryBinding) getMBinding()).iconImage.setImageResource(2131493075);
+        ((ScrollableListBinding) getMBinding()).hintText.setTextColor(ContextCompat.getColor(context, 2131034119));
+        ((ScrollableListBinding) getMBinding()).iconImage.setImageResource(2131493075);
         hasCheckedItems = false;
     }
 
@@ -324,7 +322,7 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
                                                             if (lastImage != null) {
                                                                 // The root view must be a RelativeLayout or this
                                                                 // cast throws.
-                                                                return new FragmentShelfHistoryBinding((RelativeLayout) view, firstImage, secondImage,
+                                                                return new ScrollableListBinding((RelativeLayout) view, firstImage, secondImage,
                                                                         allLayout, deleteLayout, thirdLayout, fourthLayout, nullScrollView, spaceRecyclerView,
                                                                         recyclerView, springLayout, firstText, secondText, thirdText, lastImage);
                                                             }

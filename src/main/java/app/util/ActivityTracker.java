@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.login.carrier.ActivityLoginSmsVerifyBinding$2;
+import app.login.carrier.Holder;
 import app.login.carrier.ReportTask;
 
 /**
@@ -124,12 +124,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 								// Every listener must be this type. Any other type throws outside
 								// the inner try, and the outer catch then skips the remaining
 								// listeners.
-								ActivityLoginSmsVerifyBinding$2 x = (ActivityLoginSmsVerifyBinding$2)l;
+								Holder x = (Holder)l;
 								try {
-									if(!DeviceUtils.isAvailable(x.owner.context)) {
+									if(!DeviceUtils.isAvailable(x.manager.context)) {
 										// The report is queued on the owner's executor only when
 										// isAvailable returns false.
-										x.owner.executor.execute(new ReportTask(x));
+										x.manager.executor.execute(new ReportTask(x));
 									}
 								} catch(Exception _e) {
 									_e.printStackTrace();

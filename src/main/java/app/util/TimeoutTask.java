@@ -28,6 +28,6 @@ public final class TimeoutTask extends TimerTask {
 	@Override
 	public void run() {
 		// Elapsed time uses uptimeMillis, so startTime must come from the same clock.
-		AuthReporter2.getInstance().report(1023, this.taskName, AppSettings.describe(1023, "超时", "超时"), this.code, "1023", "定时器超时", SystemClock.uptimeMillis() - this.startTime, this.timeoutMillis, this.retryMillis, false);
+		AuthReporter2.getInstance().report(1023, this.taskName, AppSettings.format(1023, "超时", "超时"), this.code, "1023", "定时器超时", SystemClock.uptimeMillis() - this.startTime, this.timeoutMillis, this.retryMillis, false);
 	}
 }

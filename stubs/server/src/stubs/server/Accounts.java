@@ -36,6 +36,9 @@ public final class Accounts {
         this.store = store;
     }
 
+    /** The one-key login SDK's reports received (login/report), as sent. */
+    public final java.util.List<String> sdkReports = new java.util.ArrayList<>();
+
     /** The last code texted to this mobile for this use (the phone's inbox), or null. */
     public synchronized String lastCode(String mobile, int type) {
         return codes.get(mobile + "|" + type);
@@ -66,6 +69,9 @@ public final class Accounts {
                     return login(findOrCreate(f.get("mobile")));
                 case "login/password": return loginByPassword(f.get("mobile"), f.get("password"));
                 case "login/one_key": return login(findOrCreate(carrierMobile(f.get("token"))));
+                case "login/report":
+                    sdkReports.add(f.get("data"));
+                    return null;
                 case "login/third": return loginThirdParty(f.get("wx_code"), f.get("qq_token"));
                 case "user/forget_password":
                     return resetPassword(f.get("mobile"), f.get("password"), f.get("code"),
@@ -240,7 +246,7 @@ public final class Accounts {
         u.username = name;
         u.isvip = 1;
         u.autoBuy = "0";
-        store.users().add(u);
+        store.addUser(u);
         return u;
     }
 

@@ -89,11 +89,20 @@ final class Store {
         int max_num, gold;
     }
 
+    /** A home section: its entries are comics, the first size of them shown on the home page. */
+    static final class Section {
+        String id, title, icon;
+        int styleType, size;
+        List<String> comics;
+    }
+
     /** The shape of data.json. */
     static final class Seed {
         JsonObject config;
         Map<String, List<JsonObject>> ads = new HashMap<>();
         Map<String, List<JsonObject>> banners = new HashMap<>();
+        /** Home sections by tab type ("2" Hot, "1" Recommend). */
+        Map<String, List<Section>> sections = new HashMap<>();
         List<User> users = new ArrayList<>();
         Map<String, List<String>> follows = new HashMap<>();
         List<Comic> comics = new ArrayList<>();
@@ -101,6 +110,9 @@ final class Store {
         List<Reply> replies = new ArrayList<>();
         List<Task> tasks = new ArrayList<>();
         int signGold;
+        /** Plans on sale by type ("1" gold top-ups, "2" VIP) and the cashier's pay methods (Payments). */
+        Map<String, List<JsonObject>> payItems = new HashMap<>();
+        List<JsonObject> cashier = new ArrayList<>();
     }
 
     private final Seed seed;
@@ -133,6 +145,12 @@ final class Store {
     /** Every user, for Accounts (which locks this store while it reads or adds users). */
     List<User> users() {
         return seed.users;
+    }
+
+    /** A new account (Accounts), with an empty follow list. */
+    synchronized void addUser(User user) {
+        seed.users.add(user);
+        follows.put(user.id, new ArrayList<>());
     }
 
     private static <T> T find(List<T> list, Function<T, String> id, String value, String what) {
@@ -224,6 +242,59 @@ final class Store {
         return out;
     }
 
+    // ---- home page ---------------------------------------------------------------------------
+
+    /** The banners of a home tab (type 2 Hot, 1 Recommend). */
+    synchronized List<JsonObject> homeBanners(int type) {
+        List<JsonObject> list = seed.banners.get(String.valueOf(type));
+        if (list == null) {
+            throw new ApiError(404, "no banners for type " + type);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : list) {
+            out.add(withUrls(b, "thumb", "h5Url"));
+        }
+        return out;
+    }
+
+    /** The sections of a home tab, each with its first size comics as entries. */
+    synchronized List<Map<String, Object>> homeSections(int type) {
+        List<Section> list = seed.sections.get(String.valueOf(type));
+        if (list == null) {
+            throw new ApiError(404, "no sections for type " + type);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Section s : list) {
+            out.add(json("id", s.id, "title", s.title, "icon", url.apply(s.icon),
+                    "styleType", s.styleType, "list", entries(s.comics.subList(0, Math.min(s.size, s.comics.size())))));
+        }
+        return out;
+    }
+
+    /** A page of one section's full list of entries. */
+    synchronized List<Map<String, Object>> sectionList(String id, int page, int limit) {
+        for (List<Section> list : seed.sections.values()) {
+            for (Section s : list) {
+                if (s.id.equals(id)) {
+                    return slice(entries(s.comics), page, limit);
+                }
+            }
+        }
+        throw new ApiError(404, "no section " + id);
+    }
+
+    /** Banner entries for comics: a tap opens the comic (dumpType 1). */
+    private List<Map<String, Object>> entries(List<String> comicIds) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : comicIds) {
+            Comic c = comic(id);
+            out.add(json("title", c.title, "thumb", url.apply(c.vThumb), "desc", c.describe,
+                    "author", c.author, "categories", c.categories, "is_new", c.isNew,
+                    "dumpType", 1, "bookId", c.id, "chapterId", "", "h5Url", ""));
+        }
+        return out;
+    }
+
     /** A copy of a seed object with the named paths made into URLs on this server. */
     private JsonObject withUrls(JsonObject o, String... names) {
         JsonObject copy = o.deepCopy();
@@ -231,6 +302,24 @@ final class Store {
             copy.addProperty(name, url.apply(o.get(name).getAsString()));
         }
         return copy;
+    }
+
+    // ---- pay (Payments) ---------------------------------------------------------------------
+
+    synchronized List<JsonObject> payItems(int type) {
+        List<JsonObject> list = seed.payItems.get(String.valueOf(type));
+        if (list == null) {
+            throw new ApiError(404, "no plans of type " + type);
+        }
+        return list;
+    }
+
+    synchronized List<JsonObject> cashier() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : seed.cashier) {
+            out.add(withUrls(c, "icon"));
+        }
+        return out;
     }
 
     synchronized void feedback(User user, String content, String email) {
@@ -410,7 +499,7 @@ final class Store {
     private Map<String, Object> replyJson(Reply r, User viewer) {
         User from = userById(r.userId);
         User to = userById(r.toId);
-        return json("id", r.id, "commentId", r.commentId,
+        return json("id", r.id, "commentId", r.commentId, "fromId", r.userId,
                 "fromName", from.username, "fromAvatar", url.apply(from.avatar), "toId", r.toId,
                 "toName", to == null ? "" : to.username, "content", r.content, "level", from.isvip,
                 "replyTime", r.time,

@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's own backend (which can't be had): a small HTTP server on the JDK's
  * com.sun.net.httpserver that answers every path of the app's Retrofit services
- * (app/service/api/{About,Account,Ad,Comic,Comment,Shelf,User}Api) from one in-memory Store seeded from
+ * (app/service/api/{About,Account,Ad,Comic,Comment,Home,Shelf,User}Api, PayService) from one in-memory Store seeded from
  * data.json. Replies use the app's envelope Bean {code, msg, data}: code 200 on success, another
  * code and a message on failure (400 bad input, 401 no token, 402 unknown token, 403 locked
  * chapter, 404 unknown id, 405 not enough gold / unlocks, 409 already done). The user is named by
@@ -48,11 +48,14 @@ public final class StubServer {
     public final SdkEndpoints sdk = new SdkEndpoints();
     /** Login, SMS codes and the account-safety calls. */
     public final Accounts accounts;
+    /** Plans, the cashier and orders; notifyPaid stands for the payment provider. */
+    public final Payments payments;
 
     private StubServer(HttpServer http, Reader data) {
         this.http = http;
         this.store = new Store(data, this::absolute);
         this.accounts = new Accounts(store);
+        this.payments = new Payments(store, baseUrl());
         http.createContext("/", this::handle);
         sdk.register(http);
     }
@@ -191,6 +194,10 @@ public final class StubServer {
             case "about/config_v3": return store.config();
             case "ad": return store.ads(need(f, "id"));
             case "search_recommend": return store.searchRecommend();
+            case "home/banner": return store.homeBanners(number(f, "type", 0));
+            case "home/recommend": return store.homeSections(number(f, "type", 0));
+            case "home/recommend_list":
+                return store.sectionList(need(f, "id"), number(f, "page", 1), number(f, "limit", 10));
             case "comic/detail": return store.comicDetail(viewer, need(f, "work_id"));
             case "comic/like": return store.like(viewer);
             case "search":
@@ -211,6 +218,9 @@ public final class StubServer {
             default:
                 if (Accounts.handles(path)) {
                     return accounts.route(path, f, token);
+                }
+                if (Payments.handles(path)) {
+                    return payments.route(path, f, token);
                 }
                 if (!USER_PATHS.contains(path)) {
                     throw new Store.ApiError(404, "no such path: " + path);

@@ -1,5 +1,7 @@
 package app.activity.ads;
 
+import app.ui.binding.EditFormBinding3;
+
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -31,7 +33,7 @@ public final class BindMobileCountDownTimer extends CountDownTimer {
     builder.append(String.valueOf((v / 1000L) + ((long)1)));
     builder.append("s");
     String s1 = builder.toString();
-    TextView v1 = (SafeChangeBindMobileActivity.requireBinding(this.activity)).tvResend;
+    TextView v1 = ((EditFormBinding3) this.activity.getBinding()).tvResend;
     v1.setText(s1);
     }
 }

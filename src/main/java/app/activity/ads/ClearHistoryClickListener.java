@@ -27,7 +27,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
          // either is missing, only the database step is skipped.
          DaoSession daoSession = DaoSessionHolder.session;
          if (daoSession != null) {
-             u1fa5.u18d8.u2161.u18d8 dtoComicHistoryDao = daoSession.getDtoComicHistoryDao();
+             com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistoryDao dtoComicHistoryDao = daoSession.getDtoComicHistoryDao();
              if (dtoComicHistoryDao != null) {
                  dtoComicHistoryDao.deleteAll();
              }

@@ -24,8 +24,8 @@ public final class DetailsActionClickListener implements View.OnClickListener {
       Objects.requireNonNull(detailsActivity);
       // Login is opened before the dismiss, so the dialog closes even after the flow starts.
       launcher.openLoginAuth(detailsActivity);
-      DialogBuilder dialog = this.activity.dialogBuilder;
-      // dialogBuilder may be null if no dialog was built.
+      DialogBuilder dialog = this.activity.dialog;
+      // dialog may be null if no dialog was built.
       if (dialog != null) {
          dialog.dismiss();
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 
 import app.analytics.ClickReporter;
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.contract.StringCallback7;
 import app.ui.dialog.DialogBuilder;
 
@@ -26,7 +26,7 @@ public final class FollowClickListener implements View.OnClickListener {
             // If the view model is unset, this throws before the dismiss, so the dialog stays
             // open.
             if (activity.followViewModel == null) {
-                ArgChecks.throwUninitializedPropertyAccessException("followViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("followViewModel");
             }
             StringCallback7 stringCallback7 = activity.followViewModel;
             stringCallback7.onString(activity.comicId);

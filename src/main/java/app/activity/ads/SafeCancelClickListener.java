@@ -24,7 +24,7 @@ public final class SafeCancelClickListener implements View.OnClickListener {
       // viewModel must be set before a click. Otherwise throw null raises NullPointerException and
       // the dialog stays open.
       if (viewModel == null) {
-         u1c4f.ṽ("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 

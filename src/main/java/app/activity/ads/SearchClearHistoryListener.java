@@ -23,9 +23,9 @@ final public class SearchClearHistoryListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ClickReporter.reportViewClick(it);
-        // Clearing the adapter and hiding llHistory go together, so an empty history section is
-        // not left on screen.
-        SearchActivity.getBinding(this.activity).historyAdapter.clearItems();
+        // Clearing the history tags and hiding llHistory go together, so an empty history section
+        // is not left on screen.
+        SearchActivity.getBinding(this.activity).tagView.setTags(new java.util.ArrayList<>());
         LinearLayout linearLayout = SearchActivity.getBinding(this.activity).llHistory;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "this.binding.llHistory");
         linearLayout.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ final public class SetUpClickListener implements View.OnClickListener {
         // viewModel must be set before the dialog can be clicked, or onDone fails.
         DoneCallback doneCallback = this.activity.viewModel;
         if (doneCallback == null) {
-            u1c4f.ṽ("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         doneCallback.onDone();
         this.presenter.dismiss();

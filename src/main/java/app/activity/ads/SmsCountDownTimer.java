@@ -24,7 +24,7 @@ final public class SmsCountDownTimer extends CountDownTimer{
         // Rounds up so the label never reads 0s. For example, 59500 ms gives "60s" and 400 ms
         // gives "1s".
         String buffer = String.valueOf((j / ((long) 1000)) + 1) + "s";
-        TextView textView = SafeBindMobileActivity.getBinding(this.activity).tvResend;
+        TextView textView = this.activity.getBinding().tvResend;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvResend");
         textView.setText(buffer);
     }

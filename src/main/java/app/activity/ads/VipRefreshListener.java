@@ -1,12 +1,12 @@
 package app.activity.ads;
 
-import app.checkout.dialog.DismissCallback;
-import app.check.ArgChecks;
-import app.mvp.contract.StringActionCallback;
+import app.checkout.dialog.VipSuccessDialog;
+import app.comic.core.mvvm.viewmodel.UserRefreshViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnovel.comic.mvvm.view.activity.VipActivityV3;
 
-public final class VipRefreshListener implements DismissCallback {
+public final class VipRefreshListener implements VipSuccessDialog.DismissCallback {
     public final VipActivityV3 activity;
 
     public VipRefreshListener(VipActivityV3 activity) {
@@ -14,13 +14,13 @@ public final class VipRefreshListener implements DismissCallback {
     }
 
     @Override
-    public void onDismiss2() {
+    public void onDismissed() {
         // Refreshes the user data when the dialog is dismissed. This throws if the view model was
         // never assigned.
         if (activity.userRefreshViewModel == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("userRefreshViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userRefreshViewModel");
         }
-        StringActionCallback stringActionCallback = activity.userRefreshViewModel;
-        stringActionCallback.refresh();
+        UserRefreshViewModel userRefreshViewModel = activity.userRefreshViewModel;
+        userRefreshViewModel.refresh();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ad.AdState;
 import app.activity.bridge.StringDecoder;
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.ActivityStack;
 
 import com.ixnovel.comic.R;
@@ -26,10 +26,10 @@ public final class WalletLinkSpan extends ClickableSpan {
      */
     @Override
     public void onClick(View widget) {
-        ArgChecks.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         Bundle bundle = new Bundle();
         String title = activity.getString(R.string.pay_for_agreement);
-        title = (title != null ? StringDecoder.EncryptAESWithSalt(title, "") : "");
+        title = (title != null ? StringDecoder.unscrambleWithSalt(title, "") : "");
         bundle.putString("title", title);
         // The page URL is read from shared ad state when the link is clicked, not when the span is
         // made.
@@ -37,8 +37,8 @@ public final class WalletLinkSpan extends ClickableSpan {
         bundle.putString("base", "true");
         ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
         // A null dialog is skipped, so the link also works when no dialog was shown.
-        if (activity.dialog != null) {
-            activity.dialog.dismiss();
+        if (activity.dialogBuilder != null) {
+            activity.dialogBuilder.dismiss();
         }
     }
 
@@ -46,6 +46,6 @@ public final class WalletLinkSpan extends ClickableSpan {
     // Leaves the paint untouched so the link keeps the surrounding text style
     @Override
     public void updateDrawState(TextPaint ds) {
-        ArgChecks.checkNotNullParameter(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
     }
 }

@@ -6,7 +6,7 @@ import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.model.bean.PayItem;
 import com.ixnovel.comic.mvvm.view.activity.WalletActivity;
 
-import app.activity.bridge.ActionStarter;
+import app.activity.bridge.LoginAuthLauncher;
 import app.activity.bridge.StringDecoder;
 import app.checkout.dialog.CheckoutDialog;
 import app.ui.binding.FrameItemBinding;
@@ -69,7 +69,7 @@ final public class WalletPayItemBinder implements BaseAdapter.OnItemClickListene
                 checkoutDialog.dialog.show();
             }
         } else {
-            ActionStarter.INSTANCE.showLogin(activity);
+            LoginAuthLauncher.INSTANCE.openLoginAuth(activity);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.ixnovel.comic.mvvm.view.activity.WalletActivity;
 import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 
 import app.util2.ActivityStack;
-import app.main.core.state.AdState;
+import app.ad.AdState;
 
 public final class AdNavigator {
    /**
@@ -85,8 +85,8 @@ public final class AdNavigator {
 
    public static final void navigateToAdFrom(AD ad, String location) {
       // loginType 1: logged-in users only, 2: guests only, 3: everyone
-      if ((ad.getLoginType() == 1 && AdState.loginInfo != null)
-              || (ad.getLoginType() == 2 && AdState.loginInfo == null)
+      if ((ad.getLoginType() == 1 && AdState.userInfo != null)
+              || (ad.getLoginType() == 2 && AdState.userInfo == null)
               || ad.getLoginType() == 3) {
          // dumpType uses the same 1–5 mapping as banners, but the title and url come from the ad's
          // name and h5 fields.

@@ -1,11 +1,11 @@
 package app.activity.bridge;
 
-import app.login.carrier.listener.AuthFlagListener;
+import app.auth.sdk.listener.PendingCallback;
 
 /**
  * Flag callback for the auth page state: code 1022 sets loginPageReady.
  */
-public final class AuthFlagCallback implements AuthFlagListener {
+public final class AuthFlagCallback implements PendingCallback {
 
     public static final AuthFlagCallback INSTANCE = new AuthFlagCallback();
 

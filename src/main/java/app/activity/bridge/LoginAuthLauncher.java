@@ -22,18 +22,21 @@ import java.util.Objects;
 import app.holder.IndexedHolder;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
-import app.feature.main.ad.AdState;
+import app.ad.AdState;
 import app.login.carrier.AuthGate;
 import app.login.carrier.AuthSdk;
-import app.login.carrier.listener.TokenListener;
+import app.auth.sdk.listener.StartCallback;
 import app.auth.core.AuthManager;
 import app.login.carrier.AuthUiConfig;
+import app.login.carrier.OneKeyTokenFragment;
 import app.login.carrier.OneKeyLoginManager;
 import app.util.DeviceUtils;
 import app.util.Defaults;
 import app.stats.core.AppSettings;
 import app.util.text.StringHelper;
-import lib.core.res.ResourceColors;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import unnamed.LoginOptionClickListener;
 
 public final class LoginAuthLauncher {
@@ -63,6 +66,14 @@ public final class LoginAuthLauncher {
             return;
         }
 
+        // The token the page answers (event 104) is turned into a signed-in user on this screen.
+        if (activity instanceof FragmentActivity) {
+            FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+            if (fragments.findFragmentByTag(OneKeyTokenFragment.TAG) == null) {
+                fragments.beginTransaction().add(new OneKeyTokenFragment(), OneKeyTokenFragment.TAG).commitNowAllowingStateLoss();
+            }
+        }
+
         // Each call replaces the shared builder, so settings from an earlier call never carry
         // over.
         authDialogBuilder = new AuthUiConfig.Builder();
@@ -70,11 +81,10 @@ public final class LoginAuthLauncher {
 
         builder.title = "";
         builder.numberSize = 31;
-        Object obj = ResourceColors.defaultColor;
         builder.backgroundImage = activity.getDrawable(2131165286);
 
         AuthUiConfig.Builder b2 = authDialogBuilder;
-        b2.titleColor = ResourceColors.getColor(activity, 2131034724);
+        b2.titleColor = ContextCompat.getColor(activity, 2131034724);
 
         AuthUiConfig.Builder b3 = authDialogBuilder;
         b3.sloganSize = 16;
@@ -100,7 +110,7 @@ public final class LoginAuthLauncher {
         String titleStr = activity.getString(2131689728);
         // A null resource string leaves the title empty.
         titleView.setText(titleStr != null ? StringDecoder.unscrambleWithSalt(titleStr, "") : "");
-        titleView.setTextColor(ResourceColors.getColor(activity, 2131034663));
+        titleView.setTextColor(ContextCompat.getColor(activity, 2131034663));
         titleView.setTextSize(21.0f);
         titleView.setTypeface(Typeface.defaultFromStyle(1));
         authDialogBuilder.addCustomView(titleView, false, false, null);
@@ -120,7 +130,7 @@ public final class LoginAuthLauncher {
         // 270 dp below the top of the auth page; at density 3.0 that is 810 px.
         onekeyParams.topMargin = (int) (270 * onekeyRes.getDisplayMetrics().density);
         onekeyRoot.setLayoutParams(onekeyParams);
-        onekeyButton.setOnClickListener(LoginOptionClickListener.ONE_KEY_LOGIN);
+        onekeyButton.setOnClickListener(LoginOptionClickListener.SMS_LOGIN);
         authDialogBuilder.addCustomView(onekeyRoot, false, false, null);
 
         // ---- Third-party login buttons ----
@@ -164,10 +174,10 @@ public final class LoginAuthLauncher {
         String termsHint = str1 != null
                 ? StringDecoder.unscrambleWithSalt(str1, "") : "";
         AdState adState = AdState.INSTANCE;
-        String termsUrl = AdState.authLinkUrl;
+        String termsUrl = AdState.userAgreementUrl;
         // The hint and URL are set together or both cleared, so a link never gets text without a
         // target.
-        if (AppSettings.isValid(termsHint) && AppSettings.isValid(termsUrl)) {
+        if (AppSettings.isNotEmpty(termsHint) && AppSettings.isNotEmpty(termsUrl)) {
             b4.authHint = termsHint;
             b4.privacyPrefix = termsUrl;
         } else {
@@ -179,8 +189,8 @@ public final class LoginAuthLauncher {
         String str2 = activity.getString(2131690077);
         String dialogHint = str2 != null
                 ? StringDecoder.unscrambleWithSalt(str2, "") : "";
-        String dialogUrl = AdState.dialogLinkUrl;
-        if (AppSettings.isValid(dialogHint) && AppSettings.isValid(dialogUrl)) {
+        String dialogUrl = AdState.privacyPolicyUrl;
+        if (AppSettings.isNotEmpty(dialogHint) && AppSettings.isNotEmpty(dialogUrl)) {
             b5.dialogText = dialogHint;
             b5.dialogUrl = dialogUrl;
         } else {
@@ -189,8 +199,8 @@ public final class LoginAuthLauncher {
         }
 
         AuthUiConfig.Builder b6 = authDialogBuilder;
-        int normalColor = ResourceColors.getColor(activity, 2131034666);
-        int linkColor = ResourceColors.getColor(activity, 2131034170);
+        int normalColor = ContextCompat.getColor(activity, 2131034666);
+        int linkColor = ContextCompat.getColor(activity, 2131034170);
         b6.clauseColor = normalColor;
         b6.clauseUrlColor = linkColor;
 
@@ -222,7 +232,7 @@ public final class LoginAuthLauncher {
 
         AuthSdk authSdk2 = AuthSdk.getInstance();
         final LoginRedirectListener redirectListener = LoginRedirectListener.INSTANCE;
-        TokenListener tokenCallback = new TokenListener() {
+        StartCallback tokenCallback = new StartCallback() {
             @Override
             public final void onResult(int code, String result) {
                 // Any code other than 1000 only shows a toast and posts no token event.
@@ -251,7 +261,7 @@ public final class LoginAuthLauncher {
         mgr2.running = false;
         // The redirect listener opens SMS login for every code except 1000 and 1031.
         mgr2.tokenCallback = redirectListener;
-        mgr2.statusCallback = tokenCallback;
+        mgr2.startCallback = tokenCallback;
 
         // On an unsupported carrier this returns silently after the callbacks are registered, so
         // no SMS fallback is opened here.
@@ -268,7 +278,7 @@ public final class LoginAuthLauncher {
                     3,
                     "1",
                     "0",
-                    AppSettings.getErrorText(1014, "\u672a\u521d\u59cb\u5316", "\u672a\u521d\u59cb\u5316"),
+                    AppSettings.format(1014, "\u672a\u521d\u59cb\u5316", "\u672a\u521d\u59cb\u5316"),
                     "" + System.currentTimeMillis(),
                     0L,
                     0L,
@@ -285,7 +295,7 @@ public final class LoginAuthLauncher {
 
         try {
             int defaultValue = Defaults.defaultValue;
-            long authPageFlag = AppSettings.getLongSetting(loginManager.context, "authPageFlag", 2L);
+            long authPageFlag = AppSettings.getLong(loginManager.context, "authPageFlag", 2L);
             long now = System.currentTimeMillis();
             // Requests within the configured interval (in seconds) are rejected
             long elapsed = now - AppSettings.lastAuthPageTime;
@@ -297,9 +307,8 @@ public final class LoginAuthLauncher {
                 AppSettings.lastAuthPageTime = now;
             }
 
-            // lastAuthPageTime has already been updated when inFlight is false, so that case also
-            // restarts the interval and falls through to the 1031 report.
-            if (canOpen && AuthGate.inFlight.get()) {
+            // The page opens unless it was asked for within the interval or an open is in flight.
+            if (canOpen && !AuthGate.inFlight.get()) {
                 AuthGate.lastOpenUptime = SystemClock.uptimeMillis();
                 AuthGate.lastOpenTime = System.currentTimeMillis();
                 AuthManager.getInstance().requestPhoneInfo(3, null, startUptime, startTime);
@@ -308,8 +317,8 @@ public final class LoginAuthLauncher {
             }
 
             loginManager.reportFailure(1031,
-                    DeviceUtils.getOperatorName(loginManager.context),
-                    AppSettings.getErrorText(1031, "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41"),
+                    DeviceUtils.getCarrier(loginManager.context),
+                    AppSettings.format(1031, "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41"),
                     3, "1031", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41",
                     SystemClock.uptimeMillis(), startUptime, startTime);
         } catch (Exception e) {
@@ -318,7 +327,7 @@ public final class LoginAuthLauncher {
             e.printStackTrace();
             e.toString();
             int defaultValue2 = Defaults.defaultValue;
-            String opName = DeviceUtils.getOperatorName(loginManager.context);
+            String opName = DeviceUtils.getCarrier(loginManager.context);
             StringBuilder sb = StringHelper.newBuilderWith(
                     "openLoginAuthMethod--Exception_e=");
             String className = e.getClass().getSimpleName();

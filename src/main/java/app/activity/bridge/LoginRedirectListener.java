@@ -3,13 +3,13 @@ package app.activity.bridge;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
 
 import app.util2.ActivityStack;
-import app.login.carrier.listener.AuthResultListener;
+import app.auth.sdk.listener.TokenCallback;
 
 /**
  * Result callback for the login auth flow: opens the SMS login activity
  * for every result code except 1000 and 1031.
  */
-public final class LoginRedirectListener implements AuthResultListener {
+public final class LoginRedirectListener implements TokenCallback {
 
     public static final LoginRedirectListener INSTANCE = new LoginRedirectListener();
 

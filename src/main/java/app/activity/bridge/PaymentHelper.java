@@ -1,6 +1,7 @@
 package app.activity.bridge;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -57,14 +58,14 @@ public final class PaymentHelper {
                         case 1596796:
                             if (resultStatus.equals("4000")) {
                                 String string0 = PaymentHelper.this.activity.getResources().getString(2131689838);
-                                ToastUtils.showToast(string0 != null ? StringDecoder.unscrambleWithSalt(string0, str2) : str2);
+                                showToastOnUiThread(string0 != null ? StringDecoder.unscrambleWithSalt(string0, str2) : str2);
                                 return;
                             }
                             return;
                         case 1626587:
                             if (resultStatus.equals("5000")) {
                                 String string = PaymentHelper.this.activity.getResources().getString(2131689838);
-                                ToastUtils.showToast(string != null ? StringDecoder.unscrambleWithSalt(string, str2) : str2);
+                                showToastOnUiThread(string != null ? StringDecoder.unscrambleWithSalt(string, str2) : str2);
                                 return;
                             }
                             return;
@@ -73,28 +74,28 @@ public final class PaymentHelper {
                                 // 6001 is the only failure code that uses this message resource.
                                 // Every other failure code shares the other one.
                                 String string2 = PaymentHelper.this.activity.getResources().getString(2131689831);
-                                ToastUtils.showToast(string2 != null ? StringDecoder.unscrambleWithSalt(string2, str2) : str2);
+                                showToastOnUiThread(string2 != null ? StringDecoder.unscrambleWithSalt(string2, str2) : str2);
                                 return;
                             }
                             return;
                         case 1656380:
                             if (resultStatus.equals("6002")) {
                                 String string3 = PaymentHelper.this.activity.getResources().getString(2131689838);
-                                ToastUtils.showToast(string3 != null ? StringDecoder.unscrambleWithSalt(string3, str2) : str2);
+                                showToastOnUiThread(string3 != null ? StringDecoder.unscrambleWithSalt(string3, str2) : str2);
                                 return;
                             }
                             return;
                         case 1656382:
                             if (resultStatus.equals("6004")) {
                                 String string4 = PaymentHelper.this.activity.getResources().getString(2131689838);
-                                ToastUtils.showToast(string4 != null ? StringDecoder.unscrambleWithSalt(string4, str2) : str2);
+                                showToastOnUiThread(string4 != null ? StringDecoder.unscrambleWithSalt(string4, str2) : str2);
                                 return;
                             }
                             return;
                         case 1715960:
                             if (resultStatus.equals("8000")) {
                                 String string5 = PaymentHelper.this.activity.getResources().getString(2131689838);
-                                ToastUtils.showToast(string5 != null ? StringDecoder.unscrambleWithSalt(string5, str2) : str2);
+                                showToastOnUiThread(string5 != null ? StringDecoder.unscrambleWithSalt(string5, str2) : str2);
                                 return;
                             }
                             return;
@@ -113,69 +114,25 @@ public final class PaymentHelper {
         }).start();
     }
 
+    /** ToastUtils draws into the top screen's window, so the payV2 thread hands it to the UI thread. */
+    private void showToastOnUiThread(final String text) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showToast(text);
+            }
+        });
+    }
+
     /**
-     * Launches the WeChat mini program, then registers the result callback, then brings WeChat's
-     * main screen to the front. The last two steps run even when the launch is skipped.
+     * Registers the result callback, launches the WeChat mini program, then brings WeChat's main
+     * screen to the front. A missing miniuser or minipath ends after its message.
      */
     public final void launchWeChatMiniProgram(String str) {
         String str2;
         Objects.requireNonNull(str);
         String unscramble = StringDecoder.unscramble(str);
         SdkManager instance = SdkManager.getInstance(this.activity);
-        launch:
-        try {
-            JSONObject jSONObject = new JSONObject(unscramble);
-            // Default mini program user name. It is replaced by "miniuser" whenever that field is
-            // present.
-            String optString = "gh_placeholder";
-            String string = "";
-            try {
-                string = jSONObject.getString("appid");
-                String miniUser = jSONObject.optString("miniuser");
-                String miniPath = jSONObject.optString("minipath");
-                // miniuser and minipath must both be non-empty. Otherwise a toast is shown and no
-                // request is sent.
-                if (TextUtils.isEmpty(miniUser) || TextUtils.isEmpty(miniPath)) {
-                    instance.showToast("appid或跳转路径未配置请联系客户经理");
-                    break launch;
-                }
-                if (!TextUtils.isEmpty(miniUser)) {
-                    optString = miniUser;
-                }
-                if (TextUtils.isEmpty(miniPath)) {
-                    str2 = "pages/appPay/index?appPayRequest=";
-                } else {
-                    str2 = miniPath + "?appPayRequest=";
-                }
-            } catch (JSONException e) {
-                // A missing app id still launches the default mini program path
-                e.printStackTrace();
-                str2 = "pages/appPay/index?appPayRequest=";
-            }
-            // If the SDK's stored context is gone, 9999 is reported to whatever callback is set at
-            // this point. That is the one from the previous call, because the new callback is
-            // assigned below.
-            Context context = instance.contextRef.get();
-            if (context == null) {
-                ResultCallback resultCallback = instance.callback;
-                if (resultCallback != null) {
-                    resultCallback.onResult("9999", JsonResult.buildResultJson("传入的上下文环境不能为空", "context被系统回收", null));
-                }
-            } else {
-                IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, string);
-                // The whole unscrambled JSON is URL-encoded into the query. Example: minipath
-                // "pages/pay" gives "pages/pay?appPayRequest=" followed by the encoded JSON.
-                String str4 = str2 + instance.urlEncode(unscramble);
-                WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-                req.userName = optString;
-                req.path = str4;
-                // 0 selects the release build of the mini program.
-                req.miniprogramType = 0;
-                createWXAPI.sendReq(req);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         // Replaces any earlier callback, so only the most recent launch's result is handled.
         instance.callback = new ResultCallback() {
             @Override
@@ -206,6 +163,57 @@ public final class PaymentHelper {
                 ToastUtils.showToast(sb.append(string2 != null ? StringDecoder.unscrambleWithSalt(string2, str3) : str3).append(str).toString());
             }
         };
+        try {
+            JSONObject jSONObject = new JSONObject(unscramble);
+            // Default mini program user name. It is replaced by "miniuser" whenever that field is
+            // present.
+            String optString = "gh_placeholder";
+            String string = "";
+            try {
+                string = jSONObject.getString("appid");
+                String miniUser = jSONObject.optString("miniuser");
+                String miniPath = jSONObject.optString("minipath");
+                // miniuser and minipath must both be non-empty. Otherwise a toast is shown and no
+                // request is sent.
+                if (TextUtils.isEmpty(miniUser) || TextUtils.isEmpty(miniPath)) {
+                    instance.showToast("appid或跳转路径未配置请联系客户经理");
+                    return;
+                }
+                if (!TextUtils.isEmpty(miniUser)) {
+                    optString = miniUser;
+                }
+                if (TextUtils.isEmpty(miniPath)) {
+                    str2 = "pages/appPay/index?appPayRequest=";
+                } else {
+                    str2 = miniPath + "?appPayRequest=";
+                }
+            } catch (JSONException e) {
+                // A missing app id still launches the default mini program path
+                e.printStackTrace();
+                str2 = "pages/appPay/index?appPayRequest=";
+            }
+            // If the SDK's stored context is gone, 9999 is reported to this launch's callback.
+            Context context = instance.contextRef.get();
+            if (context == null) {
+                ResultCallback resultCallback = instance.callback;
+                if (resultCallback != null) {
+                    resultCallback.onResult("9999", JsonResult.buildResultJson("传入的上下文环境不能为空", "context被系统回收", null));
+                }
+            } else {
+                IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, string);
+                // The whole unscrambled JSON is URL-encoded into the query. Example: minipath
+                // "pages/pay" gives "pages/pay?appPayRequest=" followed by the encoded JSON.
+                String str4 = str2 + instance.urlEncode(unscramble);
+                WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+                req.userName = optString;
+                req.path = str4;
+                // 0 selects the release build of the mini program.
+                req.miniprogramType = 0;
+                createWXAPI.sendReq(req);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         Intent intent = new Intent();
         ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
         intent.setAction("android.intent.action.MAIN");
@@ -213,6 +221,11 @@ public final class PaymentHelper {
         intent.setComponent(componentName);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which WeChat needs to start in its own task.
         intent.addFlags(268435456);
-        this.activity.startActivity(intent);
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // WeChat is not installed.
+            e.printStackTrace();
+        }
     }
 }

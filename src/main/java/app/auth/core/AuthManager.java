@@ -57,6 +57,10 @@ public class AuthManager {
     public PendingCallback pendingCallback;
     public StartCallback startCallback;
     public PhoneCallback phoneCallback;
+    /**
+     * The SDK start time reported with the phone-info events (AuthReporter).
+     */
+    public String endTime = "";
 
     /**
      * The null check here only avoids posting a task; the task checks again because the callback
@@ -130,7 +134,7 @@ public class AuthManager {
                     }
                     // When accOff is 1, error 1032 is reported and timing never starts.
                     if (1 == AppSettings.getInt(context, "accOff", 0)) {
-                        AuthReporter2.getInstance().reportError(1032, DeviceUtils.getCarrier(context), AppSettings.getMessage(1032, "用户被禁用", "用户被禁用"), sessionId, "1032", "check_error", 0, startTime, startMillis, true);
+                        AuthReporter2.getInstance().report(1032, DeviceUtils.getCarrier(context), AppSettings.format(1032, "用户被禁用", "用户被禁用"), sessionId, "1032", "check_error", 0, startTime, startMillis, true);
                     } else {
                         TimingManager.getInstance().startTiming(sessionId, startTime, startMillis);
                     }
@@ -139,14 +143,14 @@ public class AuthManager {
                     e.printStackTrace();
                     e.toString();
                     int i = Defaults.defaultValue;
-                    AuthReporter2.getInstance().reportError(1014, DeviceUtils.getCarrier(context), StringHelper.formatError(e, StringHelper.newBuilderWith("getPhoneInfoMethod--Exception_e="), 1014, e.getClass().getSimpleName()), sessionId, "1014", e.getClass().getSimpleName(), 0, startTime, startMillis, false);
+                    AuthReporter2.getInstance().report(1014, DeviceUtils.getCarrier(context), StringHelper.formatError(e, StringHelper.newBuilderWith("getPhoneInfoMethod--Exception_e="), 1014, e.getClass().getSimpleName()), sessionId, "1014", e.getClass().getSimpleName(), 0, startTime, startMillis, false);
                 }
             }
         };
         // Without a context or executor, error 1014 is sent to the pending callback and the
         // requesting flag is left unchanged.
         if (this.context == null || this.executor == null) {
-            dispatchFailure(1014, "Unknown_Operator", sessionId, "1", "0", AppSettings.getMessage(1014, "未初始化", "未初始化"), StringHelper.concatLongString(startMillis, ""), 0, 0, "1014", "getPhoneInfoMethod()未初始化", true, true);
+            dispatchFailure(1014, "Unknown_Operator", sessionId, "1", "0", AppSettings.format(1014, "未初始化", "未初始化"), StringHelper.concatLongString(startMillis, ""), 0, 0, "1014", "getPhoneInfoMethod()未初始化", true, true);
             return;
         }
         int i = Defaults.defaultValue;
@@ -188,7 +192,7 @@ public class AuthManager {
         OneKeyLoginManager oneKeyLogin = OneKeyLoginManager.getInstance();
         oneKeyLogin.context = context;
         oneKeyLogin.authnHelper = authnHelper;
-        oneKeyLogin.appId = appId;
+        oneKeyLogin.secret = appId;
         TelecomLoginManager telecomLogin = TelecomLoginManager.getInstance();
         telecomLogin.context = context;
         telecomLogin.authnHelper = authnHelper;
@@ -291,7 +295,7 @@ public class AuthManager {
                     }
                 }
             });
-            ReportManager.getInstance().reportLoginResult(flag, key, sessionId, carrier, netType, message, ip, startTime, endTime, clientIp, errMsg, b, failed);
+            ReportManager.getInstance().report(flag, key, sessionId, carrier, netType, message, ip, startTime, endTime, clientIp, errMsg, b, failed);
         }
     }
 
@@ -309,7 +313,7 @@ public class AuthManager {
                     if (cb != null) {
                         cb.onResult(finalFlag, message);
                         pendingCallback = null;
-                        ReportManager.getInstance().reportLoginResult(flag, key, sessionId, carrier, netType, message, ip, startTime, endTime, clientIp, errMsg, b, failed);
+                        ReportManager.getInstance().report(flag, key, sessionId, carrier, netType, message, ip, startTime, endTime, clientIp, errMsg, b, failed);
                     }
                 }
             });
@@ -333,8 +337,7 @@ public class AuthManager {
             AuthUiConfig config = new AuthUiConfig.Builder().build();
             VerifySmsViewModel.getInstance().uiConfig = config;
         }
-        // The helper always gets a theme built from default settings, whichever config was chosen
-        // above.
-        authnHelper.setAuthThemeConfig(new AuthUiConfig.Builder().build().themeBuilder.build());
+        // The helper gets the theme of the config chosen above.
+        authnHelper.setAuthThemeConfig(VerifySmsViewModel.getInstance().uiConfig.themeBuilder.build());
     }
 }

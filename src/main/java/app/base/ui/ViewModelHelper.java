@@ -18,7 +18,8 @@ public final class ViewModelHelper {
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewModel> T getViewModel(ViewModelStoreOwner owner, Class<T> cls) {
-        T viewModel = new ViewModelProvider(owner).get(cls);
+        // The plain factory: the activity's default one needs lifecycle-viewmodel-savedstate.
+        T viewModel = new ViewModelProvider(owner.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(cls);
         if (viewModel instanceof BasePresenter) {
             BasePresenter presenter = (BasePresenter) viewModel;
             presenter.view = owner;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.ClickReporter;
 import app.base.ui.BaseAdapter;
-import app.ui.binding.ItemShareBinding;
+import app.ui.binding.ItemRowBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BoundClickListener implements View.OnClickListener {
 
     public final ShareDialog.ShareAdapter holder;
-    public final ItemShareBinding item;
+    public final ItemRowBinding item;
     public final ShareDialog.ShareItem data;
     public final int position;
 
-    public BoundClickListener(ShareDialog.ShareAdapter shareAdapter, ItemShareBinding itemShareBinding,
+    public BoundClickListener(ShareDialog.ShareAdapter shareAdapter, ItemRowBinding itemShareBinding,
             ShareDialog.ShareItem shareItem, int i) {
         this.holder = shareAdapter;
         this.item = itemShareBinding;
@@ -32,7 +32,7 @@ public final class BoundClickListener implements View.OnClickListener {
         ClickReporter.reportViewClick(view);
         // The adapter's listener is read at click time, so a listener set after binding still gets
         // the click. No listener means the click is only reported.
-        BaseAdapter.OnItemClickListener<ItemShareBinding, ShareDialog.ShareItem> onItemClickListener = holder.listener;
+        BaseAdapter.OnItemClickListener<ItemRowBinding, ShareDialog.ShareItem> onItemClickListener = holder.listener;
         if (onItemClickListener != null) {
             Intrinsics.checkNotNull(onItemClickListener);
             onItemClickListener.onItemClick(view, item, data, position);

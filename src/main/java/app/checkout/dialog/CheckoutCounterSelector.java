@@ -28,7 +28,7 @@ public final class CheckoutCounterSelector implements BaseAdapter.OnItemClickLis
         CheckoutCounter checkoutCounter = (CheckoutCounter) data;
         Intrinsics.checkNotNullParameter(itemImageBinding, "binding");
         Intrinsics.checkNotNullParameter(checkoutCounter, "data");
-        host.adapter.selectPosition(position);
+        host.adapter.select(position);
         CheckoutDialog checkoutDialog = host;
         String type = checkoutCounter.getType();
         Intrinsics.checkNotNull(type);

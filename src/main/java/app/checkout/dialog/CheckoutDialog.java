@@ -21,7 +21,7 @@ import app.activity.bridge.StringDecoder;
 import app.activity.bridge.ToastUtils;
 import app.analytics.ClickReporter;
 import app.ui.adapter.CashierDeskAdapter;
-import app.ui.binding.DialogPayBinding;
+import app.ui.binding.SearchResultBinding;
 import app.ui.dialog.DialogBuilder;
 
 /**
@@ -29,7 +29,7 @@ import app.ui.dialog.DialogBuilder;
  */
 public final class CheckoutDialog implements View.OnClickListener {
     public final Activity activity;
-    public final DialogPayBinding binding;
+    public final SearchResultBinding binding;
     public final DialogBuilder dialog;
     public final CashierDeskAdapter adapter;
     public Callback callback;
@@ -64,12 +64,12 @@ public final class CheckoutDialog implements View.OnClickListener {
                             // The layout's root is cast to LinearLayout, so the root of the
                             // inflated layout must stay a LinearLayout.
                             LinearLayout layout = (LinearLayout) root;
-                            this.binding = new DialogPayBinding(layout, closeView, recyclerView, confirmView,
+                            this.binding = new SearchResultBinding(layout, closeView, recyclerView, confirmView,
                                     priceView, titleView);
                             CashierDeskAdapter adapter = new CashierDeskAdapter(activity);
                             this.adapter = adapter;
                             recyclerView.setAdapter(adapter);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                             // Disables item animations, so moving the selection redraws rows
                             // without change animations.
                             recyclerView.setItemAnimator(null);
@@ -82,7 +82,7 @@ public final class CheckoutDialog implements View.OnClickListener {
                             this.dialog = dialog;
                             // Row selection is passed back through the selector, which holds this
                             // dialog.
-                            adapter.selector = new CheckoutCounterSelector(this);
+                            adapter.listener = new CheckoutCounterSelector(this);
                             //设置点击监听器
                             closeView.setOnClickListener(this);
                             confirmView.setOnClickListener(this);
@@ -157,7 +157,7 @@ public final class CheckoutDialog implements View.OnClickListener {
      * @param price price
      */
     public final void setPrice(String price) {
-        binding.tvPrice.setText(price);
+        binding.subtitleText.setText(price);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class CheckoutDialog implements View.OnClickListener {
      * @param title title
      */
     public final void setTitle(String title) {
-        binding.tvTitle.setText(title);
+        binding.footerText.setText(title);
     }
 
     /**

@@ -9,8 +9,10 @@ import android.view.ViewTreeObserver;
 
 import com.ixnovel.comic.mvvm.view.widget.StretchTextView;
 
-import app.util.res.ResourceColors;
-import app.util.strings.StringUtils;
+import androidx.core.content.ContextCompat;
+
+import kotlin.text.StringsKt;
+
 import app.util.text.StringHelper;
 
 public final class EllipsizeListener implements ViewTreeObserver.OnPreDrawListener {
@@ -31,10 +33,10 @@ public final class EllipsizeListener implements ViewTreeObserver.OnPreDrawListen
                 String s = textView.content;
                 String substring = s.substring(lineStart, lineEnd);
                 // Newlines are removed so the trimmed tail stays on a single line.
-                String replacedString = StringUtils.replace(substring, "\n", "", false, 4);
+                String replacedString = StringsKt.replace(substring, "\n", "", false);
 
                 if (textView.suffixImage == 0) {
-                    String suffixString = StringHelper.newBuilder("...").append(textView.suffix).toString();
+                    String suffixString = StringHelper.newBuilderWith("...").append(textView.suffix).toString();
                     Paint p = textView.paint;
                     // The extra space is measured as well, leaving a small margin so the suffix
                     // does not wrap.
@@ -48,10 +50,10 @@ public final class EllipsizeListener implements ViewTreeObserver.OnPreDrawListen
                     String suffix = textView.suffix;
                     // The colour span starts at the first occurrence of the suffix in the built
                     // string.
-                    int start = StringUtils.indexOf(str, suffix, 0, false, 6);
+                    int start = StringsKt.indexOf(str, suffix, 0, false);
                     SpannableString spannable = textView.collapsedText;
 
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(ResourceColors.getColor(textView.getContext(), textView.suffixColor));
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), textView.suffixColor));
 
                     String suffixText = textView.suffix;
                     int end = start + suffixText.length();

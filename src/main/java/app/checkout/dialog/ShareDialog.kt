@@ -22,11 +22,9 @@ import app.ui.dialog.DialogBuilder
 import app.base.ui.BaseAdapter
 import app.activity.bridge.ToastUtils
 import app.ui.binding.DialogShareBinding
-import app.ui.binding.ItemDialogShareBinding
+import app.ui.binding.ItemRowBinding as ItemDialogShareBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
-import com.kwad.sdk.R
+import com.ixnovel.comic.R
 import com.ixnovel.comic.app.App
 import java.io.File
 import java.net.URLEncoder
@@ -40,20 +38,25 @@ import u2161.u182e.u2161.`u2161$u1871`
  * Bottom sheet with six share targets. A tap picks the texts for that target, then shares, copies
  * or opens a chooser, and always dismisses.
  */
-class ShareDialog(private val activity: Activity) {
+class ShareDialog(@JvmField val activity: Activity) {
 
     /**
      * This default title is replaced as soon as any item is tapped.
      */
-    private var title: String = activity.resources.getString(R.string.app_name)
+    @JvmField
+    var title: String = activity.resources.getString(R.string.app_name)
 
-    private var summary = "这个漫画太有意思了,一起来看吧~"
+    @JvmField
+    var summary = "这个漫画太有意思了,一起来看吧~"
 
-    private var targetUrl = "https://api.share-host.example/html/share"
+    @JvmField
+    var targetUrl = "https://api.share-host.example/html/share"
 
-    private var imageUrl = "https://api.share-host.example/icon/logo_320_320.png"
+    @JvmField
+    var imageUrl = "https://api.share-host.example/icon/logo_320_320.png"
 
-    private val dialog: DialogBuilder
+    @JvmField
+    val dialog: DialogBuilder
     private val binding: DialogShareBinding
 
     private val adapter: ShareAdapter
@@ -61,7 +64,7 @@ class ShareDialog(private val activity: Activity) {
     init {
         binding = DialogShareBinding.inflate(LayoutInflater.from(activity))
         dialog = DialogBuilder(activity, binding.root, Gravity.BOTTOM).apply {
-            setSize(horizontal = true, vertical = false)
+            setSize(true, false)
             apply()
         }
 
@@ -69,7 +72,7 @@ class ShareDialog(private val activity: Activity) {
         binding.rv.apply {
             adapter = this@ShareDialog.adapter
             val l = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            l.ṷ(0)
+            l.orientation = RecyclerView.HORIZONTAL
             layoutManager = l
 
         }
@@ -83,11 +86,11 @@ class ShareDialog(private val activity: Activity) {
         list.add(ShareItem(R.drawable.share_link, "复制链接"))
         list.add(ShareItem(R.drawable.share_more, "更多"))
         adapter.setItems(list)
-        adapter.onItemClickListener = object : BaseAdapter.OnItemClickListener<ItemDialogShareBinding> {
+        adapter.listener = object : ShareSource(this), BaseAdapter.OnItemClickListener<ItemDialogShareBinding, ShareItem> {
             override fun onItemClick(
                     view: View?,
                     binding: ItemDialogShareBinding,
-                    item: Any?,
+                    item: ShareItem?,
                     position: Int
             ) {
                 item as ShareItem?
@@ -125,21 +128,11 @@ class ShareDialog(private val activity: Activity) {
 
                 when (position) {
                     0, 1 -> {
+                        // The image arrives as the message's thumbnail; the target then sends it.
                         Glide.with(activity)
+                                .asBitmap()
                                 .load(imageUrl)
-                                .ᤒ()
-                                .into(object : CustomTarget<Drawable>() {
-                                    override fun onResourceReady(
-                                            resource: Drawable,
-                                            transition: Transition<in Drawable>?
-                                    ) {
-
-                                    }
-
-                                    override fun onLoadCleared(placeholder: Drawable?) {
-
-                                    }
-                                })
+                                .into(WeChatShareTarget(this, position))
                     }
                     2 -> {
                         // The QQ share takes "imageUrl" as a single string. The Qzone branch below
@@ -661,13 +654,15 @@ class ShareDialog(private val activity: Activity) {
      */
     inner class ShareItem(var iconRes: Int, var label: String)
 
-    inner class ShareAdapter(context: Context) : BaseAdapter<ItemDialogShareBinding>(context) {
+    inner class ShareAdapter(context: Context) : BaseAdapter<ItemDialogShareBinding, ShareItem>(context) {
         override fun inflateBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup,
                 attachToRoot: Boolean
         ): ItemDialogShareBinding {
-            return ItemDialogShareBinding.inflate(inflater, parent, attachToRoot)
+            val view = inflater.inflate(R.layout.item_share, parent, false)
+            if (attachToRoot) parent.addView(view)
+            return ItemDialogShareBinding.bind(view)
         }
 
         override fun bindingOf(view: View): ItemDialogShareBinding {
@@ -678,12 +673,11 @@ class ShareDialog(private val activity: Activity) {
          * item may be null, and the label is then empty. Only textContainer gets the click
          * listener, and it carries the position the dialog switches on.
          */
-        override fun onBindViewHolder(binding: ItemDialogShareBinding, item: Any?, position: Int) {
-            item as ShareItem?
+        override fun bindItem(binding: ItemDialogShareBinding, item: ShareItem?, position: Int) {
             Glide.with(context)
                     .load(item?.iconRes)
                     .into(binding.icon)
-            binding.tv.text = item?.label ?: ""
+            binding.title.text = item?.label ?: ""
             binding.textContainer.setOnClickListener(
                     BoundClickListener(
                             this,

@@ -34,9 +34,9 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             spaceView.itemPadding = 1;
             RecyclerView.LayoutManager mLayoutManager = recyclerView.getLayoutManager();
             if (mLayoutManager instanceof GridLayoutManager) {
-                spaceView.itemPadding = ((GridLayoutManager) mLayoutManager).ᯣ;
+                spaceView.itemPadding = ((GridLayoutManager) mLayoutManager).getSpanCount();
             } else if (mLayoutManager instanceof StaggeredGridLayoutManager) {
-                spaceView.itemPadding = ((StaggeredGridLayoutManager) mLayoutManager).ᦢ;
+                spaceView.itemPadding = ((StaggeredGridLayoutManager) mLayoutManager).getSpanCount();
             }
         }
 

@@ -58,7 +58,7 @@ public final class VipSuccessDialog {
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     DialogBuilder style = new DialogBuilder(activity, root, 80);
                                     style.setSize(true, false);
-                                    style.cancelOnTouchOutside = true;
+                                    style.cancelable = true;
                                     style.setCancelable(true);
                                     style.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                         @Override // android.content.DialogInterface.OnDismissListener

@@ -1,6 +1,10 @@
 package app.checkout.dialog;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.ixnovel.comic.app.App;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -12,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends the share page to WeChat, with the received bitmap as its thumbnail.
  */
-public final class WeChatShareTarget extends u2161.u1871.u18d8.u1fa5.u1f75.u1f75 {
+public final class WeChatShareTarget extends CustomTarget<Bitmap> {
     public final ShareSource shareSource;
     public final int scene;
 
@@ -22,10 +26,12 @@ public final class WeChatShareTarget extends u2161.u1871.u18d8.u1fa5.u1f75.u1f75
     }
 
     @Override
-    public void ᣘ(Object obj, u2161.u1871.u18d8.u1fa5.u1871.u1844 glideAnimation) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Intrinsics.checkNotNullParameter(bitmap, "resource");
-        Intrinsics.checkNotNullParameter(glideAnimation, "glideAnimation");
         WXWebpageObject wXWebpageObject = new WXWebpageObject();
         // Title, summary and link all come from the outer ShareDialog at delivery time, not at
         // construction.

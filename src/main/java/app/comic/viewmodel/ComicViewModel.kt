@@ -1,14 +1,9 @@
 package app.comic.viewmodel
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
 import app.activity.bridge.StringDecoder
 import app.base.ui.BasePresenter
-import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
-import app.base.ui.ResultCallback
-import app.holder.IndexedHolder
 import app.mvp.contract.ComicApi
 import app.service.api.ComicRepository
 import app.util2.JsonUtils
@@ -16,18 +11,16 @@ import com.ixnovel.comic.mvvm.model.bean.ChapterList
 import com.ixnovel.comic.mvvm.model.bean.Comic
 import com.ixnovel.comic.mvvm.view.activity.ChapterListToken
 import com.melvitix.tools.bean.Bean
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import org.greenrobot.eventbus.EventBus
 
 /**
  * A comic's detail and its chapter list, for the reader and the details page, which observe the
- * two holders. The chapter list arrives scrambled and is unscrambled before parsing.
+ * holders, and buying a chapter for the reader. The chapter list arrives scrambled and is
+ * unscrambled before parsing.
  */
 class ComicViewModel : BasePresenter<Any, ComicApi>() {
     lateinit var comic: MutableLiveData<Bean<Comic>>
     lateinit var chapters: MutableLiveData<List<ChapterList>>
+    lateinit var bought: MutableLiveData<Bean<Any>>
 
     fun getComic(workId: String) {
         request(model!!.fetchComic(workId)) { comic.value = it }
@@ -41,24 +34,16 @@ class ComicViewModel : BasePresenter<Any, ComicApi>() {
     }
 
     /**
-     * Without a network nothing is sent and event 99 is posted, as in the other view models.
+     * Buys a paid chapter with the user's gold; bought holds the answer (405: not enough gold).
      */
-    private fun <T> request(observable: Observable<Bean<T>>, onSuccess: (Bean<T>) -> Unit) {
-        val cm = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        if (cm.activeNetworkInfo?.isAvailable == true) {
-            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(BeanObserver(object : ResultCallback<Bean<T>> {
-                    override fun onSuccess(t: Bean<T>) = onSuccess(t)
-                    override fun onError(t: Throwable) {}
-                }))
-        } else {
-            EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
-        }
+    fun buyChapter(workId: String, chapterId: String) {
+        request((model as ComicRepository).api.buyChapter(workId, chapterId)) { bought.value = it }
     }
 
     override fun createRepository(): DataBinding {
         comic = MutableLiveData()
         chapters = MutableLiveData()
+        bought = MutableLiveData()
         return ComicRepository()
     }
 }

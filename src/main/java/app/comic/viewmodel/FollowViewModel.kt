@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.base.ui.BasePresenter
 import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
-import app.base.ui.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ui.ResultCallback
 import app.holder.IndexedHolder
 import app.mvp.contract.FollowApi
@@ -23,7 +23,7 @@ class FollowViewModel : BasePresenter<PageCallback,FollowApi>(),
     PositionCallback3 {
 
     /**
-     * Must run before getFollows or onString, because both lateinit fields are assigned only here.
+     * Must run before onPosition or onString, because both lateinit fields are assigned only here.
      * The !! on helper throws if no lifecycle owner is set yet.
      */
     override fun createRepository(): DataBinding {
@@ -45,13 +45,13 @@ class FollowViewModel : BasePresenter<PageCallback,FollowApi>(),
     }
 
 
-    lateinit var getFollows:app.base.ui.MutableLiveData<Bean<Page>>
+    lateinit var getFollows:MutableLiveData<Bean<Page>>
 
 
-    override fun getFollows(page:Int,limit:Int){
+    override fun onPosition(page:Int,limit:Int){
         // Both context and model must be set. Either being null throws before any request is made.
         val context = this.context!!
-        val observable = model!!.getFollows(page,limit)
+        val observable = model!!.getMyComics(page,limit)
         val callback = object : ResultCallback<Bean<Page>> {
             override fun onSuccess(t: Bean<Page>) {
                 getFollows.value = t

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.base.ui.BasePresenter
 import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
-import app.base.ui.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ui.ResultCallback
 import app.holder.IndexedHolder
 import app.mvp.contract.ComicApi

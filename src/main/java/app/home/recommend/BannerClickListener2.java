@@ -13,12 +13,12 @@ import app.ui.binding.BookCardBinding;
  */
 public final class BannerClickListener2 implements View.OnClickListener {
 
-    public final ChildAdapter listener;
+    public final RecommendCardHolder.ChildAdapter listener;
     public final BookCardBinding holder;
     public final BannerInfo info;
     public final int position;
 
-    public BannerClickListener2(ChildAdapter listener, BookCardBinding holder, BannerInfo info, int position) {
+    public BannerClickListener2(RecommendCardHolder.ChildAdapter listener, BookCardBinding holder, BannerInfo info, int position) {
         this.listener = listener;
         this.holder = holder;
         this.info = info;

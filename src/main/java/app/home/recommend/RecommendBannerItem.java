@@ -16,7 +16,6 @@ import java.util.List;
 import app.activity.bridge.AdNavigator;
 import app.banner.pager.ImageLoader;
 import app.base.ui.BaseBinder;
-import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.ui.binding.ItemHomeRecommendBannerBinding;
 
@@ -73,7 +72,7 @@ public final class RecommendBannerItem extends BaseBinder<ItemHomeRecommendBanne
         getBinding().banner.setImageLoader(new ImageLoader() {
             @Override
             public void loadImage(Context context, Object path, ImageView imageView) {
-                ImageRequest request = ImageLoader.with(context).load(path);
+                ImageRequest request = app.image.ImageLoader.with(context).load(path);
                 request.placeholder = 2131493131;
                 request.into(imageView);
             }

@@ -40,7 +40,7 @@ public class AuthReporter extends BaseReporter {
                         for (String abi : abis) {
                             String entryName = "lib/" + abi + "/libShanYCore.so";
                             e = zf.getEntry(entryName);
-                            int level = Defaults.logLevel;
+                            int level = Defaults.defaultValue;
                             if (e != null) {
                                 break;
                             }
@@ -49,13 +49,13 @@ public class AuthReporter extends BaseReporter {
                     if (e != null) {
                         return true;
                     } else {
-                        int level = Defaults.logLevel;
+                        int level = Defaults.defaultValue;
                     }
                 }
             }
         } catch (Exception e) {
             String msg = e.getMessage();
-            int level = Defaults.logLevel;
+            int level = Defaults.defaultValue;
         }
         return false;
     }
@@ -66,7 +66,7 @@ public class AuthReporter extends BaseReporter {
             // The listener must be a PhoneInfoHolder. Any other ReportListener throws
             // ClassCastException here, and nothing catches it.
             PhoneInfoHolder thisRef = (PhoneInfoHolder) l;
-            int level = Defaults.logLevel;
+            int level = Defaults.defaultValue;
             // Elapsed time since LoginConstants.startTime. It is passed as both duration
             // arguments.
             long duration = System.currentTimeMillis() - LoginConstants.startTime;

@@ -379,7 +379,7 @@ public class AuthUiConfig {
             entry.isFinish = isFinish;
             entry.type = type;
             entry.view = view;
-            entry.listener = null;
+            entry.listener = listener;
             views.add(entry);
             return this;
         }

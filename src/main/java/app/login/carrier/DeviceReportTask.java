@@ -8,8 +8,9 @@ import android.telephony.TelephonyManager;
 
 import java.util.Locale;
 
-import app.report.ReportStore;
+import app.login.sdk.store.ReportStore;
 import app.stats.core.AppSettings;
+import app.util.Defaults;
 import app.util.DeviceUtils;
 import app.util.MacAddressUtils;
 
@@ -43,8 +44,8 @@ public class DeviceReportTask implements Runnable {
         try {
             // The store is created lazily on the thread running this task, on the first run that
             // finds it null.
-            if (this.reportManager.reportStore == null) {
-                this.reportManager.reportStore = new ReportStore(this.reportManager.context);
+            if (this.reportManager.store == null) {
+                this.reportManager.store = new ReportStore(this.reportManager.context);
             }
 
             // ── 满足条件时清除 uuid ──
@@ -59,7 +60,7 @@ public class DeviceReportTask implements Runnable {
             String macAddress;
             DeviceInfo deviceInfo = new DeviceInfo();
             Context context = this.reportManager.context;
-            int defaultValue = DeviceUtils.defaultValue;
+            int defaultValue = Defaults.defaultValue;
             String imei = "";
             String rawImei = "";
             try {
@@ -79,7 +80,7 @@ public class DeviceReportTask implements Runnable {
                 } else {
                     rawImei = "";
                 }
-                if (!AppSettings.isEmpty(rawImei)) {
+                if (AppSettings.isNotEmpty(rawImei)) {
                     imei = rawImei;
                 }
             } catch (Exception e) {
@@ -171,8 +172,8 @@ public class DeviceReportTask implements Runnable {
                 ReportManager.sendDirect(this.reportManager, deviceInfo, this.params);
             } else {
                 // 场景3：上报间隔 > 0 → 存储到本地
-                this.reportManager.reportStore.saveDeviceInfo(deviceInfo);
-                this.reportManager.reportStore.saveRecord(this.params, this.forceSend);
+                this.reportManager.store.saveDeviceInfo(deviceInfo);
+                this.reportManager.store.saveRecord(this.params, this.forceSend);
 
                 // 触发批量发送的条件（满足任一条件即批量发送）：
                 // 1. resultCode=4 且 authUrl=4
@@ -185,11 +186,11 @@ public class DeviceReportTask implements Runnable {
                         || System.currentTimeMillis() > reportFlag * 1000L + reportStart) {
                     // 从配置读取每页上报条数
                     this.reportManager.reportCount = AppSettings.getLong(this.reportManager.context, "reportCount", 100L);
-                    if (this.reportManager.reportStore.count() > 0L) {
+                    if (this.reportManager.store.count() > 0L) {
                         // 计算页数 = 总数 / 每页条数（向上取整）
-                        this.reportManager.pageCount = (int)Math.ceil((float)this.reportManager.reportStore.count() / (float)this.reportManager.reportCount);
+                        this.reportManager.pageCount = (int)Math.ceil((float)this.reportManager.store.count() / (float)this.reportManager.reportCount);
                         // 执行批量发送流程
-                        ReportManager.sendBatch(this.reportManager);
+                        ReportManager.upload(this.reportManager);
                         // pending is cleared only after a batch was actually sent; an empty store
                         // leaves it unchanged.
                         this.reportManager.pending = false;

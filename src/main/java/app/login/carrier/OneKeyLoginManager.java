@@ -85,7 +85,7 @@ public class OneKeyLoginManager {
                         AuthSession.needRetry.getAndSet(true);
                         e.printStackTrace();
                         final String simpleName = e.getClass().getSimpleName();
-                        final String errorDesc = StringHelper.formatError(e, StringHelper.withPrefix("startOpenLoginAuth--Exception_e="), 1014, simpleName);
+                        final String errorDesc = StringHelper.formatError(e, StringHelper.newBuilderWith("startOpenLoginAuth--Exception_e="), 1014, simpleName);
                         reportFailure(1014, carrier, errorDesc, 3, "1014", e.getClass().getSimpleName(), funcStartTime, flowStartTime, sdkStartTime);
                     }
                 }
@@ -127,7 +127,7 @@ public class OneKeyLoginManager {
             object.put("vs", "2.3.2.0");
             object.put("tp", "0");
             // key material: the first 16 characters are the key, the rest the IV
-            String keyMaterial = AppSettings.hashKey(loginManager.secret);
+            String keyMaterial = AppSettings.digest(loginManager.secret);
             // Throws if the hash is shorter than 16 characters; the catch below reports that as
             // 1014. The IV is everything after index 16, so its length depends on hashKey's
             // output.
@@ -152,7 +152,7 @@ public class OneKeyLoginManager {
             }
         } catch (Exception e) {
             String simpleName = e.getClass().getSimpleName();
-            loginManager.reportFailure(1014, carrier, StringHelper.formatError(e, StringHelper.withPrefix("getMobileNum--Exception_e="), 1014, simpleName), 3, "1014", e.getClass().getSimpleName(), funcStartTime, flowStartTime, sdkStartTime);
+            loginManager.reportFailure(1014, carrier, StringHelper.formatError(e, StringHelper.newBuilderWith("getMobileNum--Exception_e="), 1014, simpleName), 3, "1014", e.getClass().getSimpleName(), funcStartTime, flowStartTime, sdkStartTime);
             if (isAuthViewDisplayed) {
                 AuthnHelper helper = loginManager.authnHelper;
                 if (helper != null) {
@@ -207,7 +207,7 @@ public class OneKeyLoginManager {
             ConfigListener configListener = (ConfigListener) listener;
             AuthSession.inProgress.set(false);
             if (code == 1031) {
-                configListener.manager.reportCallback(code, carrier, 3, "3", "0", errorDesc, StringHelper.longToString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, errorCode, errorCodeDesc, false, false);
+                configListener.manager.finishAuth(code, carrier, 3, "3", "0", errorDesc, StringHelper.concatLongString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, errorCode, errorCodeDesc, false, false);
             } else if (AuthSession.isLoginFlow) {
                 long loginTime = SystemClock.uptimeMillis() - AuthSession.loginFuncStartTime;
                 int resultType = 2;
@@ -220,13 +220,13 @@ public class OneKeyLoginManager {
                     resultType = 4;
                 }
                 AuthManager.dispatchResult(configListener.manager, code, errorDesc);
-                LoginTracker.getInstance().track(code, carrier, 4, StringHelper.intToString(resultType, ""), "0", errorDesc, "" + AuthSession.loginSdkStartTime, loginTime, SystemClock.uptimeMillis() - AuthSession.loginFlowStartTime, errorCode, errorCodeDesc, false, false);
+                LoginTracker.getInstance().track(code, carrier, 4, StringHelper.concatIntString(resultType, ""), "0", errorDesc, "" + AuthSession.loginSdkStartTime, loginTime, SystemClock.uptimeMillis() - AuthSession.loginFlowStartTime, errorCode, errorCodeDesc, false, false);
             } else {
                 // Outside a login flow a failure lets the next startOpenLogin run again. The type
                 // is 2 for 1023 and 3 otherwise.
                 AuthSession.needRetry.set(true);
                 int resultType = code != 1023 ? 3 : 2;
-                configListener.manager.reportCallback(code, carrier, 3, StringHelper.intToString(resultType, ""), "0", errorDesc, StringHelper.longToString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, errorCode, errorCodeDesc, false, false);
+                configListener.manager.finishAuth(code, carrier, 3, StringHelper.concatIntString(resultType, ""), "0", errorDesc, StringHelper.concatLongString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, errorCode, errorCodeDesc, false, false);
             }
         }
     }
@@ -253,11 +253,11 @@ public class OneKeyLoginManager {
                 } else {
                     message = token;
                 }
-                LoginTracker.getInstance().track(code, carrier, 4, resultType, "1", message, "" + AuthSession.loginSdkStartTime, loginTime, SystemClock.uptimeMillis() - AuthSession.loginFlowStartTime, StringHelper.intToString(code, ""), message, false, false);
+                LoginTracker.getInstance().track(code, carrier, 4, resultType, "1", message, "" + AuthSession.loginSdkStartTime, loginTime, SystemClock.uptimeMillis() - AuthSession.loginFlowStartTime, StringHelper.concatIntString(code, ""), message, false, false);
             } else if (code != 1022) {
-                configListener.manager.reportCallback(code, carrier, 3, "3", "1", token, StringHelper.longToString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, StringHelper.intToString(code, ""), "\u62c9\u8d77\u6388\u6743\u9875\u6210\u529f", false, false);
+                configListener.manager.finishAuth(code, carrier, 3, "3", "1", token, StringHelper.concatLongString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, StringHelper.concatIntString(code, ""), "\u62c9\u8d77\u6388\u6743\u9875\u6210\u529f", false, false);
             } else {
-                LoginTracker.getInstance().track(code, carrier, 3, "2", "1", token, StringHelper.longToString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, StringHelper.intToString(code, ""), token, false, false);
+                LoginTracker.getInstance().track(code, carrier, 3, "2", "1", token, StringHelper.concatLongString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, StringHelper.concatIntString(code, ""), token, false, false);
             }
         }
     }

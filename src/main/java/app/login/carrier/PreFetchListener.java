@@ -60,7 +60,7 @@ public class PreFetchListener implements ResultListener {
                 if (!AppSettings.isNotEmpty(resultData)) {
                     // resultData 为空 → 上报 1023
                     reporter.report(1023, operator,
-                            AppSettings.buildResultMessage(resultCode, resultMsg, result),
+                            AppSettings.format(resultCode, resultMsg, result),
                             sceneCode, resultCode + "", resultMsg,
                             SystemClock.uptimeMillis() - startTime, timeoutMs, costLimit, false);
                     return;
@@ -88,21 +88,21 @@ public class PreFetchListener implements ResultListener {
 
                     // 上报预取号成功 1022
                     reporter.reportSuccess(1022, operator,
-                            AppSettings.buildResultMessage(1022, resultMsg, "预取号成功"),
+                            AppSettings.format(1022, resultMsg, "预取号成功"),
                             "", operator, sceneCode,
                             SystemClock.uptimeMillis() - startTime, timeoutMs, costLimit, false,
                             resultMsg);
                 } else {
                     // mobile 或 accessCode 为空 → 上报 1023
                     reporter.report(1023, operator,
-                            AppSettings.buildResultMessage(resultCode, resultMsg, result),
+                            AppSettings.format(resultCode, resultMsg, result),
                             sceneCode, resultCode + "", resultMsg,
                             SystemClock.uptimeMillis() - startTime, timeoutMs, costLimit, false);
                 }
             } else {
                 // SDK 返回错误
                 reporter.report(1023, operator,
-                        AppSettings.buildResultMessage(resultCode, resultMsg, result),
+                        AppSettings.format(resultCode, resultMsg, result),
                         sceneCode, resultCode + "", resultMsg,
                         SystemClock.uptimeMillis() - startTime, timeoutMs, costLimit, false);
             }

@@ -139,10 +139,10 @@ public class PreLoginManager {
     }
 
     public final void closeAuthPage() {
-        WeakReference<ShanYanOneKeyActivity> ref = ShanYanOneKeyActivity.Ⅱ;
+        WeakReference<ShanYanOneKeyActivity> ref = ShanYanOneKeyActivity.current;
         // The activity is held only weakly; if it was already collected, nothing is closed.
         if (ref != null && ref.get() != null) {
-            ShanYanOneKeyActivity.Ⅱ.get().finish();
+            ShanYanOneKeyActivity.current.get().finish();
         }
     }
 }

@@ -51,7 +51,7 @@ public final class PrivacyClickableSpan extends ClickableSpan {
         } catch (Exception e) {
             e.printStackTrace();
             e.toString();
-            int level = Defaults.logLevel;
+            int level = Defaults.defaultValue;
         }
     }
 

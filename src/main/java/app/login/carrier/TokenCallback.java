@@ -42,10 +42,10 @@ public class TokenCallback implements TokenListener {
                     // falls through to the generic 1003 report.
                     if (optJson.has("token") && code == 103000) {
                         String token = optJson.optString("token");
-                        OneKeyLoginManager.fetchToken(owner, loginTag, "1", token, retryOnFail, requestTime, elapsed, timeout);
+                        OneKeyLoginManager.getMobileNum(owner, loginTag, "1", token, retryOnFail, requestTime, elapsed, timeout);
                     } else if (code == 102101 || code == 102102 || code == 102103 || code == 200025 || code == 102507) {
                         owner.reportFailure(1007, loginTag, 
-                            AppSettings.formatLoginError(code, AppSettings.getErrorMessage(optJson), "loginAuth()" + optJson.toString()), 
+                            AppSettings.format(code, AppSettings.getErrorMessage(optJson), "loginAuth()" + optJson.toString()), 
                             4, code + "", AppSettings.getErrorMessage(optJson), requestTime, elapsed, timeout);
                         // The auth page is closed only when retryOnFail is set and a helper
                         // exists.
@@ -56,7 +56,7 @@ public class TokenCallback implements TokenListener {
                         // this code is neither reported nor closes the auth page
                     } else {
                         owner.reportFailure(1003, loginTag, 
-                            AppSettings.formatLoginError(code, AppSettings.getErrorMessage(optJson), "loginAuth()" + optJson.toString()), 
+                            AppSettings.format(code, AppSettings.getErrorMessage(optJson), "loginAuth()" + optJson.toString()), 
                             4, code + "", AppSettings.getErrorMessage(optJson), requestTime, elapsed, timeout);
                         if (retryOnFail && owner.authnHelper != null) {
                             owner.authnHelper.quitAuthActivity();
@@ -64,7 +64,7 @@ public class TokenCallback implements TokenListener {
                     }
                 } else {
                     owner.reportFailure(1003, loginTag, 
-                        AppSettings.formatLoginError(1003, AppSettings.getErrorMessage(optJson), "loginAuth()" + optJson.toString()), 
+                        AppSettings.format(1003, AppSettings.getErrorMessage(optJson), "loginAuth()" + optJson.toString()), 
                         4, "1003", AppSettings.getErrorMessage(optJson), requestTime, elapsed, timeout);
                     if (retryOnFail && owner.authnHelper != null) {
                         owner.authnHelper.quitAuthActivity();
@@ -72,7 +72,7 @@ public class TokenCallback implements TokenListener {
                 }
             } else {
                 owner.reportFailure(1003, loginTag, 
-                    AppSettings.formatLoginError(1003, "SDK获取token失败", "SDK获取token失败"), 
+                    AppSettings.format(1003, "SDK获取token失败", "SDK获取token失败"), 
                     4, "1003", "SDK获取token失败", requestTime, elapsed, timeout);
                 if (retryOnFail && owner.authnHelper != null) {
                     owner.authnHelper.quitAuthActivity();
@@ -81,7 +81,7 @@ public class TokenCallback implements TokenListener {
         } catch (Exception e) {
             e.printStackTrace();
             e.toString();
-            int level = Defaults.logLevel;
+            int level = Defaults.defaultValue;
             owner.reportFailure(1014, loginTag, 
                 StringHelper.formatError(e, StringHelper.newBuilderWith("mCMCCLoginMethod--Exception_e="), 1014, e.getClass().getSimpleName()), 
                 4, "1014", e.getClass().getSimpleName(), requestTime, elapsed, timeout);

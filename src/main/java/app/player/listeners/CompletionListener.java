@@ -2,7 +2,7 @@ package app.player.listeners;
 
 import android.media.MediaPlayer;
 
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnovel.comic.mvvm.view.widget.player.MPVV;
 
@@ -21,8 +21,8 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     public void onCompletion(MediaPlayer mp) {
         if (videoView.playListener != null) {
             // Without a play listener, completion is ignored.
-            ArgChecks.checkNotNull(videoView.playListener);
-            videoView.playListener.onPlayError();
+            Intrinsics.checkNotNull(videoView.playListener);
+            videoView.playListener.onPlayEnd();
         }
     }
 

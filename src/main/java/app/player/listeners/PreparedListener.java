@@ -2,12 +2,10 @@ package app.player.listeners;
 
 import android.media.MediaPlayer;
 
-import app.check.ArgChecks;
-
 import com.ixnovel.comic.mvvm.view.widget.player.MPVV;
 
 /**
- * Forwards the player's prepared event to the view's play listener.
+ * Starts playback once the player is prepared.
  */
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -19,12 +17,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        if (videoView.playListener != null) {
-            // The guard keeps a missing play listener from failing, so preparing without a
-            // listener does nothing.
-            ArgChecks.checkNotNull(videoView.playListener);
-            videoView.playListener.onPlayEnd();
-        }
+        // onPrepare was reported when loading began; the play listener hears of the end only.
+        mp.start();
     }
 
 }

@@ -3,7 +3,7 @@ package app.player.listeners;
 import android.os.Handler;
 import android.os.Message;
 
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnovel.comic.mvvm.view.widget.player.MPVV;
 
@@ -20,21 +20,21 @@ public final class ProgressHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Polling stops for good once the view's media player is null.
-        ArgChecks.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMessage(msg);
         // While paused, nothing is reported, but polling goes on.
         if (videoView.mediaPlayer != null) {
-            ArgChecks.checkNotNull(videoView.mediaPlayer);
+            Intrinsics.checkNotNull(videoView.mediaPlayer);
             if (videoView.mediaPlayer.isPlaying()) {
-                ArgChecks.checkNotNull(videoView.mediaPlayer);
+                Intrinsics.checkNotNull(videoView.mediaPlayer);
                 int currPosition = videoView.mediaPlayer.getCurrentPosition();
                 if (videoView.progressListener != null) {
-                    ArgChecks.checkNotNull(videoView.progressListener);
+                    Intrinsics.checkNotNull(videoView.progressListener);
                     videoView.progressListener.onProgress(currPosition);
                 }
             }
             // The next tick goes through the view's handler field, not necessarily this instance.
-            ArgChecks.checkNotNull(videoView.handler);
+            Intrinsics.checkNotNull(videoView.handler);
             videoView.handler.sendEmptyMessageDelayed(0, 200);
         }
     }

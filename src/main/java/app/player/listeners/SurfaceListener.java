@@ -3,7 +3,7 @@ package app.player.listeners;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnovel.comic.mvvm.view.widget.player.MPVV;
 
@@ -21,7 +21,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
      */
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        ArgChecks.checkNotNullParameter(surface, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surface, "surfaceTexture");
         if (videoView.surfaceTexture == null) {
             videoView.surfaceTexture = surface;
             if (videoView.url != null) {
@@ -30,9 +30,9 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         } else {
             // Reattach the texture kept from before so playback continues on the same surface
             TextureView textureView = videoView.textureView;
-            ArgChecks.checkNotNull(textureView);
+            Intrinsics.checkNotNull(textureView);
             SurfaceTexture tempTexture = videoView.surfaceTexture;
-            ArgChecks.checkNotNull(tempTexture);
+            Intrinsics.checkNotNull(tempTexture);
             textureView.setSurfaceTexture(tempTexture);
         }
 
@@ -40,12 +40,12 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        ArgChecks.checkNotNullParameter(surface, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surface, "surfaceTexture");
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        ArgChecks.checkNotNullParameter(surface, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surface, "surfaceTexture");
         // Returning false keeps the TextureView from releasing the texture, so the stored instance
         // stays usable for reattaching.
         return false;
@@ -53,7 +53,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-        ArgChecks.checkNotNullParameter(surface, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surface, "surfaceTexture");
     }
 
 }

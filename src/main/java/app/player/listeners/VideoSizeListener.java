@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnovel.comic.mvvm.view.widget.player.MPVV;
 
@@ -55,7 +55,7 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
                 finalWidth = (int) (ratio * tempWidth);
             }
         }
-        ArgChecks.checkNotNull(videoView.textureView);
+        Intrinsics.checkNotNull(videoView.textureView);
         // Centering splits any overflow or gap evenly on both sides.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(finalWidth, finalHeight, Gravity.CENTER);
         videoView.textureView.setLayoutParams(layoutParams);

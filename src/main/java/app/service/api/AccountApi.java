@@ -72,6 +72,13 @@ public interface AccountApi {
     @POST("user/edit_info")
     Observable<Bean<Object>> editInfo(@Field("username") String username, @Field("icon") String icon);
 
+    /**
+     * The one-key login SDK's reports (ReportManager), as JSON text.
+     */
+    @FormUrlEncoded
+    @POST("login/report")
+    Observable<Bean<Object>> sdkReport(@Field("data") String data);
+
     @FormUrlEncoded
     @POST("user/cancel")
     Observable<Bean<Object>> cancelAccount(@Field("content") String content);

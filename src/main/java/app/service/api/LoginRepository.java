@@ -4,6 +4,7 @@ import app.core.BaseApplication;
 import app.base.ui.DataBinding;
 import com.ixnovel.comic.mvvm.model.bean.SafeInfo;
 import com.ixnovel.comic.mvvm.model.bean.UserInfo;
+import com.ixnovel.comic.mvvm.model.bean.message.MyInfo;
 import com.melvitix.tools.bean.Bean;
 
 import io.reactivex.Observable;
@@ -105,5 +106,16 @@ public final class LoginRepository extends DataBinding implements app.mvp.contra
     @Override
     public Observable<Bean<UserInfo>> loginByPassword(String mobile, String password) {
         return api.loginByPassword(mobile, password);
+    }
+
+    /**
+     * The settings page's data (AutoBuyViewModel).
+     */
+    public Observable<Bean<MyInfo>> myInfo() {
+        return userApi.getMyInfo();
+    }
+
+    public Observable<Bean<Object>> autoBuy(String value) {
+        return userApi.setAutoBuy(value);
     }
 }

@@ -18,25 +18,35 @@ public class EventQueue
     // The message that runs the sender; it is posted again for the time the sender returns.
     public static final int MSG_SEND = 1;
 
+    /**
+     * The running queue, started once per application.
+     */
+    public static EventQueue instance;
+
+    public final Context context;
     public final Handler handler;
     public final BackoffTask sender;
 
     public EventQueue(Context context) {
+        this.context = context.getApplicationContext();
         HandlerThread thread = new HandlerThread("stats_sender");
         thread.start();
         handler = new Handler(thread.getLooper(), this);
-        sender = new EventSender(this, context.getApplicationContext());
+        sender = new EventSender(this, this.context);
     }
 
     /**
-     * Starts page tracking and the sender. Called once, after the user has agreed to the terms.
+     * Starts page tracking and the sender. Called after the user has agreed to the terms, on
+     * every launch; a second call in the same application returns the running queue.
      */
     public static EventQueue start(Context context) {
-        ConnectionState.refresh(context);
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityTracker());
-        EventQueue queue = new EventQueue(context);
-        queue.handler.sendEmptyMessage(MSG_SEND);
-        return queue;
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            ConnectionState.refresh(context);
+            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityTracker());
+            instance = new EventQueue(context);
+            instance.handler.sendEmptyMessage(MSG_SEND);
+        }
+        return instance;
     }
 
       public static void enqueue(ComicReadOwner event) {

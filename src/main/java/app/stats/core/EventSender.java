@@ -66,8 +66,7 @@ public final class EventSender extends BackoffTask {
             if (response.isSuccessful()) {
                 return true;
             }
-        } catch (Throwable e) {
-            e.printStackTrace(); // DEBUG
+        } catch (Exception e) {
             // fall through: the batch goes back to the queue
         }
         synchronized (pending) {

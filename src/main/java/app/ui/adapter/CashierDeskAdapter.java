@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.BaseAdapter;
-import app.databinding.ItemCashierDeskBinding;
+import app.ui.binding.ItemImageBinding;
 
 /**
  * Desc 支付方式适配器
@@ -59,42 +59,42 @@ public final class CashierDeskAdapter extends BaseAdapter {
         if (attachToRoot) {
             parent.addView(view);
         }
-        final ItemCashierDeskBinding binding = ItemCashierDeskBinding.bind(view);
+        final ItemImageBinding binding = ItemImageBinding.bind(view);
         return binding;
     }
 
     @Override
-    public void bindViewHolder(androidx.viewbinding.ViewBinding holder, Object data, int position) {
-        final ItemCashierDeskBinding binding = (ItemCashierDeskBinding) holder;
+    public void bindItem(androidx.viewbinding.ViewBinding holder, Object data, int position) {
+        final ItemImageBinding binding = (ItemImageBinding) holder;
         final CheckoutCounter checkoutCounter = (CheckoutCounter) data;
         if (this.checkedStates.get(position) == true) {
-            binding.ivPayCheckedWx.setVisibility(View.VISIBLE);
+            binding.imageView2.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the check icon's space, so the row layout stays the same.
-            binding.ivPayCheckedWx.setVisibility(View.INVISIBLE);
+            binding.imageView2.setVisibility(View.INVISIBLE);
         }
-        ImageView reduceView = binding.reduce;
+        ImageView reduceView = binding.imageView3;
 
         // 0 and 8 are View.VISIBLE and View.GONE. Only type "7" shows the reduce icon.
         reduceView.setVisibility("7".equals(checkoutCounter.getType()) ? 0 : 8);
 
         // If loading the icon throws, the error is only printed and the row still binds.
         try {
-            u2161.u1871.u18d8.u1f75.ή(mContext).ṽ(checkoutCounter.getIcon()).ᠮ(binding.ivLogo);
+            com.bumptech.glide.Glide.with(mContext).load(checkoutCounter.getIcon()).into(binding.imageView1);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        TextView nameView = binding.tvName;
+        TextView nameView = binding.textView;
         // String.valueOf turns a null name into "null". Literal backslash-n sequences become real
         // line breaks.
         nameView.setText(String.valueOf(checkoutCounter.getName()).replace("\\n", "\n"));
-        binding.rlContentLayout.setOnClickListener(new CheckoutClickListener(this, binding, checkoutCounter, position));
+        binding.contentLayout.setOnClickListener(new CheckoutClickListener(this, binding, checkoutCounter, position));
     }
 
     @Override
     public androidx.viewbinding.ViewBinding bindingOf(View view) {
-        final ItemCashierDeskBinding binding = ItemCashierDeskBinding.bind(view);
+        final ItemImageBinding binding = ItemImageBinding.bind(view);
         return binding;
     }
 

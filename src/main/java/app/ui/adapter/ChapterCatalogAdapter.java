@@ -21,7 +21,8 @@ import java.util.Objects;
 import app.analytics.ClickReporter;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseViewHolder;
-import app.comic.AdState;
+import app.ad.AdState;
+import app.image.ImageLoader;
 import app.ui.binding.CardBinding;
 import app.ui.binding.CardItemBinding2;
 import app.util.text.StringHelper;
@@ -129,7 +130,7 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
         Intrinsics.checkNotNullParameter(chapterList, "data");
 
 
-        u2161.u1871.u18d8.u1f75.ή(this.context).ṽ(chapterList.getThumb()).ᠮ(binding.coverImage);
+        ImageLoader.with(this.context).load(chapterList.getThumb()).into(binding.coverImage);
 
         ImageView lock;
         // For status 1 the lock shows only when userInfo is set. In every other case it is hidden

@@ -12,9 +12,13 @@ import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
 
 import java.util.List;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import app.analytics.ClickReporter;
 import app.base.ui.BaseAdapter;
-import app.comic.AdState;
+import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.comic.preview.PreviewFrame;
 import app.ui.binding.ListItemBinding;
@@ -52,13 +56,13 @@ public final class ComicCoverClickListener implements View.OnClickListener {
                 DaoSession session = DaoSessionHolder.session;
                 Intrinsics.checkNotNull(session);
                 // 查询该漫画的阅读记录：当前用户或未登录时保存的记录
-                u1fa5.u18d8.u2161.u182e.u1871 builder = session.getDtoComicHistoryDao().queryBuilder();
-                u1fa5.u18d8.u2161.u182e.u1efe idCondition = DtoComicHistoryDao.Properties.Id.ᣘ(id);
-                u1fa5.u18d8.u2161.u1871 uid = DtoComicHistoryDao.Properties.Uid;
-                u1fa5.u18d8.u2161.u182e.u1efe[] arrayList = new u1fa5.u18d8.u2161.u182e.u1efe[]{builder.Ⅱ(uid.ᣘ(AdState.userId), uid.ᣘ(""))};
+                QueryBuilder<DtoComicHistory> builder = session.getDtoComicHistoryDao().queryBuilder();
+                WhereCondition idCondition = DtoComicHistoryDao.Properties.Id.eq(id);
+                Property uid = DtoComicHistoryDao.Properties.Uid;
+                WhereCondition[] arrayList = new WhereCondition[]{builder.or(uid.eq(AdState.uid), uid.eq(""))};
 
-                builder.ᣘ.ᣘ(idCondition, arrayList);
-                his = (DtoComicHistory) builder.ᣘ().ᡄ();
+                builder.where(idCondition, arrayList);
+                his = builder.build().unique();
             } catch (Exception var7) {
                 var7.printStackTrace();
             }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.ui.BaseAdapter;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.ui.binding.ListItemBinding2;
 import app.util.text.StringHelper;
 
@@ -35,13 +37,13 @@ public final class ComicList3Adapter extends BaseAdapter {
     public void bindItem(ViewBinding binding, Object data, int position) {
         ListItemBinding2 b=(ListItemBinding2) binding;
         Comic d =(Comic)data;
-        u2161.u1871.u18d8.u1c4f request = u2161.u1871.u18d8.u1f75.ή(context).ṽ(d.getvThumb());
-        request.Ḻ = 2131493132;
-        request.ᠮ(b.cover);
+        ImageRequest request = ImageLoader.with(context).load(d.getvThumb());
+        request.placeholder = 2131493132;
+        request.into(b.cover);
         TextView textView = b.tagText;
         textView.setText(d.getTitle());
         List categories = d.getCategories();
-        // With null or empty categories, subtitleText is not set here and keeps its earlier text.
+        // With null or empty categories, subtitleText is emptied.
         if(!(categories == null || categories.isEmpty() )) {
             List<String> firstCategories = d.getCategories();
             // Categories are joined with single spaces, e.g. ["a", "b", "c"] gives "a b c"; a null
@@ -54,6 +56,9 @@ public final class ComicList3Adapter extends BaseAdapter {
             }
             TextView textView2 = b.subtitleText;
             textView2.setText(sb.toString());
+        } else {
+            // A recycled row must not keep the categories of the comic it showed before.
+            b.subtitleText.setText("");
         }
         TextView textView3 = b.titleText;
         // An isNew of 0 hides the badge; any other value shows it.

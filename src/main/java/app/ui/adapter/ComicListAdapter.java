@@ -54,8 +54,8 @@ public final class ComicListAdapter extends BaseAdapter {
         super.addItems(list);
         if (this.headerCount > 0) {
             // Example: 10 rows before the append and headerCount 2 give positionStart 8 and
-            // itemCount 9.
-            notifyItemRangeChanged(itemCount - this.headerCount, itemCount - 1);
+            // itemCount 2.
+            notifyItemRangeChanged(itemCount - this.headerCount, this.headerCount);
         }
     }
 

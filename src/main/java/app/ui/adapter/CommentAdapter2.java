@@ -25,14 +25,15 @@ import app.base.ui.BaseAdapter;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.service.api.CommentRepository;
-import app.ui.binding.ItemComicDetailsCommentBinding;
+import app.ui.binding.DetailInfoBinding;
 import app.ui.binding.TextPairBinding;
 import app.util2.DateUtils;
+import unnamed.CommentClickListener;
 
 /**
  * 评论适配器
  */
-public final class CommentAdapter2 extends BaseAdapter<ItemComicDetailsCommentBinding, CommentList> {
+public final class CommentAdapter2 extends BaseAdapter<DetailInfoBinding, CommentList> {
 
     /**
      * pageHelper is created once per adapter and lives as long as the adapter does.
@@ -48,7 +49,7 @@ public final class CommentAdapter2 extends BaseAdapter<ItemComicDetailsCommentBi
     }
 
     @Override
-    public ItemComicDetailsCommentBinding inflateBinding(LayoutInflater inflater,
+    public DetailInfoBinding inflateBinding(LayoutInflater inflater,
                                                          ViewGroup parent,
                                                          boolean attachToParent) {
         // The view is inflated detached and added by hand, so the binding is always built on the
@@ -57,15 +58,15 @@ public final class CommentAdapter2 extends BaseAdapter<ItemComicDetailsCommentBi
         if (attachToParent) {
             parent.addView(view);
         }
-        return ItemComicDetailsCommentBinding.bind(view);
+        return DetailInfoBinding.bind(view);
     }
 
     @Override
-    public void onBindViewHolder(ItemComicDetailsCommentBinding binding, CommentList data, int position) {
+    public void bindItem(DetailInfoBinding binding, CommentList data, int position) {
         Comment comment = data.getComment();
         if (comment != null) {
             ImageRequest request = ImageLoader.with(context).load(comment.getUserAvatar());
-            request.placeholderResId = R.drawable.img_default_cover;
+            request.placeholder = R.drawable.img_default_cover;
             request.into(binding.avatar);
 
             binding.tvNickName.setText(comment.getUserName());
@@ -171,8 +172,8 @@ public final class CommentAdapter2 extends BaseAdapter<ItemComicDetailsCommentBi
     }
 
     @Override
-    public ItemComicDetailsCommentBinding bindingOf(@NonNull View view) {
-        return ItemComicDetailsCommentBinding.bind(view);
+    public DetailInfoBinding bindingOf(@NonNull View view) {
+        return DetailInfoBinding.bind(view);
     }
 
     /**

@@ -10,8 +10,8 @@ import app.analytics.ClickReporter
 import app.base.ui.BeanObserver
 import app.base.ui.ResultCallback
 import app.holder.IndexedHolder
-import app.rx.android.UiSchedulers
-import app.rx.scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.binding.DetailInfoBinding
 import com.ixnovel.comic.mvvm.model.bean.comment.Comment
 import com.melvitix.tools.bean.Bean
@@ -43,7 +43,7 @@ internal class CommentLikeClickListener(
             val like = comment.isLike != 1
             // The comment id must be non-null here.
             val observable = holder.pageHelper.api.starComment(comment.id!!, like)
-            val callback: ResultCallback<Bean<Any?>> = object : ResultCallback<Bean<Any?>>() {
+            val callback: ResultCallback<Bean<Any?>> = object : ResultCallback<Bean<Any?>> {
 
                 override fun onSuccess(data: Bean<Any?>) {
                     // The comment object is not changed here. On code 200, event 126 after a like
@@ -66,15 +66,15 @@ internal class CommentLikeClickListener(
             // 99 is posted.
             if (cm.activeNetworkInfo?.isAvailable == true) {
                 observable
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(UiSchedulers.MAIN)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BeanObserver(callback))
             } else {
                 callback.onError(Throwable())
                 EventBus.getDefault().post(IndexedHolder(99, null))
             }
         } else {
-            LoginAuthLauncher.openLoginAuth(holder.activity)
+            LoginAuthLauncher.INSTANCE.openLoginAuth(holder.activity)
         }
     }
 

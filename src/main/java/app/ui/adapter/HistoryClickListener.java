@@ -50,7 +50,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             this.adapter.notifyItemChanged(this.position);
         }
         // The adapter's item listener runs in both modes, after the built-in action.
-        BaseAdapter.OnItemClickListener<ItemTimeBinding, DtoComicHistory> listener = this.adapter.itemClickListener;
+        BaseAdapter.OnItemClickListener<ItemTimeBinding, DtoComicHistory> listener = this.adapter.listener;
         if (listener != null) {
             listener.onItemClick(view, this.holder, this.history, this.position);
         }

@@ -15,11 +15,10 @@ import java.util.Objects;
 
 import app.base.ui.BaseAdapter;
 import app.ui.binding.TextPairBinding;
-import app.ui.holder.ViewBinding;
-import app.util.check.ArgChecks;
-import app.util.res.ResourceColors;
-import app.util.strings.StringUtils;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 import app.util.text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one reply as a single text line, with the sender and mention colored.
@@ -28,12 +27,12 @@ public final class ReplyAdapter extends BaseAdapter {
 
     public ReplyAdapter(Context context) {
         super(context, null, 2);
-        ArgChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View inflate = StringHelper.inflate(inflater, "inflater", parent, "parent", R.layout.item_comic_comment_reply, parent, false);
+        View inflate = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_comic_comment_reply, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }
@@ -42,7 +41,7 @@ public final class ReplyAdapter extends BaseAdapter {
         // changes. The same view fills both fields of the binding.
         TextView textView = (TextView) inflate;
         TextPairBinding bind = new TextPairBinding(textView, textView);
-        ArgChecks.checkNotNullExpressionValue(bind, "ItemComicCommentReplyBin\u2026er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemComicCommentReplyBin\u2026er, parent, attachToRoot)");
         return bind;
     }
 
@@ -50,40 +49,39 @@ public final class ReplyAdapter extends BaseAdapter {
     public void bindItem(ViewBinding viewBinding, Object obj, int i) {
         TextPairBinding binding = (TextPairBinding) viewBinding;
         Reply reply = (Reply) obj;
-        ArgChecks.checkNotNullParameter(binding, "binding");
-        ArgChecks.checkNotNullParameter(reply, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(reply, "data");
         Integer num = null;
         String fromName = reply.getFromName();
         String sb = StringHelper.newBuilderWith(" @").append(reply.getToName()).append(" ").toString();
         String toId = reply.getToId();
-        // The default form is "from回复 @to ：content". A non-empty toId replaces it with
-        // "from：content", so the mention is then usually not found.
+        // The form is "from回复 @to ：content"; a reply without a toId is "from：content".
         String str = fromName + "回复" + sb + "：" + reply.getContent();
-        if (!(toId == null || toId.length() == 0)) {
+        if (toId == null || toId.length() == 0) {
             str = StringHelper.newBuilderPair(fromName, "：").append(reply.getContent()).toString();
         }
         SpannableString spannableString = new SpannableString(str);
         String fromName2 = reply.getFromName();
         // A null fromName leaves num null, and no sender span is set.
         if (fromName2 != null) {
-            num = Integer.valueOf(StringUtils.indexOf(str, fromName2, 0, false, 6));
+            num = Integer.valueOf(str.indexOf(fromName2));
         }
-        int indexOf = StringUtils.indexOf(str, sb, 0, false, 6);
+        int indexOf = str.indexOf(sb);
         // Only the first occurrence of the name is colored. For a name missing from the text,
         // indexOf gives -1 and the span is skipped.
         if (num != null && num.intValue() >= 0) {
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourceColors.getColor(this.context, R.color.color_main));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_main));
             int intValue = num.intValue();
             String fromName3 = reply.getFromName();
-            ArgChecks.checkNotNull(fromName3);
+            Intrinsics.checkNotNull(fromName3);
             spannableString.setSpan(foregroundColorSpan, intValue, fromName3.length() + intValue, 33);
         }
         // A negative index means the mention is absent from the text, and setSpan would reject it.
         if (indexOf >= 0) {
-            spannableString.setSpan(new ForegroundColorSpan(ResourceColors.getColor(this.context, R.color.color_main)), indexOf, sb.length() + indexOf, 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_main)), indexOf, sb.length() + indexOf, 33);
         }
         TextView tvReply = binding.textView2;
-        ArgChecks.checkNotNullExpressionValue(tvReply, "binding.tvReply");
+        Intrinsics.checkNotNullExpressionValue(tvReply, "binding.tvReply");
         tvReply.setText(spannableString);
         // The click target is the text view, not a separate root.
         binding.textView2.setOnClickListener(new ReplyClickListener(reply));
@@ -91,10 +89,10 @@ public final class ReplyAdapter extends BaseAdapter {
 
     @Override
     public ViewBinding bindingOf(View view) {
-        ArgChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) view;
         TextPairBinding bind = new TextPairBinding(textView, textView);
-        ArgChecks.checkNotNullExpressionValue(bind, "ItemComicCommentReplyBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemComicCommentReplyBinding.bind(view)");
         return bind;
     }
 }

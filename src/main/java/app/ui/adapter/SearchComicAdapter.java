@@ -13,8 +13,10 @@ import com.ixnovel.comic.mvvm.model.bean.Comic;
 import java.util.ArrayList;
 
 import app.base.ui.BaseAdapter;
-import app.databinding.ItemSearchComicBinding;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.tag.Tag;
+import app.ui.binding.BookCardBinding2;
 
 /**
  * Desc 搜索结果漫画适配器
@@ -37,17 +39,17 @@ public final class SearchComicAdapter extends BaseAdapter {
         if (attachToRoot) {
             parent.addView(view);
         }
-        final ItemSearchComicBinding binding = ItemSearchComicBinding.bind(view);
+        final BookCardBinding2 binding = BookCardBinding2.bind(view);
         return binding;
     }
 
     @Override
-    public void bindViewHolder(androidx.viewbinding.ViewBinding holder, Object data, int position) {
-        final ItemSearchComicBinding binding = (ItemSearchComicBinding) holder;
+    public void bindItem(androidx.viewbinding.ViewBinding holder, Object data, int position) {
+        final BookCardBinding2 binding = (BookCardBinding2) holder;
         final Comic comic = (Comic) data;
-        u2161.u1871.u18d8.u1c4f imageRequest = u2161.u1871.u18d8.u1f75.ή(context).ṽ(comic.getvThumb());
-        imageRequest.Ḻ = 2131493132;
-        imageRequest.ᠮ(binding.ivCover);
+        ImageRequest imageRequest = ImageLoader.with(context).load(comic.getvThumb());
+        imageRequest.placeholder = 2131493132;
+        imageRequest.into(binding.ivCover);
         SpannableString spannableString = new SpannableString(comic.getTitle());
 
         // case-insensitive position of the keyword in the title; stays null when either is missing
@@ -66,8 +68,9 @@ public final class SearchComicAdapter extends BaseAdapter {
                 // covers 4 to 9, exclusive at both ends.
                 spannableString.setSpan(redSpan, index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.tvName.setText(spannableString);
         }
+        // Set on every bind, so a recycled row never keeps another comic's title.
+        binding.tvName.setText(spannableString);
         binding.tvAuthor.setText(comic.getAuthor());
         //设置标签
         if (comic.getCategories() != null) {
@@ -75,8 +78,8 @@ public final class SearchComicAdapter extends BaseAdapter {
             // The category count is read once, before the loop.
             for (int i = 0, length = comic.getCategories().size(); i < length; i++) {
                 Tag tag = new Tag(comic.getCategories().get(i));
-                tag.tagColor = androidx.core.content.ContextCompat.getColor(context, 2131034666);
-                tag.icon = 2131165330;
+                tag.startPosition = androidx.core.content.ContextCompat.getColor(context, 2131034666);
+                tag.endPosition = 2131165330;
                 tags.add(tag);
             }
             binding.tagView.setTags(tags);
@@ -89,7 +92,7 @@ public final class SearchComicAdapter extends BaseAdapter {
 
     @Override
     public androidx.viewbinding.ViewBinding bindingOf(View view) {
-        final ItemSearchComicBinding binding = ItemSearchComicBinding.bind(view);
+        final BookCardBinding2 binding = BookCardBinding2.bind(view);
         return binding;
     }
 }

@@ -13,8 +13,8 @@ import com.ixnovel.comic.mvvm.model.bean.BannerInfo;
 import java.util.List;
 
 import app.base.ui.BaseAdapter;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.ui.binding.BookCardBinding3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +69,7 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
 
 
     @Override // app.base.ui.BaseAdapter
-    public void onBindItem(ViewBinding binding, BannerInfo item, int i2) {
+    public void bindItem(ViewBinding binding, BannerInfo item, int i2) {
         BookCardBinding3 binding2 = (BookCardBinding3) binding;
         BannerInfo item2 = item;
         Intrinsics.checkNotNullParameter((Object) binding2, "binding");
@@ -78,6 +78,9 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
         // past the array.
         if (i2 < this.imageResIds.length) {
             binding2.cover.setImageResource(this.imageResIds[i2]);
+        } else {
+            // A recycled row must not keep the rank picture of the row it showed before.
+            binding2.cover.setImageDrawable(null);
         }
         ImageRequest request = ImageLoader.with(this.context).load(item2.getThumb());
         // The placeholder is set on the request before into() hands it to the view.
@@ -102,6 +105,6 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
         }
         // A new listener is created on each bind, so a recycled view clicks through to the item it
         // currently shows.
-        binding2.content.setOnClickListener(new SearchHotItemClickListener(item2));
+        binding2.content.setOnClickListener(new BannerClickListener3(item2));
     }
 }

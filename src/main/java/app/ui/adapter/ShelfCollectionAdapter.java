@@ -17,13 +17,13 @@ import java.util.Objects;
 import app.base.ui.BaseAdapter;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.ui.binding.ItemShelfCollectionBinding;
+import app.ui.binding.ListItemBinding;
 
 /**
  * 漫画收藏适配器
  */
 
-public final class ShelfCollectionAdapter extends BaseAdapter<ItemShelfCollectionBinding, Comic> {
+public final class ShelfCollectionAdapter extends BaseAdapter<ListItemBinding, Comic> {
     public boolean editMode;
     /**
      * There is one flag per comic, matched by index. onBindViewHolder reads it by position, so
@@ -36,16 +36,16 @@ public final class ShelfCollectionAdapter extends BaseAdapter<ItemShelfCollectio
     }
 
     @Override
-    public ItemShelfCollectionBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public ListItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_shelf_collection, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
-        return ItemShelfCollectionBinding.bind(view);
+        return ListItemBinding.bind(view);
     }
 
     @Override
-    public void addItems(@NonNull List<Comic> lists) {
+    public void addItems(@NonNull List<? extends Comic> lists) {
         // Flags for the new comics are appended before the items, so each new row has a flag by
         // the time it can be bound.
         for (Comic comic : lists) {
@@ -55,7 +55,7 @@ public final class ShelfCollectionAdapter extends BaseAdapter<ItemShelfCollectio
     }
 
     @Override
-    public void setItems(@NonNull List<Comic> lists) {
+    public void setItems(@NonNull List<? extends Comic> lists) {
         super.setItems(lists);
         // Replacing the items clears every selection.
         selectionFlags.clear();
@@ -65,12 +65,12 @@ public final class ShelfCollectionAdapter extends BaseAdapter<ItemShelfCollectio
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemShelfCollectionBinding binding,
+    public void bindItem(@NonNull ListItemBinding binding,
                                  @NonNull Comic data,
                                  int position) {
 
         ImageRequest request = ImageLoader.with(context).load(data.getvThumb());
-        request.placeholderResId = R.drawable.img_shelf_empty2;
+        request.placeholder = R.drawable.img_shelf_empty2;
         request.into(binding.imageLeft);
 
         binding.tvTitle.setText(data.getTitle());
@@ -112,7 +112,7 @@ public final class ShelfCollectionAdapter extends BaseAdapter<ItemShelfCollectio
 
     @NonNull
     @Override
-    public ItemShelfCollectionBinding bindingOf(@NonNull View view) {
-        return ItemShelfCollectionBinding.bind(view);
+    public ListItemBinding bindingOf(@NonNull View view) {
+        return ListItemBinding.bind(view);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.ui.BaseAdapter;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.util2.DateUtils;
 import app.ui.binding.ItemTimeBinding;
 import app.util.text.StringHelper;
@@ -76,10 +78,10 @@ public final class ShelfHistoryAdapter extends BaseAdapter {
         ItemTimeBinding i = (ItemTimeBinding)binding0;
         DtoComicHistory d = (DtoComicHistory)data0;
         {
-            u2161.u1871.u18d8.u1c4f image = u2161.u1871.u18d8.u1f75.ή(this.context).ṽ(d.getCover());
-            image.Ḻ = 2131493132;
+            ImageRequest image = ImageLoader.with(this.context).load(d.getCover());
+            image.placeholder = 2131493132;
             ImageView imageView0 = i.imageView1;
-            image.ᠮ(imageView0);
+            image.into(imageView0);
         }
         {
             TextView textView0 = i.textView2;

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.BaseAdapter;
-import app.ui.binding.ItemVipV3Binding;
+import app.ui.binding.ItemTitleBinding;
 
 /**
  * VIP列表适配器
  */
-public final class VipPayAdapter extends BaseAdapter<ItemVipV3Binding, PayItem> {
+public final class VipPayAdapter extends BaseAdapter<ItemTitleBinding, PayItem> {
 
     public List<PayItem> payItems;//原数据
     /**
@@ -40,10 +40,10 @@ public final class VipPayAdapter extends BaseAdapter<ItemVipV3Binding, PayItem> 
     }
 
     @Override
-    public void setItems(@NonNull List<PayItem> lists) {
+    public void setItems(@NonNull List<? extends PayItem> lists) {
         super.setItems(lists);
         // This keeps the same list reference that was passed in, not a copy.
-        payItems = lists;
+        payItems = (List<PayItem>) lists;
         // Replacing the items clears every selection.
         selectedFlags.clear();
         for (PayItem item : lists) {
@@ -52,22 +52,22 @@ public final class VipPayAdapter extends BaseAdapter<ItemVipV3Binding, PayItem> 
     }
 
     @Override
-    public ItemVipV3Binding inflateBinding(LayoutInflater inflater,
+    public ItemTitleBinding inflateBinding(LayoutInflater inflater,
                                            ViewGroup parent,
                                            boolean attachToParent) {
         View itemView = inflater.inflate(R.layout.item_vip_v3, parent, false);
         if (attachToParent) {
             parent.addView(itemView);
         }
-        return ItemVipV3Binding.bind(itemView);
+        return ItemTitleBinding.bind(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemVipV3Binding binding, @NonNull PayItem data, int position) {
-        binding.tvSvipSuggestions.setText(data.getCenter_info());
-        binding.svipItemTitle.setText(data.getTitle());
-        binding.tvPrice.setText(data.getPrice());
-        binding.svipItemSubtitle.setText(data.getSub_title_c());
+    public void bindItem(@NonNull ItemTitleBinding binding, @NonNull PayItem data, int position) {
+        binding.labelFour.setText(data.getCenter_info());
+        binding.labelTwo.setText(data.getTitle());
+        binding.labelThree.setText(data.getPrice());
+        binding.labelOne.setText(data.getSub_title_c());
 
         String text = data.getSub_title_b();
         // The strikethrough spans the whole sub_title_b text, from 0 to its length.
@@ -76,15 +76,15 @@ public final class VipPayAdapter extends BaseAdapter<ItemVipV3Binding, PayItem> 
         spannableString.setSpan(new StrikethroughSpan(),
                 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        binding.originalPrice.setText(spannableString);
+        binding.titleOne.setText(spannableString);
 
         // A selected item uses the highlighted backgrounds for both the card and its subtitle.
         if (selectedFlags.get(position)) {
             binding.divider.setBackgroundResource(R.drawable.vip_bg_v3_sel);
-            binding.svipItemSubtitle.setBackgroundResource(R.drawable.shaper_3322ec_3314c6);
+            binding.labelOne.setBackgroundResource(R.drawable.shaper_3322ec_3314c6);
         } else {
             binding.divider.setBackgroundResource(R.drawable.vip_bg_v3);
-            binding.svipItemSubtitle.setBackgroundResource(R.drawable.shaper_d4aa79_bb8c59);
+            binding.labelOne.setBackgroundResource(R.drawable.shaper_d4aa79_bb8c59);
         }
 
         // The listener captures the position from bind time.
@@ -92,7 +92,7 @@ public final class VipPayAdapter extends BaseAdapter<ItemVipV3Binding, PayItem> 
     }
 
     @Override
-    public ItemVipV3Binding bindingOf(@NonNull View view) {
-        return ItemVipV3Binding.bind(view);
+    public ItemTitleBinding bindingOf(@NonNull View view) {
+        return ItemTitleBinding.bind(view);
     }
 }

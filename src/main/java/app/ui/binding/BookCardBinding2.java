@@ -19,17 +19,17 @@ public final class BookCardBinding2 implements ViewBinding {
      */
     public final ConstraintLayout root;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout rlContainer;
 
-    public final RatioImageView cover;
+    public final RatioImageView ivCover;
 
     public final TagView tagView;
 
-    public final TextView title;
+    public final TextView tvAuthor;
 
-    public final TextView author;
+    public final TextView tvDesc;
 
-    public final TextView date;
+    public final TextView tvName;
 
     /**
      * Stores each view as given without null checks. Use bind when the views come from an inflated
@@ -44,12 +44,12 @@ public final class BookCardBinding2 implements ViewBinding {
                             TextView author,
                             TextView date) {
         this.root = rootView;
-        this.container = container;
-        this.cover = cover;
+        this.rlContainer = container;
+        this.ivCover = cover;
         this.tagView = tagView;
-        this.title = title;
-        this.author = author;
-        this.date = date;
+        this.tvAuthor = title;
+        this.tvDesc = author;
+        this.tvName = date;
     }
 
     @Override

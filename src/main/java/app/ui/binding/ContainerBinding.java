@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ContainerBinding implements ViewBinding {
     public final LinearLayout root;
-    public final FrameLayout container;
+    public final FrameLayout fl;
     public final ImageView image;
 
     /**
@@ -20,7 +20,7 @@ public final class ContainerBinding implements ViewBinding {
      */
     public ContainerBinding(LinearLayout root, FrameLayout container, FrameLayout imageContainer, ImageView image) {
         this.root = root;
-        this.container = container;
+        this.fl = container;
         this.image = image;
     }
     @Override

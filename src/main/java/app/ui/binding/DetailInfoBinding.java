@@ -15,17 +15,18 @@ import com.melvitix.tools.widget.RoundImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a detail layout rooted at a LinearLayout: cover, icon, avatar, a RecyclerView, an
- * expandable description and several text fields. bind checks every child before constructing one.
+ * One comment on the details page (CommentAdapter2), rooted at a LinearLayout: avatar, name, VIP
+ * badge, time, source chapter, like icon and count, the folded content and its inline replies.
+ * bind checks every child before constructing one.
  */
 public final class DetailInfoBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final FrameLayout frame;
+    public final FrameLayout flReply;
 
     public final ImageView cover;
 
-    public final ImageView icon;
+    public final ImageView ivVip;
 
     public final LinearLayout contentRow;
 
@@ -33,19 +34,19 @@ public final class DetailInfoBinding implements ViewBinding {
 
     public final RoundImageView avatar;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvReply;
 
     public final StretchTextView description;
 
-    public final TextView title;
+    public final TextView tvFrom;
 
-    public final TextView subtitle;
+    public final TextView tvLikeCount;
 
-    public final TextView author;
+    public final TextView tvNickName;
 
-    public final TextView views;
+    public final TextView tvReplyMore;
 
-    public final TextView date;
+    public final TextView tvTime;
 
     public DetailInfoBinding(LinearLayout root, FrameLayout frame,
                              ImageView cover, ImageView icon, LinearLayout contentRow,
@@ -53,19 +54,19 @@ public final class DetailInfoBinding implements ViewBinding {
                              StretchTextView description, TextView title, TextView subtitle,
                              TextView author, TextView views, TextView date) {
         this.root = root;
-        this.frame = frame;
+        this.flReply = frame;
         this.cover = cover;
-        this.icon = icon;
+        this.ivVip = icon;
         this.contentRow = contentRow;
         this.tagRow = tagRow;
         this.avatar = avatar;
-        this.recyclerView = recyclerView;
+        this.rvReply = recyclerView;
         this.description = description;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.author = author;
-        this.views = views;
-        this.date = date;
+        this.tvFrom = title;
+        this.tvLikeCount = subtitle;
+        this.tvNickName = author;
+        this.tvReplyMore = views;
+        this.tvTime = date;
     }
 
     @Override

@@ -45,13 +45,13 @@ public final class DialogButtonsBinding implements ViewBinding {
         // order.
         int id;
         missingId: {
-            id = 2131230809;
+            id = 2131230810;
             Button confirmButton = (Button) view.findViewById(id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = 2131230810;
+            id = 2131230809;
             Button cancelButton = (Button) view.findViewById(id);
             if (cancelButton == null) {
                 break missingId;

@@ -25,31 +25,31 @@ public final class EditFormBinding3 implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final EditText editText1;
+    public final EditText etMobile;
 
     @NonNull
-    public final EditText editText2;
+    public final EditText etPassword;
 
     @NonNull
-    public final EditText editText3;
+    public final EditText etVerifyCode;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout fl;
 
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView ivMobileClear;
 
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView ivPasswordClear;
 
     @NonNull
-    public final TextView textView1;
+    public final TextView tvFinish;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView tvResend;
 
     /**
      * Arguments of the same type are told apart only by position. Swapping two EditText or
@@ -57,15 +57,15 @@ public final class EditFormBinding3 implements ViewBinding {
      */
     public EditFormBinding3(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull EditText editText1, @NonNull EditText editText2, @NonNull EditText editText3, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView1, @NonNull TextView textView2) {
         this.rootLayout = rootView;
-        this.editText1 = editText1;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
-        this.frameLayout = frameLayout;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
+        this.etMobile = editText1;
+        this.etPassword = editText2;
+        this.etVerifyCode = editText3;
+        this.fl = frameLayout;
+        this.ivBack = imageView1;
+        this.ivMobileClear = imageView2;
+        this.ivPasswordClear = imageView3;
+        this.tvFinish = textView1;
+        this.tvResend = textView2;
     }
 
 }

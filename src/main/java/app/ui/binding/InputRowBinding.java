@@ -25,30 +25,30 @@ public final class InputRowBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final EditText editText;
+    public final EditText etPassword;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout fl;
 
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView ivPasswordClear;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvFinish;
 
     /**
      * The two ImageView arguments map in order to imageView1 and imageView2.
      */
     public InputRowBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull EditText editText, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull TextView textView) {
         this.rootLayout = rootView;
-        this.editText = editText;
-        this.frameLayout = frameLayout;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.textView = textView;
+        this.etPassword = editText;
+        this.fl = frameLayout;
+        this.ivBack = imageView1;
+        this.ivPasswordClear = imageView2;
+        this.tvFinish = textView;
     }
 
 }

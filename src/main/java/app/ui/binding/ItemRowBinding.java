@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
+
 /**
  * View references for a row with an icon, a title and the LinearLayout holding the text.
  */
@@ -29,5 +31,13 @@ public final class ItemRowBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /**
+     * Binds a row whose root is a FrameLayout holding text_container, icon and title.
+     */
+    public static ItemRowBinding bind(View view) {
+        return new ItemRowBinding((FrameLayout) view, (ImageView) view.findViewById(R.id.icon),
+                (LinearLayout) view.findViewById(R.id.text_container), (TextView) view.findViewById(R.id.title));
     }
 }

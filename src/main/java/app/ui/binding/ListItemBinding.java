@@ -21,17 +21,17 @@ public final class ListItemBinding implements ViewBinding {
 
     public final ImageView imageLeft;
 
-    public final ImageView imageRight;
+    public final ImageView ivCheck;
 
-    public final TextView subtitle;
+    public final TextView ivUpdate;
 
     public final LinearLayout leftPanel;
 
-    public final TextView count;
+    public final TextView tvTag;
 
-    public final TextView titleLabel;
+    public final TextView tvTitle;
 
-    public final View divider;
+    public final View v;
 
     public ListItemBinding(LinearLayout root,
                            ImageView imageLeft,
@@ -44,12 +44,12 @@ public final class ListItemBinding implements ViewBinding {
                            View divider) {
         this.root = root;
         this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
-        this.subtitle = subtitle;
+        this.ivCheck = imageRight;
+        this.ivUpdate = subtitle;
         this.leftPanel = leftPanel;
-        this.count = count;
-        this.titleLabel = titleLabel;
-        this.divider = divider;
+        this.tvTag = count;
+        this.tvTitle = titleLabel;
+        this.v = divider;
     }
 
     @Override

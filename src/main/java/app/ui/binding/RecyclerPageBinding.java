@@ -37,7 +37,13 @@ public final class RecyclerPageBinding implements ViewBinding {
      * Inflates activity_recommend_list: a title bar over a pull-to-refresh list.
      */
     public static RecyclerPageBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_recommend_list, null, false);
+        return bind(inflater.inflate(R.layout.activity_recommend_list, null, false));
+    }
+
+    /**
+     * Binds a list page: the bar (fl), the pull-to-refresh layout and its list.
+     */
+    public static RecyclerPageBinding bind(View view) {
         return new RecyclerPageBinding((LinearLayout) view, view.findViewById(R.id.fl),
                 view.findViewById(R.id.rv), view.findViewById(R.id.spring_layout));
     }

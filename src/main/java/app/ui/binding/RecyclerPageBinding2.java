@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.tag.TagView;
@@ -21,6 +23,20 @@ import com.melvitix.tools.widget.tag.TagView;
  * NestedScrollView, a SpaceRecyclerView, two plain RecyclerViews and a SpringLayout.
  */
 public final class RecyclerPageBinding2 implements ViewBinding {
+    /**
+     * Inflates activity_search: the search bar, the history and hot lists, the result list and
+     * the empty view with its "you may like" grid.
+     */
+    public static RecyclerPageBinding2 inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_search, null, false);
+        return new RecyclerPageBinding2((LinearLayout) view, view.findViewById(R.id.et_search), view.findViewById(R.id.fl),
+                view.findViewById(R.id.iv_search), view.findViewById(R.id.iv_history_delete), view.findViewById(R.id.iv_search_clear),
+                view.findViewById(R.id.ll), view.findViewById(R.id.ll_history), view.findViewById(R.id.ll_hot),
+                view.findViewById(R.id.ll_like), view.findViewById(R.id.nsv_null), view.findViewById(R.id.rv),
+                view.findViewById(R.id.rv_hot), view.findViewById(R.id.rv_like), view.findViewById(R.id.sl),
+                view.findViewById(R.id.tag_view), view.findViewById(R.id.tv_search_cancel));
+    }
+
     @NonNull
     @Override
     public View getRoot() {
@@ -31,43 +47,43 @@ public final class RecyclerPageBinding2 implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final EditText editText;
+    public final EditText etSearch;
 
     @NonNull
-    public final FrameLayout frameLayout;
-
-    @NonNull
-    public final ImageView imageView1;
+    public final FrameLayout fl;
 
     @NonNull
     public final ImageView imageView2;
 
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final ImageView ivSearchClear;
 
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout ll;
 
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout llHistory;
 
     @NonNull
-    public final LinearLayout linearLayout4;
+    public final LinearLayout llHot;
 
     @NonNull
-    public final NestedScrollView nestedScrollView;
+    public final LinearLayout llLike;
 
     @NonNull
-    public final SpaceRecyclerView spaceRecyclerView;
+    public final NestedScrollView nsvNull;
 
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final SpaceRecyclerView rv;
 
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView rvHot;
 
     @NonNull
-    public final SpringLayout springLayout;
+    public final RecyclerView rvLike;
+
+    @NonNull
+    public final SpringLayout sl;
 
     @NonNull
     public final TagView tagView;
@@ -81,24 +97,24 @@ public final class RecyclerPageBinding2 implements ViewBinding {
      */
     public RecyclerPageBinding2(@NonNull LinearLayout rootView, @NonNull EditText editText, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull NestedScrollView nestedScrollView, @NonNull SpaceRecyclerView spaceRecyclerView, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull SpringLayout springLayout, @NonNull TagView tagView, @NonNull TextView textView) {
         this.rootLayout = rootView;
-        this.editText = editText;
-        this.frameLayout = frameLayout;
+        this.etSearch = editText;
+        this.fl = frameLayout;
         // The first image view parameter is not kept.
-        this.imageView1 = imageView2;
-        // Each field takes the next image argument. For example, imageView2 holds the argument
-        // named imageView3.
-        this.imageView2 = imageView3;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
-        this.nestedScrollView = nestedScrollView;
-        this.spaceRecyclerView = spaceRecyclerView;
-        this.recyclerView1 = recyclerView1;
+        this.imageView2 = imageView2;
+        // Each field takes the next image argument: ivSearchClear holds the argument named
+        // imageView3.
+        this.ivSearchClear = imageView3;
+        this.ll = linearLayout1;
+        this.llHistory = linearLayout2;
+        this.llHot = linearLayout3;
+        this.llLike = linearLayout4;
+        this.nsvNull = nestedScrollView;
+        this.rv = spaceRecyclerView;
+        this.rvHot = recyclerView1;
         // recyclerView1 and recyclerView2 are plain RecyclerViews, kept apart from the
         // SpaceRecyclerView field.
-        this.recyclerView2 = recyclerView2;
-        this.springLayout = springLayout;
+        this.rvLike = recyclerView2;
+        this.sl = springLayout;
         this.tagView = tagView;
         this.textView = textView;
     }

@@ -22,27 +22,27 @@ public final class ScrollableListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView iconImage;
     @NonNull
     public final LinearLayout topBar;
     @NonNull
     public final LinearLayout filterBar;
     @NonNull
-    public final LinearLayout sortBar;
+    public final LinearLayout llBottom;
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout llLike;
     @NonNull
-    public final SpringScrollView scrollView;
+    public final SpringScrollView nsvNull;
     @NonNull
-    public final SpaceRecyclerView listView;
+    public final SpaceRecyclerView rv;
     @NonNull
-    public final RecyclerView gridView;
+    public final RecyclerView rvLike;
     @NonNull
     public final SpringLayout springLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCheckAll;
     @NonNull
-    public final TextView emptyText;
+    public final TextView hintText;
     @NonNull
     public final ImageView loadingImage;
 
@@ -60,17 +60,17 @@ public final class ScrollableListBinding implements ViewBinding {
         // There are no null checks here. A null argument surfaces only when its field is first
         // used.
         this.root = root;
-        this.backgroundImage = backgroundImage;
+        this.iconImage = backgroundImage;
         this.topBar = topBar;
         this.filterBar = filterBar;
-        this.sortBar = sortBar;
-        this.bottomBar = bottomBar;
-        this.scrollView = scrollView;
-        this.listView = listView;
-        this.gridView = gridView;
+        this.llBottom = sortBar;
+        this.llLike = bottomBar;
+        this.nsvNull = scrollView;
+        this.rv = listView;
+        this.rvLike = gridView;
         this.springLayout = springLayout;
-        this.titleText = titleText;
-        this.emptyText = emptyText;
+        this.tvCheckAll = titleText;
+        this.hintText = emptyText;
         this.loadingImage = loadingImage;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.ixnovel.comic.R;
 
 /**
  * View references for a search bar layout. Fields are final and assigned once.
@@ -31,6 +34,16 @@ public final class SearchBarBinding3 implements ViewBinding {
         this.icon = icon;
         this.container = container;
     }
+    /**
+     * The cancel-account screen (activity_safe_cancel): input is the confirmation text, hint the
+     * cancel button, label the user's name, icon the back button.
+     */
+    public static SearchBarBinding3 inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_safe_cancel, null, false);
+        return new SearchBarBinding3((ConstraintLayout) root, root.findViewById(R.id.etContent), root.findViewById(R.id.fl),
+                root.findViewById(R.id.iconLeft), root.findViewById(R.id.cancel), root.findViewById(R.id.label));
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixnovel.comic.R;
 
 /**
  * Holds the views of a layout rooted in a RelativeLayout. Every field is final and set only in the
@@ -44,6 +46,16 @@ public final class TabPagerBinding implements ViewBinding {
     this.actions = actions;
     this.tabs = tabs;
     this.pager = pager;
+  }
+
+  /**
+   * Inflates fragment_shelf: the shelf's tabs (followed comics, reading history), its edit action
+   * and the pager of the two lists.
+   */
+  public static TabPagerBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.fragment_shelf, null, false);
+    return new TabPagerBinding((RelativeLayout) view, view.findViewById(R.id.fl), view.findViewById(R.id.iv_cover),
+        view.findViewById(R.id.ll_edit), view.findViewById(R.id.tabs), view.findViewById(R.id.vp));
   }
 
   @Override

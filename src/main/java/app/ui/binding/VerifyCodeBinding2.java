@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
 import com.melvitix.tools.widget.VerifyCodeView;
 
 /**
@@ -26,23 +28,34 @@ public final class VerifyCodeBinding2 implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final VerifyCodeView verifyCodeView;
+    public final VerifyCodeView vcvPw;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout fl;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivBack;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvSet;
 
     public VerifyCodeBinding2(@NonNull LinearLayout rootView, @NonNull VerifyCodeView verifyCodeView, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
         this.rootLayout = rootView;
-        this.verifyCodeView = verifyCodeView;
-        this.frameLayout = frameLayout;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.vcvPw = verifyCodeView;
+        this.fl = frameLayout;
+        this.ivBack = imageView;
+        this.tvSet = textView;
     }
 
+
+    /**
+     * The teenager-mode PIN screens (activity_teenager_password): top bar, back, the PIN and the
+     * set button.
+     */
+    @NonNull
+    public static VerifyCodeBinding2 inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_teenager_password, null, false);
+        return new VerifyCodeBinding2((LinearLayout) root, root.findViewById(R.id.vcvPw), root.findViewById(R.id.fl),
+                root.findViewById(R.id.ivBack), root.findViewById(R.id.tvSet));
+    }
 }

@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -18,17 +17,12 @@ import android.widget.Toast;
 import com.melvitix.tools.R;
 
 import java.io.File;
-import java.util.Iterator;
-import java.util.List;
 
 import app.analytics.ClickReporter;
 import app.util2.Permissions;
 import app.util2.ToastHolder;
-import u1e9e.u18d8.u18d8.u1844;
-import u1e9e.u18d8.u18d8.u1871;
-import u1e9e.u18d8.u18d8.u198f;
-import u1e9e.u18d8.u18d8.u1c4f;
-import u1e9e.u18d8.u18d8.u1f75;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 照片选择器
@@ -100,12 +94,12 @@ public final class ImagePicker {
                 activity.startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS",
                         Uri.parse("package:" + activity.getPackageName())), 43096);
             } else {
-                if (u1e4e.u1efe.u2161.u18d8.ᣘ(activity, permission) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == 0) {
                     continue;
                 }
                 // The whole array is requested at once, so one request covers every missing
                 // permission.
-                u1e4e.u1efe.u18d8.u18d8.ᡄ(activity, permissions, 43096);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 43096);
             }
             return false;
         }
@@ -156,20 +150,18 @@ public final class ImagePicker {
 
 
     /**
-     * Queues compression of the file at path. The File passed to Ⅱ goes to callback.onImageReady,
+     * Queues compression of the file at path (Luban). The compressed file goes to callback.onImageReady,
      * while start and error events are ignored.
      */
     public final void compressImage(Context context, String path) {
         File file = new File(path);
-        u1871.u18d8 builder = new u1871.u18d8(context);
-        builder.ᡄ.add(new u198f(builder, file));
-        builder.Ⅱ = new u1f75() {
+        Luban.with(context).load(file).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void Ⅱ(File file) {
+            public void onSuccess(File file) {
                 OnImageReadyListener callback = ImagePicker.this.callback;
                 if (callback != null) {
                     callback.onImageReady(file);
@@ -177,26 +169,9 @@ public final class ImagePicker {
             }
 
             @Override
-            public void ᣘ(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
-        };
-        u1871 compressor = new u1871(builder, null);
-        Context builderContext = builder.ᣘ;
-        List<u1844> providers = compressor.ᦏ;
-        // && binds before ||, so the error is reported when the list is null, or when it is empty
-        // and ᱏ is set.
-        if (providers == null || providers.size() == 0 && compressor.ᱏ != null) {
-            compressor.ᱏ.ᣘ(new NullPointerException("image file cannot be null"));
-        }
-        // 逐个提交压缩任务
-        Iterator<u1844> iterator = compressor.ᦏ.iterator();
-        while (iterator.hasNext()) {
-            u1844 provider = iterator.next();
-            // SERIAL_EXECUTOR runs the tasks one at a time in submission order. Each entry is
-            // removed once queued, so it is not submitted twice.
-            AsyncTask.SERIAL_EXECUTOR.execute(new u1c4f(compressor, builderContext, provider));
-            iterator.remove();
-        }
+        }).launch();
     }
 
     /**

@@ -11,14 +11,14 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import app.base.common.event.EventMessage
+import app.holder.IndexedHolder
 import app.base.ui.BaseBinder
 import app.base.ui.BeanObserver
 import app.base.ui.ResultCallback
 import app.util2.DateUtils
-import app.comic.core.databinding.ItemComicCommentDetailsReplyBinding
+import app.ui.binding.AvatarItemBinding as ItemComicCommentDetailsReplyBinding
 import app.service.api.CommentRepository
-import app.image.loader.ImageLoader
+import app.image.ImageLoader
 import app.analytics.ClickReporter
 import com.iBookStar.R
 import com.ixnovel.comic.mvvm.model.bean.comment.Reply
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
  * Binds one Reply into a reply row: avatar, name, badge, time, like toggle and content with the
  * reply target highlighted. Taps are forwarded to clickListener.
  */
-class ReplyItem(data: Reply, layoutId: Int = R.layout.avatar_item) : BaseBinder(data) {
+class ReplyItem(data: Reply, layoutId: Int = R.layout.avatar_item) : BaseBinder<ViewBinding, Reply>(data) {
 
     interface OnReplyClickListener {
         fun onItemClick(view: View, binding: ItemComicCommentDetailsReplyBinding, bean: Reply, position: Int)
@@ -100,8 +100,8 @@ class ReplyItem(data: Reply, layoutId: Int = R.layout.avatar_item) : BaseBinder(
                 // like.
                 val like = reply.isLike != 1
                 val ctx = context
-                val observable = repository.api.likeReply(reply.id!!, like)
-                val receiver = object : ResultCallback() {
+                val observable = repository.api.starReply(reply.id!!, like)
+                val receiver = object : ResultCallback<Any?> {
                     public override fun onSuccess(home: Any?) {
                         val bean = home as Bean<*>
                         // Local state and views change only after the server answers with code
@@ -142,13 +142,13 @@ class ReplyItem(data: Reply, layoutId: Int = R.layout.avatar_item) : BaseBinder(
                 } else {
                     // 网络不可用：回调错误并发送事件 99
                     receiver.onError(Throwable())
-                    EventBus.getDefault().post(EventMessage(99, null))
+                    EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
                 }
             }
         })
-        // With toId "abc", at is " @abc " and the text is "回复 @abc ：" plus the content. The
+        // With toName "abc", at is " @abc " and the text is "回复 @abc ：" plus the content. The
         // highlight then covers indices 2 to 8.
-        val at = " @" + reply.toId + " "
+        val at = " @" + reply.toName + " "
         var cont = "回复" + at + "："
         if (!reply.toId.equals("")) {
             cont += reply.content
@@ -169,7 +169,7 @@ class ReplyItem(data: Reply, layoutId: Int = R.layout.avatar_item) : BaseBinder(
                 // rather than its position at bind.
                 if (null != clickListener) clickListener!!.onItemClick(
                     view,
-                    binding as ItemComicCommentDetailsReplyBinding, reply,  viewHolder.adapterPosition
+                    binding as ItemComicCommentDetailsReplyBinding, reply,  holder.adapterPosition
                 )
             }
         })

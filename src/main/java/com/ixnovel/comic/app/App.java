@@ -2,12 +2,23 @@ package com.ixnovel.comic.app;
 
 import android.content.Context;
 
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.model.bean.dto.DaoMaster;
 import com.kwad.sdk.api.KsAdSDK;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import app.comic.database.DaoSessionHolder;
 import app.comic.database.MigrationOpenHelper;
+import app.activity.bridge.ResultFlagListener;
 import app.core.BaseApplication;
+import app.login.carrier.AuthSdk;
+import app.platform.callback.ResultCallback;
+import app.platform.callback.UiError;
+import app.activity.bridge.ToastUtils;
+import app.stats.core.EventQueue;
 
 /**
  * The application class. BaseApplication.onCreate fills baseHeader and builds the HTTP client;
@@ -19,6 +30,45 @@ public final class App extends BaseApplication {
      * Sent with every request by HeaderInterceptor.
      */
     public final BaseHeader baseHeader = new BaseHeader();
+
+    /**
+     * The object-storage client, built once by OssUploader.
+     */
+    public static OSSClient sdkHelper;
+
+    /**
+     * The app ids the WeChat and QQ SDKs are registered with.
+     */
+    public static final String WX_APP_ID = System.getProperty("app.wxAppId", "wx0comic0app0id");
+    public static final String QQ_APP_ID = System.getProperty("app.qqAppId", "1100000000");
+    /**
+     * The one-key login app id; the server opens the one-key tokens sealed with it.
+     */
+    public static final String ONE_KEY_APP_ID = System.getProperty("app.oneKeyAppId", "comic-one-key");
+
+    /**
+     * The QQ SDK, made by initSdks; store is the listener of the QQ login in progress.
+     */
+    public static Tencent tencent;
+    public static ResultCallback store;
+    /**
+     * Told how a QQ or Qzone share ended; the outcome is shown as a toast.
+     */
+    public static final ResultCallback shareListener = new ResultCallback() {
+        @Override
+        public void onResponse(Object response) {
+            ToastUtils.showGlobalToast(tencent.context, tencent.context.getString(R.string.share_done));
+        }
+
+        @Override
+        public void onError(UiError error) {
+            ToastUtils.showGlobalToast(tencent.context, tencent.context.getString(R.string.share_failed));
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    };
 
     public static final class BaseHeader {
         public String applicationId;
@@ -47,5 +97,20 @@ public final class App extends BaseApplication {
      */
     public static void initSdks(Context context) {
         KsAdSDK.init(context.getApplicationContext());
+        EventQueue.start(context);
+        tencent = Tencent.createInstance(QQ_APP_ID, context);
+        // One-key login: the carrier is asked for the number now, so the login gate can offer the
+        // one-key page (ResultFlagListener sets LoginAuthLauncher.authEnabled on 1022).
+        AuthSdk.getInstance().init(context, ONE_KEY_APP_ID);
+        AuthSdk.getInstance().getPhoneInfo(ResultFlagListener.instance);
+    }
+
+    /**
+     * The WeChat SDK, registered with the app id; its sendReq opens WeChat.
+     */
+    public static IWXAPI initWxApi(Context context) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, WX_APP_ID, true);
+        api.registerApp(WX_APP_ID);
+        return api;
     }
 }

@@ -54,4 +54,8 @@ public class Comic {
     public int getIsFollow() {
         return isFollow;
     }
+
+    public void setIsFollow(int isFollow) {
+        this.isFollow = isFollow;
+    }
 }

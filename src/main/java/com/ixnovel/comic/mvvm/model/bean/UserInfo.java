@@ -33,4 +33,11 @@ public class UserInfo {
     public void setSex(int sex) {
         this.sex = sex;
     }
+
+    /**
+     * Whether the user is a VIP (isvip above 1, as the catalogues read it).
+     */
+    public boolean isWeekVip() {
+        return isvip != null && isvip > 1;
+    }
 }

@@ -1,8 +1,9 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
-import android.content.SharedPreferences;
+import android.animation.AnimatorSet;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -15,6 +16,7 @@ import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.model.bean.ChapterDetails;
 import com.ixnovel.comic.mvvm.model.bean.ChapterList;
 import com.ixnovel.comic.mvvm.model.bean.Comic;
+import com.ixnovel.comic.mvvm.model.bean.UserInfo;
 import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
 import com.melvitix.tools.bean.Bean;
 
@@ -25,7 +27,11 @@ import app.activity.ads.BrightnessSeekBarListener;
 import app.activity.ads.ComicChapterNavListener;
 import app.activity.ads.ComicReadGestureListener;
 import app.activity.ads.ReadBannerAdTask;
+import app.activity.ads.ReadCancelListener;
 import app.activity.ads.ReadScrollListener;
+import app.activity.ads.ReadViewClickListener;
+import app.activity.ads.RemoveAdClickListener;
+import app.activity.bridge.KsAdLoader;
 import app.ad.AdState;
 import app.activity.bridge.ToastUtils;
 import app.base.ui.BaseActivity;
@@ -38,6 +44,7 @@ import app.comic.viewmodel.ComicFollowViewModel;
 import app.comic.viewmodel.ComicViewModel;
 import app.mvp.contract.ChapterCallback;
 import app.ui.adapter.ChapterImageAdapter;
+import app.ui.binding.DialogBuyChapterBinding;
 import app.ui.binding.ReaderBinding;
 import app.ui.dialog.DialogBuilder;
 import io.reactivex.Observable;
@@ -46,8 +53,9 @@ import unnamed.BrightnessClickListener;
 
 /**
  * The reader (extras comicId, chapterId): one chapter's pages at screen width, bars and panels
- * toggled by taps, previous/next chapter by pulling past either end, the chapter catalogue, and
- * on leaving a prompt to follow the comic.
+ * toggled by taps, previous/next chapter by pulling past either end, the chapter catalogue, paid
+ * chapters bought with gold or unlocked by a reward video, and on leaving a prompt to follow the
+ * comic.
  */
 public final class ComicReadActivityV2 extends BaseActivity implements ChapterCallback {
     public ReaderBinding binding;
@@ -73,6 +81,19 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
      * Set once the user has paged or scrolled, so leaving asks whether to follow the comic.
      */
     public boolean showFollowPrompt;
+    /**
+     * A paid chapter: the buy dialog, the free-unlock dialog it leads to, and the login prompt a
+     * guest gets instead.
+     */
+    public DialogBuilder buyDialog;
+    public DialogBuyChapterBinding buyBinding;
+    public DialogBuilder readerDialog;
+    public DialogBuilder loginDialog;
+    public AnimatorSet animatorSet;
+    public AnimatorSet pulseAnimatorSet;
+    public boolean autoBuyEnabled;
+    public boolean autoBuyPending;
+    public UserInfo userInfo;
 
     public static ReaderBinding getBinding(ComicReadActivityV2 activity) {
         return activity.binding;
@@ -100,6 +121,14 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
             adapter.bindComic(comic);
         });
         comicViewModel.chapters.observe(this, this::onChapterList);
+        comicViewModel.bought.observe(this, bean -> {
+            if (bean.getCode() == 200) {
+                buyDialog.dismiss();
+                readViewModel.onText(comicId, chapterId);
+            } else {
+                ToastUtils.showErrorToast(this, bean.getMsg());
+            }
+        });
 
         layoutManager = new LinearLayoutManager(this);
         imageAdapter = new ChapterImageAdapter(this);
@@ -121,6 +150,7 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
         };
 
         binding.imageView1.setOnClickListener(v -> onBackPressed());
+        binding.removeAd.setOnClickListener(new RemoveAdClickListener(this));
         binding.linearLayout3.setOnClickListener(v -> {
             hideBars();
             adapter.reset();
@@ -209,6 +239,10 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
 
     private void showChapter(Bean<ChapterDetails> result) {
         ChapterDetails details = result.getData();
+        if (result.getCode() == 403) {
+            showBuyDialog();
+            return;
+        }
         if (result.getCode() != 200 || details == null) {
             ToastUtils.showErrorToast(this, result.getMsg());
             return;
@@ -235,8 +269,62 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
     public void onError(Throwable throwable) {
     }
 
+    /**
+     * A locked chapter: a guest is asked to log in; a user may buy it with gold, unlock it free
+     * (reward video) or go VIP.
+     */
+    private void showBuyDialog() {
+        if (AdState.userInfo == null) {
+            View view = getLayoutInflater().inflate(R.layout.dialog_confirm, null, false);
+            loginDialog = new DialogBuilder(this, view, Gravity.CENTER);
+            ((TextView) view.findViewById(R.id.tv_content)).setText(R.string.reader_login_prompt);
+            TextView login = view.findViewById(R.id.tv_confirm);
+            login.setText(R.string.reader_login);
+            login.setOnClickListener(new ReadViewClickListener(this));
+            TextView cancel = view.findViewById(R.id.tv_cancel);
+            cancel.setText(R.string.reader_cancel);
+            cancel.setOnClickListener(v -> loginDialog.dismiss());
+            loginDialog.setOnCancelListener(new ReadCancelListener(this));
+            loginDialog.show();
+            return;
+        }
+        buyBinding = DialogBuyChapterBinding.inflate(getLayoutInflater());
+        buyBinding.image1.setOnClickListener(new ComicReadBuyClickListener(0, this));
+        buyBinding.tvUnlock.setOnClickListener(new ComicReadBuyClickListener(1, this));
+        buyBinding.image2.setOnClickListener(new ComicReadBuyClickListener(2, this));
+        buyBinding.tvVip.setOnClickListener(new ComicReadBuyClickListener(3, this));
+        buyBinding.tvBuy.setOnClickListener(v -> comicViewModel.buyChapter(comicId, chapterId));
+        buyDialog = new DialogBuilder(this, buyBinding.root, Gravity.BOTTOM);
+        buyDialog.setSize(true, false);
+        buyDialog.apply();
+        buyDialog.show();
+    }
+
+    /**
+     * A reward video for unlocking the chapter; its verified reward reaches handleRewardAction.
+     */
+    public void showRewardVideo(int mode) {
+        KsAdLoader.loadRewardVideoAd(this, mode, new ComicReadRewardVideoListener(this, mode));
+    }
+
+    public static void handleRewardAction(ComicReadActivityV2 activity, int mode) {
+        activity.readViewModel.onCount(activity.chapterId, mode);
+    }
+
+    /**
+     * The server unlocked the chapter for the video and answers the free unlocks left.
+     */
     @Override
     public void onCount(Bean<Integer> result) {
+        if (result.getCode() != 200) {
+            ToastUtils.showErrorToast(this, result.getMsg());
+            return;
+        }
+        getSharedPreferences("unLockTimes", 0).edit().putInt("unLockTimes", result.getData()).apply();
+        if (readerDialog != null) {
+            readerDialog.dismiss();
+        }
+        readViewModel.onText(comicId, chapterId);
     }
 
     @Override
@@ -293,6 +381,12 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
         binding.textView4.setText(nightMode ? R.string.reader_day : R.string.reader_night);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        userInfo = AdState.userInfo;
+    }
+
     /**
      * After the user has read, leaving asks once whether to follow a comic not yet followed.
      */
@@ -303,10 +397,15 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
             return;
         }
         showFollowPrompt = false;
-        View view = getLayoutInflater().inflate(R.layout.dialog_read_follow, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_confirm, null, false);
         DialogBuilder dialog = new DialogBuilder(this, (FrameLayout) view, 17);
-        ((TextView) view.findViewById(R.id.tv_confirm)).setOnClickListener(new ComicReadExitClickListener(0, this, dialog));
-        ((TextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(new ComicReadExitClickListener(1, this, dialog));
+        ((TextView) view.findViewById(R.id.tv_content)).setText(R.string.reader_follow_prompt);
+        TextView confirm = view.findViewById(R.id.tv_confirm);
+        confirm.setText(R.string.reader_follow_confirm);
+        confirm.setOnClickListener(new ComicReadExitClickListener(0, this, dialog));
+        TextView cancel = view.findViewById(R.id.tv_cancel);
+        cancel.setText(R.string.reader_follow_cancel);
+        cancel.setOnClickListener(new ComicReadExitClickListener(1, this, dialog));
         dialog.show();
     }
 

@@ -11,10 +11,10 @@ import com.kwad.sdk.api.KsInterstitialAd;
 import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.model.bean.UserInfo;
 
-import lib.base.common.activity.BaseBindingActivity;
-import lib.comic.main.data.AdState;
+import app.ad.AdState;
+import app.base.ui.BaseViewBindingActivity;
 import app.ui.binding.ContainerBinding;
-import lib.comic.main.ui.page.fragment.HomeFragment;
+import app.home.HomeFragment;
 import app.activity.ads.FreeAdLoadListener;
 import app.activity.bridge.KsAdLoader;
 import app.analytics.ClickReporter;
@@ -23,12 +23,12 @@ import app.analytics.ClickReporter;
  * Shows HomeFragment full screen below a status-bar-high top padding; tapping the bound image
  * closes the screen, and an interstitial ad may be loaded.
  */
-public final class FreeActivity extends BaseBindingActivity {
+public final class FreeActivity extends BaseViewBindingActivity {
 
     public KsInterstitialAd ad;
 
     @Override
-    public void setupPaddingAndFragment() {
+    public void initView() {
         FrameLayout frameLayout = ((ContainerBinding) getBinding()).fl;
         // Pads the top by the status bar height, or -1 if it is not defined.
         int dimensionPixelSize;
@@ -44,10 +44,10 @@ public final class FreeActivity extends BaseBindingActivity {
         homeFragment.fullScreen = true;
         // The fragment transaction is committed before the VIP check, so the page shows even when
         // the method returns early without loading an ad.
-        u1e4e.u182e.u18d8.u2099_2 supportFragmentManager = getSupportFragmentManager();
-        u1e4e.u182e.u18d8.u1e33 transaction = new u1e4e.u182e.u18d8.u18d8(supportFragmentManager);
-        transaction.Ⅱ(R.id.container, homeFragment);
-        transaction.ᦏ();
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, homeFragment);
+        transaction.commit();
 
         // Users with a VIP level above 1 (other than 9) get no interstitial ad.
         AdState adState = AdState.INSTANCE;
@@ -66,7 +66,7 @@ public final class FreeActivity extends BaseBindingActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         ((ContainerBinding) getBinding()).image.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View _view) {
@@ -81,7 +81,7 @@ public final class FreeActivity extends BaseBindingActivity {
     }
 
     @Override
-    public ViewBinding createViewBinding() {
+    public ViewBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_free, null, false);
         int i = R.id.fl;
         FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.fl);

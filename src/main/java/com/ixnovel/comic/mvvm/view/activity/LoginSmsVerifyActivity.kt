@@ -135,6 +135,11 @@ class LoginSmsVerifyActivity : BaseViewBindingActivity<SearchBarBinding2>(), Obj
         }
     }
     
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onUserInfo(bean: Bean<UserInfo>) {
         submitting = false
         // A toast appears only on failure, meaning a non-200 code or missing data. Success shows

@@ -1,16 +1,84 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
 import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.view.widget.OpenBookView;
+import com.melvitix.tools.widget.BottomNavigationBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.ui.BaseActivity;
+import app.comic.preview.PreviewFrame;
+import app.home.HomeFragment;
+import app.home.ShelfFragment;
+import app.ui.binding.NavigationBinding;
 
 /**
- * The main screen.
+ * The main screen: the bottom bar selects the page shown above it (the home page first); the
+ * open-book view lies over everything for the cover animation.
  */
 public final class MainActivity extends BaseActivity {
 
+    public NavigationBinding binding;
+
+    public final List<Fragment> pages = new ArrayList<>();
+
     @Override
     public void initViews() {
-        setContentView(R.layout.activity_main);
+        binding = NavigationBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        pages.add(new HomeFragment());
+        pages.add(new ShelfFragment());
+        binding.navigationBar.addItem(getString(R.string.tab_home), R.mipmap.ic_tab_home);
+        binding.navigationBar.addItem(getString(R.string.tab_shelf), R.mipmap.ic_tab_shelf);
+        binding.navigationBar.setOnItemSelectedListener(new BottomNavigationBar.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int index) {
+                showPage(index);
+            }
+        });
+        binding.navigationBar.selectItem(0);
+    }
+
+    /**
+     * Shows the page of the bar item: its fragment is added once and then shown, the others hidden.
+     */
+    public void showPage(int index) {
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.size(); i++) {
+            Fragment page = pages.get(i);
+            if (i == index) {
+                if (!page.isAdded()) {
+                    transaction.add(R.id.fl_page, page);
+                }
+                transaction.show(page);
+            } else if (page.isAdded()) {
+                transaction.hide(page);
+            }
+        }
+        transaction.commitNow();
+    }
+
+    /**
+     * A shelf cover was tapped: the book opens from the cover's place, then the reader opens at the
+     * frame's comic and chapter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final PreviewFrame frame) {
+        binding.openBookView.setOnOpenListener(new OpenBookView.OnOpenListener() {
+            @Override
+            public void onOpened() {
+                startActivity(new Intent(MainActivity.this, ComicReadActivityV2.class).putExtras(frame.extras));
+                binding.openBookView.close();
+            }
+        });
+        binding.openBookView.open(frame.bitmap, frame.width, frame.height);
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.activity.ads.SmsCountDownTimer
 import app.activity.bridge.StringDecoder
 import app.activity.bridge.ToastUtils
-import app.base.ui.BaseActivity
+import app.base.ui.BaseViewBindingActivity
 import app.base.ui.ViewModelHelper
 import app.comic.viewmodel.ChangeBindViewModelFactory
 import app.comic.viewmodel.VerifyViewModelFactory
@@ -20,7 +20,7 @@ import app.mvp.contract.ObjectCallback2
 import app.mvp.contract.ProgressCallback
 import app.mvp.contract.TripleStringCallback
 import app.mvp.contract.VerifyCodeView2
-import app.state.AdState
+import app.ad.AdState
 import app.ui.binding.ActivitySafeBindMobileBinding
 import com.ixnovel.comic.R
 import com.melvitix.tools.bean.Bean
@@ -31,7 +31,7 @@ import java.util.regex.Pattern
  * The submit button is enabled only when both mobileValid and codeValid hold. The submitting flag
  * blocks a second bind request until onError or onBindResult clears it.
  */
-class SafeBindMobileActivity : BaseActivity<ActivitySafeBindMobileBinding>(), ObjectCallback2, VerifyCodeView2 {
+class SafeBindMobileActivity : BaseViewBindingActivity<ActivitySafeBindMobileBinding>(), ObjectCallback2, VerifyCodeView2 {
     /**
      * The number must be exactly eleven digits starting with 1. For example, "13800000000"
      * matches, but a ten-digit number or one starting with 2 does not.
@@ -51,14 +51,14 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindMobileBinding>(), Ob
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         binding.fl.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
         setTransparentStatusBar(true)
-        verifyViewModel = ViewModelHelper.get(this, VerifyViewModelFactory::class.java)
-        safeChangeBindMobileViewModel = ViewModelHelper.get(this, ChangeBindViewModelFactory::class.java)
+        verifyViewModel = ViewModelHelper.getViewModel(this, VerifyViewModelFactory::class.java)
+        safeChangeBindMobileViewModel = ViewModelHelper.getViewModel(this, ChangeBindViewModelFactory::class.java)
         // Focus is requested before showSoftInput because the input method only opens for the
         // focused view.
         gstKeyBoard(binding.etMobile)
     }
 
-    override fun initListener() {
+    override fun setListeners() {
         binding.iconLeft.setOnClickListener(this)
         binding.etMobile.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -144,7 +144,7 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindMobileBinding>(), Ob
                     if (countdownMillis == countdownMillis) {
                         // The number and send time are stored right after the request, before any
                         // reply, so they stay recorded even if the send fails.
-                        AdState.saveMobile(mobile.toString())
+                        AdState.lastSmsMobile = mobile.toString()
                         AdState.lastSmsTime = System.currentTimeMillis()
                     }
                     countDownTimer = SmsCountDownTimer(
@@ -163,13 +163,13 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindMobileBinding>(), Ob
                     )
                     countDownTimer!!.start()
                 } else {
-                    ToastUtils.showToast(StringDecoder.decode(getString(R.string.odrerly), ""))
+                    ToastUtils.showToast(StringDecoder.unscrambleWithSalt(getString(R.string.odrerly), ""))
                 }
             }
         }
     }
 
-    override fun createViewBinding(): ActivitySafeBindMobileBinding {
+    override fun inflateBinding(): ActivitySafeBindMobileBinding {
         return ActivitySafeBindMobileBinding.inflate(layoutInflater)
     }
 
@@ -178,7 +178,7 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindMobileBinding>(), Ob
         // colour.
         countDownTimer?.cancel()
         binding.tvResend.isEnabled = true
-        binding.tvResend.text = StringDecoder.decode(getString(R.string.get_code), "")
+        binding.tvResend.text = StringDecoder.unscrambleWithSalt(getString(R.string.get_code), "")
         binding.tvResend.setTextColor(ContextCompat.getColor(this, R.color.white_80))
     }
 
@@ -188,7 +188,7 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindMobileBinding>(), Ob
      */
     override fun onObject3(bean: Bean<Any>) {
         if (bean.code == 200) {
-            ToastUtils.showErrorToast(this, StringDecoder.decode(getString(R.string.veri_code), ""))
+            ToastUtils.showInfoToast(this, StringDecoder.unscrambleWithSalt(getString(R.string.veri_code), ""))
         } else {
             resetResendButton()
             ToastUtils.showToast(bean.msg)
@@ -202,12 +202,17 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindMobileBinding>(), Ob
         submitting = false
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onBindResult(bean: Bean<Any?>) {
         // The guard is cleared on every reply, so a rejected code can be corrected and submitted
         // again.
         submitting = false
         if (bean.code == 200) {
-            ToastUtils.showErrorToast(this, StringDecoder.decode(getString(R.string.bind_suc), ""))
+            ToastUtils.showInfoToast(this, StringDecoder.unscrambleWithSalt(getString(R.string.bind_suc), ""))
             // The event is posted before finish(), so subscribers are notified as this screen
             // closes.
             EventBus.getDefault().post(IndexedHolder<Any?>(117, null))

@@ -7,28 +7,28 @@ import app.activity.ads.RetryClickListener
 import app.activity.ads.SafeCancelClickListener
 import app.activity.bridge.StringDecoder
 import app.activity.bridge.ToastUtils
-import app.base.ui.BaseActivity
+import app.base.ui.BaseViewBindingActivity
 import app.base.ui.ViewModelHelper
 import app.comic.viewmodel.CancelAccountViewModelFactory
 import app.mvp.contract.CancelAccountView
 import app.mvp.contract.StringCallback5
-import app.state.AdState
-import app.ui.binding.ActivitySafeCancelBinding
-import app.ui.binding.DialogTipsNewEditionBinding
+import app.ad.AdState
+import app.ui.binding.SearchBarBinding3
+import app.ui.binding.DialogButtonsBinding
 import app.ui.dialog.DialogBuilder
 import com.ixnovel.comic.R
 import com.ixnovel.comic.mvvm.model.bean.UserInfo
 import com.melvitix.tools.bean.Bean
 
-class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), CancelAccountView {
+class SafeCancelActivity : BaseViewBindingActivity<SearchBarBinding3>(), CancelAccountView {
     lateinit var viewModel: StringCallback5
 
     override fun initView() {
         // Push the content below the status bar
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
-        binding.fl.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
+        binding.container.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
         setTransparentStatusBar(true)
-        AdState.userInfo.observe(this, object : Observer<Any> {
+        AdState.userInfoLiveData.observe(this, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 // The cast assumes userInfo holds a Bean<UserInfo?>; any other value throws
                 // ClassCastException.
@@ -37,10 +37,10 @@ class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), CancelAcco
                 if(userInfo.data!=null) binding.label.text = userInfo.data?.username
             }
         })
-        viewModel = ViewModelHelper.get(this, CancelAccountViewModelFactory::class.java)
+        viewModel = ViewModelHelper.getViewModel(this, CancelAccountViewModelFactory::class.java)
     }
 
-    override fun initListener() {
+    override fun setListeners() {
         binding.icon.setOnClickListener(this)
         binding.hint.setOnClickListener(this)
     }
@@ -51,30 +51,31 @@ class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), CancelAcco
                 finish()
             }
             R.id.cancel -> {
-                val account = binding.etContent.getText().toString()
+                val account = binding.input.getText().toString()
                 val trim = account.trim()
                 // Length is checked after trimming, so surrounding spaces do not count. For
                 // example, "  abc1234 " trims to 7 characters and is rejected.
                 if (trim.length < 8) {
-                    ToastUtils.showGlobalToast(this, StringDecoder.decode(getString(R.string.lineStr), ""))
+                    ToastUtils.showGlobalToast(this, StringDecoder.unscrambleWithSalt(getString(R.string.lineStr), ""))
                 } else {
                     // This local binding shadows the activity's binding, so the views set below
                     // belong to the dialog.
-                    val binding: DialogTipsNewEditionBinding =  DialogTipsNewEditionBinding.inflate(layoutInflater)
+                    val binding: DialogButtonsBinding =  DialogButtonsBinding.inflate(layoutInflater)
                     val view: View =  binding.root
                     val dialog: DialogBuilder =  DialogBuilder(this, view, Gravity.CENTER)
                     dialog.apply()
-                    binding.tvContent.text = StringDecoder.decode(getString(R.string.dele_acc), "")
+                    binding.messageText.text = StringDecoder.unscrambleWithSalt(getString(R.string.dele_acc), "")
                     // The trimmed text that passed the length check is the value handed to the
                     // listener.
-                    binding.cancelButton.setOnClickListener(
+                    // The confirm button cancels the account; the cancel button only closes the dialog.
+                    binding.confirmButton.setOnClickListener(
                         SafeCancelClickListener(
                             this,
                             trim,
                             dialog
                         )
                     )
-                    binding.confirmButton.setOnClickListener(
+                    binding.cancelButton.setOnClickListener(
                         RetryClickListener(
                             dialog
                         )
@@ -86,15 +87,15 @@ class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), CancelAcco
 
     }
 
-    override fun createViewBinding(): ActivitySafeCancelBinding {
-        return ActivitySafeCancelBinding.inflate(layoutInflater)
+    override fun inflateBinding(): SearchBarBinding3 {
+        return SearchBarBinding3.inflate(layoutInflater)
     }
 
     override fun onCancelResult(bean: Bean<Any?>) {
         // Only code 200 closes the screen. Otherwise it stays open with the server message so the
         // user can try again.
         if (bean.code == 200) {
-            ToastUtils.showToast(StringDecoder.decode(getString(R.string.dele_hint), ""))
+            ToastUtils.showToast(StringDecoder.unscrambleWithSalt(getString(R.string.dele_hint), ""))
             finish()
         } else {
             ToastUtils.showToast(bean.msg)

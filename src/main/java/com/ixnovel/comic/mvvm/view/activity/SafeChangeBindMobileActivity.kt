@@ -14,12 +14,12 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.bean.Bean
 import app.activity.ads.BindMobileCountDownTimer
-import app.comic.module.mvvm.view.util.ToastUtils
-import app.base.core.ui.BaseActivity
+import app.activity.bridge.ToastUtils
+import app.base.ui.BaseViewBindingActivity
 import app.base.ui.ViewModelHelper
 import app.comic.viewmodel.ChangeBindViewModelFactory
 import app.comic.viewmodel.VerifyViewModelFactory
-import app.comic.module.state.AdState
+import app.ad.AdState
 import app.holder.IndexedHolder
 import app.mvp.contract.ObjectCallback2
 import app.mvp.contract.ProgressCallback
@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 /**
  * 绑定手机号
  */
-class SafeChangeBindMobileActivity : BaseActivity(), ObjectCallback2, VerifyCodeView2 {
+class SafeChangeBindMobileActivity : BaseViewBindingActivity<ViewBinding>(), ObjectCallback2, VerifyCodeView2 {
     // ── Fields ──
     private var resendTimer: CountDownTimer? = null
     private var mobile: String? = null
@@ -56,14 +56,14 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectCallback2, VerifyCode
 
     // ── Lifecycle ──
 
-    override fun setupView() {
+    override fun initView() {
         val bar = (binding as EditFormBinding3).fl
         val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
         // Pads the bar down by the system status bar height so its content sits below the status
         // bar. If the dimen is not found, the padding is -1.
         val pad = if (resId > 0) resources.getDimensionPixelSize(resId) else -1
         bar.setPadding(0, pad, 0, 0)
-        setLightStatusBar(true)
+        setTransparentStatusBar(true)
         verifyViewModel = ViewModelHelper.getViewModel(this, VerifyViewModelFactory::class.java)
         safeChangeBindMobileViewModel = ViewModelHelper.getViewModel(this, ChangeBindViewModelFactory::class.java)
         (binding as EditFormBinding3).etMobile.run {
@@ -76,7 +76,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectCallback2, VerifyCode
         }
     }
 
-    override fun bindListeners() {
+    override fun setListeners() {
         (binding as EditFormBinding3).ivBack.setOnClickListener(this)
         (binding as EditFormBinding3).etMobile.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
@@ -150,7 +150,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectCallback2, VerifyCode
         // The arguments must follow the order of EditFormBinding3's constructor, because the views
         // are passed by position.
         val bindingInstance = EditFormBinding3(
-            viewId,
+            layout1,
             layout1,
             etMobile,
             etPassword,
@@ -192,8 +192,8 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectCallback2, VerifyCode
                     mobile?.let { verifyViewModel.onProgress(it, 3) }
                     // Remember which number the code went to and when
                     if (resendIntervalMillis == 60000L) {
-                        AdState.codeMobile.update(mobile.toString())
-                        AdState.codeSentTime = System.currentTimeMillis()
+                        AdState.lastSmsMobile = mobile.toString()
+                        AdState.lastSmsTime = System.currentTimeMillis()
                     }
                     // The resend button stays disabled and greyed until the timer ends or
                     // resetResendButton runs.
@@ -243,7 +243,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectCallback2, VerifyCode
      * Submitting is cleared before the code is checked, so Finish works again whatever the
      * outcome.
      */
-    override fun onChangeBindResult(bean: Bean<Any?>) {
+    override fun onBindResult(bean: Bean<Any?>) {
         submitting = false
         if (bean.code == 200) {
             ToastUtils.showGlobalToast(this, getString(2131689517)?.let { StringDecoder.unscrambleWithSalt(it, "") } ?: "")
@@ -255,6 +255,11 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectCallback2, VerifyCode
         } else {
             ToastUtils.showToast(bean.msg)
         }
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onError(throwable: Throwable) {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.bean.Bean
-import app.comic.module.mvvm.view.util.ToastUtils
-import app.base.core.ui.BaseActivity
+import app.activity.bridge.ToastUtils
+import app.base.ui.BaseViewBindingActivity
 import app.base.ui.ViewModelHelper
 import app.comic.viewmodel.SetPasswordViewModelFactory
 import app.holder.IndexedHolder
@@ -26,21 +26,21 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 设置密码
  */
-class SafeSetPasswordActivity : BaseActivity(), ObjectCallback3 {
+class SafeSetPasswordActivity : BaseViewBindingActivity<ViewBinding>(), ObjectCallback3 {
     // ── Fields ──
     private var passwordValid = false
     private lateinit var safeSetPasswordViewModel: StringCallback3
 
     // ── Lifecycle ──
 
-    override fun setupView() {
+    override fun initView() {
         val bar = (binding as InputRowBinding).fl
         val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
         // Pads the bar down by the system status bar height, or by -1 when that dimen is not
         // found.
         val pad = if (resId > 0) resources.getDimensionPixelSize(resId) else -1
         bar.setPadding(0, pad, 0, 0)
-        setLightStatusBar(true)
+        setTransparentStatusBar(true)
         safeSetPasswordViewModel = ViewModelHelper.getViewModel(this, SetPasswordViewModelFactory::class.java)
         (binding as InputRowBinding).etPassword.run {
             isFocusable = true
@@ -52,7 +52,7 @@ class SafeSetPasswordActivity : BaseActivity(), ObjectCallback3 {
         }
     }
 
-    override fun bindListeners() {
+    override fun setListeners() {
         (binding as InputRowBinding).ivBack.setOnClickListener(this)
         (binding as InputRowBinding).etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
@@ -101,7 +101,7 @@ class SafeSetPasswordActivity : BaseActivity(), ObjectCallback3 {
         val tvFinish = viewId.findViewById<TextView>(2131231865) ?: missingView(2131231865)
         // Views are passed by position, so this order must match InputRowBinding's constructor.
         val bindingInstance = InputRowBinding(
-            viewId,
+            layout1,
             layout1,
             etPassword,
             fl,
@@ -130,7 +130,7 @@ class SafeSetPasswordActivity : BaseActivity(), ObjectCallback3 {
         // the default EventBus, then closes. Any other code shows the server message and keeps the
         // screen open.
         if (bean.code == 200) {
-            ToastUtils.showErrorToast(this, getString(2131690118)?.let { StringDecoder.unscrambleWithSalt(it, "") } ?: "")
+            ToastUtils.showInfoToast(this, getString(2131690118)?.let { StringDecoder.unscrambleWithSalt(it, "") } ?: "")
             val holder = IndexedHolder(116, null)
                 EventBus.getDefault().post(holder)
             finish()

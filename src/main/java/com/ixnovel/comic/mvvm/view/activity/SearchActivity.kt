@@ -22,11 +22,11 @@ import com.ixnovel.comic.mvvm.model.bean.UserInfo
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout
 import com.melvitix.tools.widget.tag.TagView
-import app.comic.main.databinding.ActivitySearchBinding
+import app.ui.binding.RecyclerPageBinding2 as ActivitySearchBinding
 import app.ui.binding.BookCardBinding2
-import app.comic.main.databinding.DialogTipsNewEditionBinding
+import app.ui.binding.DialogButtonsBinding as DialogTipsNewEditionBinding
 import app.ui.binding.ListItemBinding2
-import app.activity.ads.DialogCancelListener
+import app.home.PopupDismissListener as DialogCancelListener
 import app.activity.ads.SearchClearHistoryListener
 import app.activity.ads.SearchInterstitialListener
 import app.activity.bridge.KsAdLoader
@@ -39,21 +39,21 @@ import app.mvp.contract.ComicListCallback
 import app.mvp.contract.ReadyCallback
 import app.mvp.contract.ScrollCallback
 import app.comic.viewmodel.LikeViewModel
-import app.comic.main.mvvm.viewmodel.SearchViewModel
-import app.comic.main.data.AppFlags
-import app.comic.main.data.UserRepository
-import app.tools.common.base.BaseActivity
+import app.comic.viewmodel.SearchViewModel
+import app.ad.AdState
+import app.base.ui.BaseViewBindingActivity
 import app.base.ui.BaseAdapter
 import app.base.ui.ViewModelHelper
 import app.util2.ActivityStack
 import app.ui.dialog.DialogBuilder
 import app.tag.Tag
-import app.ads.sdk.scene.AdSceneBuilder
+import app.activity.bridge.StringDecoder
 
-class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
+class SearchActivity : BaseViewBindingActivity<ViewBinding>(), BannerCallback, ComicListCallback {
     companion object {
+        @JvmStatic
         fun getBinding(activity: SearchActivity): ActivitySearchBinding {
-            return activity.viewBinding() as ActivitySearchBinding
+            return activity.binding as ActivitySearchBinding
         }
     }
 
@@ -76,18 +76,18 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
             val dialogButtonsBinding =
                 DialogTipsNewEditionBinding.inflate(layoutInflater)
             val string: String? = getString(2131689648)
-            dialogButtonsBinding.tvContent.text =
-                if (string != null) StringHelper.format(string, "") else ""
+            dialogButtonsBinding.messageText.text =
+                if (string != null) StringDecoder.unscrambleWithSalt(string, "") else ""
             val customDialog =
                 DialogBuilder(this, dialogButtonsBinding.root, Gravity.CENTER)
             customDialog.apply()
-            dialogButtonsBinding.cancelButton.setOnClickListener(
+            dialogButtonsBinding.confirmButton.setOnClickListener(
                 SearchClearHistoryListener(
                     this,
                     customDialog
                 )
             )
-            dialogButtonsBinding.confirmButton.setOnClickListener(
+            dialogButtonsBinding.cancelButton.setOnClickListener(
                 DialogCancelListener(
                     customDialog
                 )
@@ -106,7 +106,7 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
     }
 
     override fun initView() {
-        UserRepository.userInfo.observe(this, object : Observer<Any?> {
+        AdState.userInfoLiveData.observe(this, object : Observer<Any?> {
             override fun onChanged(data: Any?) {
                 this@SearchActivity.userInfo = (data as Bean<UserInfo>).data
                 // Returns early when isvip is above 1 and not 9. A null user or isvip 0, 1 or 9
@@ -115,11 +115,11 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
                 if (this@SearchActivity.userInfo != null && (this@SearchActivity.userInfo!!.isvip > 1 && this@SearchActivity.userInfo!!.isvip != 9)) return
                 // The process-wide flag limits the interstitial request to one per flag lifetime.
                 // It is set right after the request, whatever the load result.
-                if (AppFlags.flags["interstitialAdBySearch"] == null || !AppFlags.flags["interstitialAdBySearch"]!!) {
+                if (AdState.shownAds["interstitialAdBySearch"] == null || !AdState.shownAds["interstitialAdBySearch"]!!) {
                     val searchInterstitialListener = SearchInterstitialListener(
                         this@SearchActivity
                     )
-                    val interstitialScene = AdSceneBuilder.buildRewardScene(7411000282L)
+                    val interstitialScene = StringHelper.buildRewardScene(7411000282L)
                     // Creates the load manager on first use and reuses it afterwards.
                     if (KsAdLoader.loadManager == null) KsAdLoader.loadManager =
                         KsAdSDK.getLoadManager()
@@ -127,12 +127,12 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
                         interstitialScene,
                         searchInterstitialListener
                     )
-                    AppFlags.flags["interstitialAdBySearch"] = true
+                    AdState.shownAds["interstitialAdBySearch"] = true
                 }
             }
         })
 
-        setFullScreen(true)
+        setTransparentStatusBar(true)
         val frameLayout = getBinding(this).fl
         // The layout is full screen, so the top padding keeps content below the status bar. If the
         // dimen is not found, the value falls back to -1.
@@ -216,7 +216,7 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
                 keyword = textView.getText().toString()
                 if (keyword != "") {
                     // Hides the input area right away, before results arrive. Which view appears
-                    // next is then decided by onSearchPage.
+                    // next is then decided by onPage.
                     getBinding(this).ll.visibility = View.GONE
                     val tag = Tag(
                         keyword, ContextCompat.getColor(
@@ -254,7 +254,7 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
             }
 
             override fun onLoadMore() {
-                // The page advances before the request, so onSearchPage sees a value above 1 and
+                // The page advances before the request, so onPage sees a value above 1 and
                 // appends instead of replacing. For example, after page 1 a load-more asks for
                 // page 2 with 30 items.
                 page += 1
@@ -282,7 +282,7 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
                 }
             }
         })
-        searchAdapter?.listener = (object : BaseAdapter.OnItemClickListener {
+        searchAdapter?.listener = (object : BaseAdapter.OnItemClickListener<Any, Any> {
             override fun onItemClick(
                 v: View,
                 bind: Any,
@@ -299,7 +299,7 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
                 )
             }
         })
-        likeAdapter?.listener = (object : BaseAdapter.OnItemClickListener {
+        likeAdapter?.listener = (object : BaseAdapter.OnItemClickListener<Any, Any> {
             override fun onItemClick(
                 v: View,
                 bind: Any,
@@ -341,11 +341,11 @@ class SearchActivity : BaseActivity(), BannerCallback, ComicListCallback {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return ActivitySearchBinding.inflate(layoutInflater)
     }
 
-    override fun onSearchPage(result: Bean<Page?>) {
+    override fun onPage(result: Bean<Page?>) {
         if (result.code == 200 && result.data?.list != null) {
             if (page == 1) {
                 // A first page decides the whole view: any results show the list (state 1), an

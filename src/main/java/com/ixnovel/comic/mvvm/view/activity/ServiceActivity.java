@@ -8,31 +8,31 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.kwad.sdk.R;
+import com.ixnovel.comic.R;
 
 import app.ui.binding.DetailBinding;
-import app.lib.base.ui.BaseBindingActivity;
+import app.base.ui.BaseViewBindingActivity;
 import app.util2.ActivityStack;
 
 /**
  * 平台客服
  */
-public final class ServiceActivity extends BaseBindingActivity {
+public final class ServiceActivity extends BaseViewBindingActivity {
     /**
      * The three bound views share this activity as their click handler, and onClick dispatches by
      * view ID.
      */
     @Override
     public void setListeners() {
-        ((DetailBinding) requireBinding()).cover.setOnClickListener(this);
-        ((DetailBinding) requireBinding()).divider.setOnClickListener(this);
-        ((DetailBinding) requireBinding()).spacer.setOnClickListener(this);
+        ((DetailBinding) getBinding()).cover.setOnClickListener(this);
+        ((DetailBinding) getBinding()).divider.setOnClickListener(this);
+        ((DetailBinding) getBinding()).spacer.setOnClickListener(this);
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // keep the top bar below the status bar
-        View viewFl = ((DetailBinding) requireBinding()).container;
+        View viewFl = ((DetailBinding) getBinding()).container;
         // getIdentifier returns 0 when the dimen does not exist, and the top padding then becomes
         // -1.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -76,8 +76,7 @@ public final class ServiceActivity extends BaseBindingActivity {
             missingId = 2131231023;
             ImageView backIcon = (ImageView) root.findViewById(2131231023);
             if (backIcon != null) {
-                // This lookup uses the R.id.title constant rather than a literal ID, so its value
-                // comes from that R class.
+                // This lookup uses the R.id.title constant rather than a literal ID.
                 missingId = R.id.title;
                 TextView titleText = (TextView) root.findViewById(R.id.title);
                 if (titleText != null) {

@@ -23,11 +23,11 @@ class TeenagerPasswordReconfirmActivity :
         return VerifyCodeBinding2.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initView() {
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         binding.fl
             .setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
-        setStatusBarTransparent(true)
+        setTransparentStatusBar(true)
         binding.vcvPw.apply {
             isFocusable = true
             isFocusableInTouchMode = true
@@ -41,7 +41,7 @@ class TeenagerPasswordReconfirmActivity :
         password = intent.extras?.getString("password")
     }
 
-    override fun onListener() {
+    override fun setListeners() {
         with(binding) {
             ivBack.setOnClickListener(this@TeenagerPasswordReconfirmActivity)
 

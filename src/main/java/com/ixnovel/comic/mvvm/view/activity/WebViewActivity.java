@@ -1,5 +1,6 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,7 +9,9 @@ import android.widget.TextView;
 
 import com.ixnovel.comic.R;
 
+import app.activity.bridge.JsBridge;
 import app.base.ui.BaseActivity;
+import app.download.DownloadTask;
 import app.ui.binding.WebPageBinding;
 
 /**
@@ -26,6 +29,9 @@ public final class WebViewActivity extends BaseActivity {
         binding.icon.setOnClickListener(v -> finish());
         binding.label.setText(getIntent().getStringExtra("title"));
         binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.addJavascriptInterface(new JsBridge(), "android");
+        binding.webView.setDownloadListener((link, userAgent, contentDisposition, mimetype, contentLength) ->
+                new DownloadTask(getApplicationContext(), link, URLUtil.guessFileName(link, contentDisposition, mimetype)).start());
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             binding.webView.loadUrl(url);

@@ -19,10 +19,10 @@ class DragFloatActionView(context: Context, attrs: AttributeSet?) :
 
     lateinit var binding: ItemBinding
     lateinit var gestureDetector: GestureDetector
-    var touchedView: View? = null
-    var lastX = 0f
-    var lastY = 0f
-    var clickListener: OnFloatClickListener? = null
+    @JvmField var touchedView: View? = null
+    @JvmField var lastX = 0f
+    @JvmField var lastY = 0f
+    @JvmField var clickListener: OnFloatClickListener? = null
     var parentWidth = 0
     var parentHeight = 0
     var isSnapped = true

@@ -3,9 +3,9 @@ package com.ixnovel.comic.mvvm.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import u1e4e.u2161.u198f.u1871;
+import androidx.appcompat.widget.AppCompatButton;
 
-public final class MarqueeButton extends u1871 {
+public final class MarqueeButton extends AppCompatButton {
 
     public MarqueeButton(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import u1e4e.u1efe.u2161.u18d8;
+import androidx.core.content.ContextCompat;
 
 /**
  * A rounded progress bar: a full-width track, then a bar for position/max, with the label inside
@@ -37,9 +37,9 @@ public final class PercentView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
 
-        trackColor = u18d8.Ⅱ(context, 2131034126);
-        barColor = u18d8.Ⅱ(context, 2131034170);
-        suffixColor = u18d8.Ⅱ(context, 2131034170);
+        trackColor = ContextCompat.getColor(context, 2131034126);
+        barColor = ContextCompat.getColor(context, 2131034170);
+        suffixColor = ContextCompat.getColor(context, 2131034170);
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         textSize = (int) (10 * dm.density);

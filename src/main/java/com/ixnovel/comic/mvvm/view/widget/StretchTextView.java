@@ -10,12 +10,12 @@ import app.analytics.ClickReporter;
 
 import app.checkout.dialog.EllipsizeListener;
 
-import u1e4e.u2161.u198f.u1e33;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * A tap toggles between collapsedText and content only when foldable is set.
  */
-public final class StretchTextView extends u1e33 implements View.OnClickListener {
+public final class StretchTextView extends AppCompatTextView implements View.OnClickListener {
 
     public boolean foldable, expanded;
     public String content;
@@ -40,7 +40,7 @@ public final class StretchTextView extends u1e33 implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Reported before the fold check, so every tap counts.
-        ClickReporter.trackClick(v);
+        ClickReporter.reportViewClick(v);
         if (foldable) {
             if (expanded) {
                 expanded = false;

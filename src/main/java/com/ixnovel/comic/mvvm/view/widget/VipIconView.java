@@ -45,8 +45,8 @@ public final class VipIconView  extends LinearLayout {
                     // tip text and attribute 2 is the title.
                     TypedArray a = context.obtainStyledAttributes(attrs, com.ixnovel.comic.R.styleable.VipIconView);
                     binding.image.setImageResource(a.getResourceId(0, 0));
-                    binding.tvTitle.setText(a.getString(2));
-                    binding.tvTip.setText(a.getString(1));
+                    binding.title.setText(a.getString(2));
+                    binding.subtitle.setText(a.getString(1));
                     return;
                 }
             }

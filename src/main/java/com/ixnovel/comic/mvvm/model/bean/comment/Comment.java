@@ -52,6 +52,14 @@ public class Comment {
         return isLike;
     }
 
+    public void setLike(int isLike) {
+        this.isLike = isLike;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
     public int getLikeCount() {
         return likeCount;
     }

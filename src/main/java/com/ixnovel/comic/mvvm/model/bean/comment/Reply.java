@@ -6,6 +6,7 @@ package com.ixnovel.comic.mvvm.model.bean.comment;
 public class Reply {
     private String id;
     private String commentId;
+    private String fromId;
     private String fromName;
     private String fromAvatar;
     private String toId;
@@ -22,6 +23,10 @@ public class Reply {
 
     public String getCommentId() {
         return commentId;
+    }
+
+    public String getFromId() {
+        return fromId;
     }
 
     public String getFromName() {

@@ -29,6 +29,7 @@ public final class MPVV extends FrameLayout {
     public MediaPlayer mediaPlayer;
     public SurfaceTexture surfaceTexture;
     public int videoWidth;
+    public int videoHeight;
     public float aspectRatio;
     public PlayListener playListener;
     public ProgressListener progressListener;

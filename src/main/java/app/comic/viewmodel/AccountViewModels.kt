@@ -1,0 +1,134 @@
+package app.comic.viewmodel
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.ad.AdState
+import app.base.ui.BasePresenter
+import app.base.ui.BeanObserver
+import app.base.ui.DataBinding
+import app.base.ui.ResultCallback
+import app.holder.IndexedHolder
+import app.mvp.contract.AccountApi
+import app.mvp.contract.CancelAccountView
+import app.mvp.contract.DoneCallback
+import app.mvp.contract.SafeInfoCallback
+import app.mvp.contract.StringPairCallback
+import app.mvp.contract.ObjectCallback3
+import app.mvp.contract.StringCallback3
+import app.mvp.contract.StringCallback5
+import app.mvp.contract.TripleStringCallback
+import app.mvp.contract.VerifyCodeView2
+import app.service.api.LoginRepository
+import com.melvitix.tools.bean.Bean
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Sends an account request and hands the reply to onSuccess on the main thread, a failure to
+ * onError; offline nothing is sent, onError gets an empty Throwable and event 99 is posted, as in
+ * LoginViewModel.
+ */
+private fun <T> BasePresenter<*, *>.send(observable: Observable<Bean<T>>, onError: (Throwable) -> Unit, onSuccess: (Bean<T>) -> Unit) {
+    val cm = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    if (cm.activeNetworkInfo?.isAvailable == true) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BeanObserver(object : ResultCallback<Bean<T>> {
+                override fun onSuccess(t: Bean<T>) = onSuccess(t)
+                override fun onError(t: Throwable) = onError(t)
+            }))
+    } else {
+        onError(Throwable())
+        EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
+    }
+}
+
+/**
+ * Binds a mobile with the code texted to it (type 3). With a password it changes the bound
+ * mobile: the code is checked first, then the password unbinds the old mobile, then the new one
+ * is bound; the first step that fails answers.
+ */
+class ChangeBindViewModelFactory : BasePresenter<VerifyCodeView2, AccountApi>(), TripleStringCallback {
+    override fun onTriple(mobile: String, password: String?, code: String) {
+        if (password == null) {
+            send(model!!.bindPhone(mobile, code), { view?.onError(it) }) { view?.onBindResult(it) }
+            return
+        }
+        val api = model!!
+        val chain = api.verifyCode(mobile, 3, code)
+            .flatMap { if (it.code != 200) Observable.just(it) else api.unbind(password) }
+            .flatMap { if (it.code != 200) Observable.just(it) else api.bindPhone(mobile, code) }
+        send(chain, { view?.onError(it) }) { view?.onBindResult(it) }
+    }
+
+    override fun createRepository(): DataBinding = LoginRepository()
+}
+
+/**
+ * Sets the signed-in user's password.
+ */
+class SetPasswordViewModelFactory : BasePresenter<ObjectCallback3, AccountApi>(), StringCallback3 {
+    override fun onString(password: String) {
+        send(model!!.updatePassword(AdState.uid, "", password), { view?.onError(it) }) { view?.onObject(it) }
+    }
+
+    override fun createRepository(): DataBinding = LoginRepository()
+}
+
+/**
+ * Cancels the signed-in account; text is what the user typed to confirm.
+ */
+class CancelAccountViewModelFactory : BasePresenter<CancelAccountView, AccountApi>(), StringCallback5 {
+    override fun onString(text: String) {
+        send(model!!.deleteAccount(text), { view?.onError(it) }) { view?.onCancelResult(it) }
+    }
+
+    override fun createRepository(): DataBinding = LoginRepository()
+}
+
+/**
+ * The account-safety page: onDone loads the bound mobile and whether a password is set.
+ */
+class SafeInfoViewModel : BasePresenter<SafeInfoCallback, AccountApi>(), DoneCallback {
+    override fun onDone() {
+        send(model!!.fetchSafeInfo(), { view?.onError(it) }) { view?.onSafeInfo(it) }
+    }
+
+    override fun createRepository(): DataBinding = LoginRepository()
+}
+
+/**
+ * Logs out: whatever the server answers, the stored user is cleared (AdState, prefs "userInfo")
+ * and event 102 is posted.
+ */
+class LogoutViewModel : BasePresenter<ObjectCallback3, AccountApi>(), DoneCallback {
+    override fun onDone() {
+        send(model!!.logout(AdState.token), { clear(); view?.onError(it) }) { clear(); view?.onObject(it) }
+    }
+
+    private fun clear() {
+        AdState.userInfo = null
+        AdState.token = ""
+        AdState.uid = ""
+        AdState.userInfoLiveData.value = Bean()
+        context?.getSharedPreferences("userInfo", Context.MODE_PRIVATE)?.edit()?.remove("userInfo")?.apply()
+        EventBus.getDefault().post(IndexedHolder<Any?>(102, null))
+    }
+
+    override fun createRepository(): DataBinding = LoginRepository()
+}
+
+/**
+ * Saves the profile: the user's name and the avatar URL.
+ */
+class ProfileViewModel : BasePresenter<ObjectCallback3, AccountApi>(), StringPairCallback {
+    override fun onSaved(name: String, icon: String) {
+        send(model!!.changeNickname(name, icon), { view?.onError(it) }) { view?.onObject(it) }
+    }
+
+    override fun onFailed(a: String, b: String) {
+    }
+
+    override fun createRepository(): DataBinding = LoginRepository()
+}

@@ -1,0 +1,153 @@
+package com.ixnovel.comic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.ixnovel.comic.mvvm.model.bean.Comic;
+import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
+import com.ixnovel.comic.mvvm.view.activity.MainActivity;
+import com.ixnovel.comic.mvvm.view.activity.SearchActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import app.ad.AdState;
+import app.home.HomeFragment;
+import app.ui.binding.BookCardBinding2;
+import app.ui.binding.RecyclerPageBinding2;
+import app.util2.ActivityStack;
+import stubs.server.StubServer;
+
+/** J18-J20: searching the server stand-in's comics from the home page's search icon. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    static StubServer server;
+
+    /** Runs before the first test's App is created, so App's client points at the stand-in. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ActivityStack.activities.clear();
+        AdState.shownAds.clear();
+        AdState.token = "";
+        AdState.uid = "";
+    }
+
+    /** The search screen as the home page's search icon opens it, with its hot searches loaded. */
+    static SearchActivity openSearch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.pages.get(0);
+        home.getBinding(home).icon.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        HomeTest.waitUntil(() -> b(search).llHot.getVisibility() == View.VISIBLE);
+        return search;
+    }
+
+    static RecyclerPageBinding2 b(SearchActivity search) {
+        return SearchActivity.getBinding(search);
+    }
+
+    static void search(SearchActivity search, String keyword) {
+        b(search).etSearch.setText(keyword);
+        b(search).etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aKeywordListsItsMatchesHighlightedAndAddsAHistoryTag() {
+        SearchActivity search = openSearch();
+        search(search, "harbor");
+        HomeTest.waitUntil(() -> search.getSearchAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, b(search).sl.getVisibility());
+        assertEquals("harbor", b(search).tagView.getTags().get(0).getLabel());
+        assertEquals("Sky Harbor", ((Comic) search.getSearchAdapter().items.get(0)).getTitle());
+
+        BookCardBinding2 row = (BookCardBinding2) search.getSearchAdapter().bindingOf(b(search).rv.getChildAt(0));
+        Spanned title = (Spanned) row.tvName.getText();
+        ForegroundColorSpan span = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
+        assertEquals(4, title.getSpanStart(span));
+        assertEquals(10, title.getSpanEnd(span));
+
+        // Load-more asks for page 2, which the stand-in has no more comics for: nothing is added.
+        b(search).sl.listener.onLoadMore();
+        HomeTest.waitUntil(() -> false);
+        assertEquals(2, search.getPage());
+        assertEquals(2, search.getSearchAdapter().getItemCount());
+
+        row.rlContainer.performClick();
+        Intent details = shadowOf(search).getNextStartedActivity();
+        assertEquals(ComicDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyViewAndYouMayLike() {
+        SearchActivity search = openSearch();
+        search(search, "zzz");
+        HomeTest.waitUntil(() -> b(search).llLike.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, b(search).nsvNull.getVisibility());
+        assertEquals(4, search.getLikeAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyKeywordSearchesNothing() {
+        SearchActivity search = openSearch();
+        search(search, "");
+        HomeTest.waitUntil(() -> false);
+        assertEquals(0, b(search).tagView.getTags().size());
+        assertEquals(View.GONE, b(search).sl.getVisibility());
+    }
+
+    @Test
+    public void hotSearchesShowAndATapOpensTheComic() {
+        SearchActivity search = openSearch();
+        assertEquals(3, search.getHotAdapter().getItemCount());
+        View first = b(search).rvHot.getChildAt(0);
+        first.performClick();
+        Intent details = shadowOf(search).getNextStartedActivity();
+        assertEquals(ComicDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void aHistoryTagSearchesAgainAndClearingAfterConfirmationEmptiesIt() {
+        SearchActivity search = openSearch();
+        search(search, "night");
+        HomeTest.waitUntil(() -> search.getSearchAdapter().getItemCount() == 1);
+        b(search).tagView.getChildAt(0).performClick();
+        assertEquals("night", search.getKeyword());
+        assertEquals(2, b(search).tagView.getTags().size());
+
+        b(search).imageView2.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
+        assertEquals(0, b(search).tagView.getTags().size());
+        assertEquals(View.GONE, b(search).llHistory.getVisibility());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+}

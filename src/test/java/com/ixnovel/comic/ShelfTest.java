@@ -1,0 +1,166 @@
+package com.ixnovel.comic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
+import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
+import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
+import com.ixnovel.comic.mvvm.view.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import app.ad.AdState;
+import app.comic.database.DaoSessionHolder;
+import app.home.ShelfCollectionFragment;
+import app.home.ShelfFragment;
+import app.home.ShelfHistoryFragment;
+import app.ui.binding.ItemTimeBinding;
+import app.ui.binding.ListItemBinding;
+import app.ui.binding.ScrollableListBinding;
+import app.util2.ActivityStack;
+import stubs.server.StubServer;
+
+/** J21-J23: the shelf page of the main screen, with the app's database and the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ActivityStack.activities.clear();
+        AdState.uid = "u1";
+        AdState.token = "tok-alice";
+    }
+
+    static void history(String id, String uid, long time) {
+        DtoComicHistory row = new DtoComicHistory();
+        row.setId(id);
+        row.setUid(uid);
+        row.setName("Comic " + id);
+        row.setChapterId(id + "01");
+        row.setChapterName("Chapter 1");
+        row.setUpdateTime(time);
+        DaoSessionHolder.session.getDtoComicHistoryDao().insert(row);
+    }
+
+    /** The main screen with the shelf page selected on the bar. */
+    static ShelfFragment openShelf(MainActivity main) {
+        main.binding.navigationBar.items.get(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ShelfFragment) main.pages.get(1);
+    }
+
+    static ShelfHistoryFragment openHistory(MainActivity main) {
+        ShelfFragment shelf = openShelf(main);
+        shelf.mBinding.pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shelf.historyFragment;
+    }
+
+    static ScrollableListBinding hb(ShelfHistoryFragment history) {
+        return (ScrollableListBinding) history.mBinding;
+    }
+
+    static View row(ShelfHistoryFragment history, int position) {
+        return ((ItemTimeBinding) history.adapter.bindingOf(hb(history).rv.getChildAt(position))).contentLayout;
+    }
+
+    @Test
+    public void historyShowsThisUsersAndGuestRowsNewestFirst() {
+        history("1", "u1", 3000L);
+        history("2", "", 2000L);
+        history("3", "u2", 5000L);
+        ShelfHistoryFragment history = openHistory(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(2, history.adapter.getItemCount());
+        assertEquals("1", ((DtoComicHistory) history.adapter.items.get(0)).getId());
+        assertEquals("2", ((DtoComicHistory) history.adapter.items.get(1)).getId());
+    }
+
+    @Test
+    public void deletingTwoOfThreeCheckedRowsLeavesOneInTheListAndTheDatabase() {
+        history("1", "", 1000L);
+        history("2", "", 2000L);
+        history("3", "", 3000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShelfHistoryFragment history = openHistory(main);
+        ((ShelfFragment) main.pages.get(1)).mBinding.actions.performClick();
+        row(history, 0).performClick();
+        row(history, 1).performClick();
+        hb(history).filterBar.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, history.adapter.getItemCount());
+        assertEquals("1", ((DtoComicHistory) history.adapter.items.get(0)).getId());
+        assertEquals(1, DaoSessionHolder.session.getDtoComicHistoryDao().queryBuilder()
+                .where(DtoComicHistoryDao.Properties.Id.in("1", "2", "3")).list().size());
+    }
+
+    @Test
+    public void selectAllThenDeleteEmptiesTheListAndLeavesEditMode() {
+        history("1", "", 1000L);
+        history("2", "", 2000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShelfHistoryFragment history = openHistory(main);
+        ((ShelfFragment) main.pages.get(1)).mBinding.actions.performClick();
+        hb(history).topBar.performClick();
+        hb(history).filterBar.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, history.adapter.getItemCount());
+        assertFalse(history.adapter.editMode);
+        assertEquals(View.VISIBLE, hb(history).nsvNull.getVisibility());
+    }
+
+    @Test
+    public void followedComicsComeFromTheStandInAndBatchUnfollowRemovesThem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShelfFragment shelf = openShelf(main);
+        ShelfCollectionFragment follows = shelf.collectionFragment;
+        HomeTest.waitUntil(() -> follows.adapter.getItemCount() == 1);
+        assertEquals(1, follows.adapter.getItemCount());
+        assertEquals("2", follows.adapter.items.get(0).getId());
+
+        // A cover tap opens the book, then the reader at that comic.
+        ListItemBinding cover = follows.adapter.bindingOf(follows.mBinding.recyclerView.getChildAt(0));
+        cover.leftPanel.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Intent reader = shadowOf(main).getNextStartedActivity();
+        assertEquals(ComicReadActivityV2.class.getName(), reader.getComponent().getClassName());
+        assertEquals("2", reader.getStringExtra("comicId"));
+
+        shelf.mBinding.actions.performClick();
+        cover.leftPanel.performClick();
+        follows.mBinding.container.performClick();
+        HomeTest.waitUntil(() -> follows.adapter.getItemCount() == 0);
+        assertEquals(0, follows.adapter.getItemCount());
+    }
+}
