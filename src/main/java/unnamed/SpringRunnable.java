@@ -20,10 +20,10 @@ public final class SpringRunnable implements Runnable {
       case 0:
         final RefreshView refreshView = ((SpringLayout) target).getRefreshView();
         if (refreshView != null) refreshView.onRelease();
-        if (!((SpringLayout) target).released) ((SpringLayout) target).release();
+        if (((SpringLayout) target).releaseRequested) ((SpringLayout) target).release();
         break;
       case 1:
-        if (!((SpringLayout) target).released) {
+        if (((SpringLayout) target).releaseRequested) {
           ((SpringLayout) target).release();
         }
         break;

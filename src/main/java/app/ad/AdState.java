@@ -68,6 +68,15 @@ public final class AdState {
      * Interstitial slots already requested in this process, by report key: one request each.
      */
     public static final java.util.Map<String, Boolean> shownAds = new java.util.HashMap<>();
+    /**
+     * Reward videos loaded ahead of use (app/ad/reward): type 3 and type 1 scenes.
+     */
+    public static com.kwad.sdk.api.KsRewardVideoAd rewardVideoAd;
+    public static com.kwad.sdk.api.KsRewardVideoAd extraRewardVideoAd;
+    /**
+     * The ad that AdDialog shows and opens.
+     */
+    public static com.ixnovel.comic.mvvm.model.bean.AD currentAd;
 
     private AdState() {
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseFragment;
 import app.base.ui.ViewModelHelper;
-import app.comic.database.AdState;
+import app.ad.AdState;
 import app.comic.viewmodel.MessageViewModel;
 import app.mvp.contract.MessageView;
 import app.mvp.contract.PositionCallback2;
@@ -179,7 +179,7 @@ public final class MessageInteractFragment extends BaseFragment implements Messa
     public void initView() {
         // The view model and the adapter must both be set before refreshData runs. It throws if
         // viewModel is unset and the reply needs the adapter.
-        this.viewModel = ViewModelHelper.createViewModel(this, MessageViewModel.class);
+        this.viewModel = ViewModelHelper.getViewModel(this, MessageViewModel.class);
         FragmentActivity activity = getActivity();
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");

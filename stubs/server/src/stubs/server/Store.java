@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's own backend (which can't be had): the one in-memory store behind
  * StubServer, seeded from data.json. Holds comics and chapters, users and their follows, gold,
- * unlocked/read chapters, comments and replies with likes, tasks and sign-ins. Replies are built
+ * unlocked/read chapters, comments and replies with likes, tasks and sign-ins, the messages each
+ * user has read. Categories are the names the comics carry. Replies are built
  * with the field names of the app's beans (com.ixnovel.comic.mvvm.model.bean.*).
  */
 package stubs.server;
@@ -48,6 +49,8 @@ final class Store {
         final transient Set<String> taskClaimed = new HashSet<>();
         transient LocalDate lastSign;
         transient int signDays;
+        /** Ids of the interaction and system messages the user has opened. */
+        final transient Set<String> readMessages = new HashSet<>();
 
         boolean vip() {
             return isvip != null && isvip > 1;
@@ -89,6 +92,13 @@ final class Store {
         int max_num, gold;
     }
 
+    /** A system message sent to every user. */
+    static final class Notice {
+        String id, title, avatar, icon, content;
+        long time;
+        List<String> highlights;
+    }
+
     /** A home section: its entries are comics, the first size of them shown on the home page. */
     static final class Section {
         String id, title, icon;
@@ -109,6 +119,7 @@ final class Store {
         List<Comment> comments = new ArrayList<>();
         List<Reply> replies = new ArrayList<>();
         List<Task> tasks = new ArrayList<>();
+        List<Notice> notices = new ArrayList<>();
         int signGold;
         /** Plans on sale by type ("1" gold top-ups, "2" VIP) and the cashier's pay methods (Payments). */
         Map<String, List<JsonObject>> payItems = new HashMap<>();
@@ -709,5 +720,131 @@ final class Store {
     /** Ends the session: the token no longer names the user. */
     synchronized void logout(User user) {
         user.token = null;
+    }
+
+    // ---- categories -----------------------------------------------------------------------
+
+    /** The category names the comics carry, in order of first appearance; a category's id is its place from 1. */
+    private List<String> categoryNames() {
+        List<String> names = new ArrayList<>();
+        for (Comic c : seed.comics) {
+            for (String name : c.categories) {
+                if (!names.contains(name)) {
+                    names.add(name);
+                }
+            }
+        }
+        return names;
+    }
+
+    synchronized List<Map<String, Object>> categories() {
+        List<String> names = categoryNames();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            out.add(json("id", i + 1, "name", names.get(i)));
+        }
+        return out;
+    }
+
+    /**
+     * Page{list}: a page of the comics in a category (0 = every comic). The page's other filters
+     * (ea, ts, gender) name data the seed does not hold, so they are not applied.
+     */
+    synchronized Map<String, Object> categoryComics(int categoryId, int page, int limit) {
+        List<String> names = categoryNames();
+        if (categoryId < 0 || categoryId > names.size()) {
+            throw new ApiError(404, "no category " + categoryId);
+        }
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Comic c : seed.comics) {
+            if (categoryId == 0 || c.categories.contains(names.get(categoryId - 1))) {
+                hits.add(comicJson(c));
+            }
+        }
+        return json("list", slice(hits, page, limit));
+    }
+
+    // ---- messages -------------------------------------------------------------------------
+
+    private Map<String, Object> interaction(String id, int type, User from, User to, long time,
+            String fromContent, String content, String commentId, String replyId) {
+        return json("id", id, "type", type, "fromName", from.username,
+                "fromAvatar", url.apply(from.avatar), "toName", to.username, "level", from.isvip,
+                "time", time, "fromContent", fromContent, "content", content,
+                "commentId", commentId, "replyId", replyId,
+                "isRead", to.readMessages.contains(id) ? 1 : 0);
+    }
+
+    /**
+     * What others did to the user's comments and replies, newest first: a like on a comment
+     * (type 2) or on a reply (3), a reply to a comment (4), a reply addressed to the user (5).
+     */
+    private List<Map<String, Object>> interactions(User user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Comment c : seed.comments) {
+            if (c.userId.equals(user.id)) {
+                for (String liker : c.likes) {
+                    if (!liker.equals(user.id)) {
+                        out.add(interaction("lc" + c.id + "-" + liker, 2, userById(liker), user,
+                                c.time, "", c.content, c.id, ""));
+                    }
+                }
+            }
+        }
+        for (Reply r : seed.replies) {
+            Comment c = comment(r.commentId);
+            if (r.userId.equals(user.id)) {
+                for (String liker : r.likes) {
+                    if (!liker.equals(user.id)) {
+                        out.add(interaction("lr" + r.id + "-" + liker, 3, userById(liker), user,
+                                r.time, "", r.content, c.id, r.id));
+                    }
+                }
+            } else if (r.toId.equals(user.id)) {
+                out.add(interaction(r.id, 5, userById(r.userId), user, r.time, r.content,
+                        c.content, c.id, r.id));
+            } else if (r.toId.isEmpty() && c.userId.equals(user.id)) {
+                out.add(interaction(r.id, 4, userById(r.userId), user, r.time, r.content,
+                        c.content, c.id, r.id));
+            }
+        }
+        out.sort(Comparator.comparingLong((Map<String, Object> m) -> (Long) m.get("time")).reversed());
+        return out;
+    }
+
+    private List<Map<String, Object>> notices(User user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Notice n : seed.notices) {
+            out.add(json("id", n.id, "title", n.title, "avatar", url.apply(n.avatar),
+                    "icon", url.apply(n.icon), "time", n.time, "content", n.content,
+                    "highlights", n.highlights,
+                    "isRead", user.readMessages.contains(n.id) ? 1 : 0));
+        }
+        out.sort(Comparator.comparingLong((Map<String, Object> m) -> (Long) m.get("time")).reversed());
+        return out;
+    }
+
+    /** MessageList{list, unread}: one page, and how many of all are unread. */
+    private static Map<String, Object> messagePage(List<Map<String, Object>> all, int page, int limit) {
+        long unread = all.stream().filter(m -> (Integer) m.get("isRead") == 0).count();
+        return json("list", slice(all, page, limit), "unread", (int) unread);
+    }
+
+    synchronized Map<String, Object> interactMessages(User user, int page, int limit) {
+        return messagePage(interactions(user), page, limit);
+    }
+
+    synchronized Map<String, Object> systemMessages(User user, int page, int limit) {
+        return messagePage(notices(user), page, limit);
+    }
+
+    /** Marks one of the user's messages read. */
+    synchronized void markRead(User user, String id) {
+        List<Map<String, Object>> all = interactions(user);
+        all.addAll(notices(user));
+        if (all.stream().noneMatch(m -> m.get("id").equals(id))) {
+            throw new ApiError(404, "message not found: " + id);
+        }
+        user.readMessages.add(id);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's own backend (which can't be had): a small HTTP server on the JDK's
  * com.sun.net.httpserver that answers every path of the app's Retrofit services
- * (app/service/api/{About,Account,Ad,Comic,Comment,Home,Shelf,User}Api, PayService) from one in-memory Store seeded from
+ * (app/service/api/{About,Account,Ad,Comic,Comment,Home,Shelf,User}Api, PayService, MessageService,
+ * CategoryService) from one in-memory Store seeded from
  * data.json. Replies use the app's envelope Bean {code, msg, data}: code 200 on success, another
  * code and a message on failure (400 bad input, 401 no token, 402 unknown token, 403 locked
  * chapter, 404 unknown id, 405 not enough gold / unlocks, 409 already done). The user is named by
@@ -40,7 +41,8 @@ public final class StubServer {
             "comic/chapter_buy", "watch_ad_unlock_chapter", "comic/follow", "comic/unfollow",
             "comic/my_comic", "comic/batch_unfollow", "comment/post_comment", "comment/post_reply",
             "comment/star_comment", "comment/star_reply", "task/list", "task/finishTask",
-            "task/addGold", "my/home", "my/sign_detail", "my/sign", "my/auto_buy", "logout"));
+            "task/addGold", "my/home", "my/sign_detail", "my/sign", "my/auto_buy", "logout",
+            "message/interact", "message/system", "message/read"));
 
     private final HttpServer http;
     private final Store store;
@@ -194,6 +196,10 @@ public final class StubServer {
             case "about/config_v3": return store.config();
             case "ad": return store.ads(need(f, "id"));
             case "search_recommend": return store.searchRecommend();
+            case "category/list": return store.categories();
+            case "category/detail":
+                return store.categoryComics(number(f, "categoryId", 0), number(f, "page", 1),
+                        number(f, "limit", 10));
             case "home/banner": return store.homeBanners(number(f, "type", 0));
             case "home/recommend": return store.homeSections(number(f, "type", 0));
             case "home/recommend_list":
@@ -262,6 +268,13 @@ public final class StubServer {
             case "my/auto_buy": return store.autoBuy(u, f.get("autoBuy"));
             case "logout":
                 store.logout(u);
+                return null;
+            case "message/interact":
+                return store.interactMessages(u, number(f, "page", 1), number(f, "limit", 10));
+            case "message/system":
+                return store.systemMessages(u, number(f, "page", 1), number(f, "limit", 10));
+            case "message/read":
+                store.markRead(u, need(f, "id"));
                 return null;
             default:
                 throw new IllegalStateException(path);

@@ -34,7 +34,7 @@ final public class ComicReadTaskClickListener implements View.OnClickListener {
         this.activity.taskPending = false;
         StringCallback6 stringCallback = this.activity.finishTaskViewModel;
         if (stringCallback == null) {
-            u1c4f.ṽ("finishTaskViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("finishTaskViewModel");
         }
         // finishTaskViewModel must be set by now, or this call fails.
         stringCallback.onString("22");

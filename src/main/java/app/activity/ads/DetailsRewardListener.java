@@ -7,7 +7,7 @@ import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 
 import app.activity.bridge.StringDecoder;
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A verified reward triggers nothing here, and the tip appears on every playback start.
@@ -49,10 +49,10 @@ public final class DetailsRewardListener implements KsRewardVideoAd.RewardAdInte
     public void onVideoPlayStart() {
         String text = activity.getString(R.string.ad_reward_tip);
         // An empty result skips the toast entirely.
-        text = (text != null ? StringDecoder.EncryptAESWithSalt(text, "") : "");
-        if (!ArgChecks.areEqual(text, "")) {
+        text = (text != null ? StringDecoder.unscrambleWithSalt(text, "") : "");
+        if (!Intrinsics.areEqual(text, "")) {
             Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
-            ArgChecks.checkNotNullExpressionValue(toast, "toast");
+            Intrinsics.checkNotNullExpressionValue(toast, "toast");
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setText(text);
             toast.show();

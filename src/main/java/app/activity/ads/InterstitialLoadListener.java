@@ -7,7 +7,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.ixnovel.comic.mvvm.view.activity.RecommendListActivity;
 
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class InterstitialLoadListener implements KsLoadManager.Interstitia
     @Override
     public void onError(int i, String s) {
         // Load errors are ignored, so no fallback is shown.
-        ArgChecks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
 
     }
 }

@@ -2,7 +2,7 @@ package app.activity.ads;
 
 import android.view.View;
 
-import app.check.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.PercentBinding;
 
@@ -20,11 +20,11 @@ public final class ScrollVisibilityRunnable implements Runnable {
         // after the text changes.
         if (!binding.subText.canScrollVertically(1)) {
             View view = binding.divider;
-            ArgChecks.checkNotNullExpressionValue(view, "binding.v");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.v");
             view.setVisibility(View.GONE);
         } else {
             View view = binding.divider;
-            ArgChecks.checkNotNullExpressionValue(view, "binding.v");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.v");
             view.setVisibility(View.VISIBLE);
         }
     }

@@ -159,6 +159,20 @@ public final class KsAdLoader {
    }
 
    /**
+    * The interstitial of a screen that keeps no scene counter (book, shelf, section list, details,
+    * welfare), asked for once when the screen opens. posId is the screen's scene; the code names
+    * none for these screens, so the callers pass placeholder ids from the unused range.
+    */
+   public static final void loadScreenInterstitialAd(long posId, KsLoadManager.InterstitialAdListener adListener) {
+      if (loadManager == null) {
+         loadManager = KsAdSDK.getLoadManager();
+      }
+      if (loadManager != null) {
+         loadManager.loadInterstitialAd(StringHelper.buildRewardScene(posId), adListener);
+      }
+   }
+
+   /**
     * Scene priority: a pending ad code first, then the default scene on the very first launch
     * (count 0), then a rotation through four ids. For example, stored num 3 picks 7411000305 and
     * saves 0.

@@ -6,7 +6,7 @@ import com.ixnovel.comic.app.service.AdService;
 
 import java.util.List;
 
-import app.core.feature.ad.AdState;
+import app.ad.AdState;
 
 public final class TypedRewardVideoAdListener implements KsLoadManager.RewardVideoAdListener{
 

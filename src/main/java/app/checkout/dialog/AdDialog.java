@@ -17,15 +17,15 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import app.ad.state.AdState;
+import app.ad.AdState;
 import app.activity.bridge.AdNavigator;
 import app.analytics.ClickReporter;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.ui.dialog.DialogBuilder;
 import app.util.internal.AdFlag;
-import app.util.internal.ArgChecks;
-import app.util.strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.util2.DateUtils;
 import app.util2.JsonUtils;
 
@@ -38,19 +38,19 @@ public final class AdDialog {
     public AdDialog(final Activity activity, String adSlotId) {
         // For a null or empty slot ID, nothing is built and dialog stays null. The banner image
         // URL is this same string.
-        if (adSlotId != null && !ArgChecks.areEqual(adSlotId, "")) {
+        if (adSlotId != null && !Intrinsics.areEqual(adSlotId, "")) {
 
             final AdFlag flag = new AdFlag();
             AdState adState = AdState.INSTANCE;
             AD currentAd = AdState.currentAd;
             String adBookId = currentAd !=null ? currentAd.getBookId() :null;
-            boolean isTargetBook = StringUtils.contains(adBookId, "1", false, 2);
+            boolean isTargetBook = StringsKt.contains(adBookId, "1", false);
             flag.pending = isTargetBook;
             //检查今天是否已经展示过广告
             DateUtils dateUtils = DateUtils.INSTANCE;
             // This is computed once, at construction. A click recorded while the dialog is open
             // does not change it for this dialog's dismiss handling.
-            final boolean shownToday = ArgChecks.areEqual(
+            final boolean shownToday = Intrinsics.areEqual(
                     dateUtils.formatTime(activity.getSharedPreferences("ad_red_envelope", 0)
                             .getLong("ad_red_envelope", 0L), "yyyy-MM-dd"),
                     dateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
@@ -69,12 +69,12 @@ public final class AdDialog {
                     builder.setSize(true, false);
                     // Outside taps and back are both blocked, so only the banner or the close view
                     // dismisses the dialog.
-                    builder.setCanceledOnTouchOutside(false);
+                    builder.dialog.setCanceledOnTouchOutside(false);
                     builder.cancelable = false;
                     builder.apply();
                     dialog = builder;
                     //设置图片
-                    ImageRequest request = ImageLoader.with(activity).requestFor(String.class);
+                    ImageRequest request = ImageLoader.with(activity).asType(String.class);
                     request.url = adSlotId;
                     request.centerCrop = true;
                     request.into(bannerView);

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer
 import app.base.ui.BasePresenter
 import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
-import app.base.ui.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ui.ResultCallback
 import app.holder.IndexedHolder
-import app.mvp.contract.CategoryApi
+import app.mvp.contract.CategoryGateway
 import app.mvp.contract.CategoryCallback
 import app.mvp.contract.CategoryContract
 import app.service.api.CategoryRepository
@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
-class CategoryViewModel : BasePresenter<CategoryCallback, CategoryApi>(),CategoryContract{
+class CategoryViewModel : BasePresenter<CategoryCallback, CategoryGateway>(),CategoryContract{
 
     lateinit var getCategory:MutableLiveData<Bean<List<Category>>>
     lateinit var getCategoryDetails:MutableLiveData<Bean<Page>>

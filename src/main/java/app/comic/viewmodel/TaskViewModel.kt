@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.Observer
 import app.holder.IndexedHolder
-import app.base.core.ui.AppLiveData
+import androidx.lifecycle.MutableLiveData as AppLiveData
 import app.base.ui.BasePresenter
 import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
@@ -20,7 +20,7 @@ import io.reactivex.Observable
 
 /**
  * Both LiveData fields are lateinit and are assigned only in createRepository, so onAction and
- * completeTask must not run before it.
+ * onPair (complete a task) must not run before it.
  */
 class TaskViewModel : BasePresenter<TaskCallback, UserApi?>(), ActionCallback {
     lateinit var getTaskList:AppLiveData<Bean<Task>>
@@ -31,13 +31,13 @@ class TaskViewModel : BasePresenter<TaskCallback, UserApi?>(), ActionCallback {
             // The request is built before the connectivity check but is subscribed to only when a
             // network is available, so offline calls never reach BeanObserver.
             val result:Observable<Bean<Task>> = model!!.fetchTask()
-            val callBack: ResultCallback<Bean<Task>> = object:ResultCallback<Bean<Task>>(){
+            val callBack: ResultCallback<Bean<Task>> = object:ResultCallback<Bean<Task>>{
                 override fun onError(e: Throwable) {
                     view!!.onError(e)
                 }
 
                 override fun onSuccess(t: Bean<Task>) {
-                    getTaskList.Ỿ(t)
+                    getTaskList.value = t
                 }
 
             }
@@ -60,19 +60,19 @@ class TaskViewModel : BasePresenter<TaskCallback, UserApi?>(), ActionCallback {
 
     }
 
-    override fun completeTask(taskId:String,isDouble:String) {
+    override fun onPair(taskId:String,isDouble:String) {
         val  ct = context
         ct!!.apply {
             // taskId and isDouble are passed through unchanged, so the caller's string format is
             // the only contract.
             val result:Observable<Bean<Int>> = model!!.fetchPoints(taskId, isDouble)
-            val callBack: ResultCallback<Bean<Int>> = object:ResultCallback<Bean<Int>>(){
+            val callBack: ResultCallback<Bean<Int>> = object:ResultCallback<Bean<Int>>{
                 override fun onError(e: Throwable) {
                     view!!.onError(e)
                 }
 
                 override fun onSuccess(t: Bean<Int>) {
-                    taskCompleted.Ỿ(t)
+                    taskCompleted.value = t
                 }
 
             }

@@ -81,11 +81,11 @@ class CategoryTagAdapter extends BaseAdapter<ViewBinding, String> {
     }
 
     @Override // app.base.ui.BaseAdapter
-    public void setItems(List<String> lists) {
+    public void setItems(List<? extends String> lists) {
         Intrinsics.checkNotNullParameter((Object) lists, "lists");
         super.setItems(lists);
         this.checkedStates.clear();
-        Iterator<String> it = lists.iterator();
+        Iterator<? extends String> it = lists.iterator();
         while (it.hasNext()) {
             it.next();
             this.checkedStates.add(false);
@@ -96,7 +96,7 @@ class CategoryTagAdapter extends BaseAdapter<ViewBinding, String> {
     }
 
     @Override // app.base.ui.BaseAdapter
-    public void onBindItem(ViewBinding binding, String item, int position) {
+    public void bindItem(ViewBinding binding, String item, int position) {
         EmptyStateBinding binding2 = (EmptyStateBinding) binding;
         String item2 = item;
         Intrinsics.checkNotNullParameter((Object) binding2, "binding");
@@ -120,6 +120,6 @@ class CategoryTagAdapter extends BaseAdapter<ViewBinding, String> {
             imageView2.setVisibility(8);
         }
         // The listener gets the adapter and bind-time position so it can drive selectItem.
-        binding2.contentLayout.setOnClickListener(new CategoryTagClickListener(this, position, binding2, item2));
+        binding2.contentLayout.setOnClickListener(new ItemClickListener(this, position, binding2, item2));
     }
 }

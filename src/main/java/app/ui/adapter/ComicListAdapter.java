@@ -15,9 +15,9 @@ import app.base.ui.BaseAdapter;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.ui.binding.TagCardBinding2;
-import app.ui.holder.ViewBinding;
-import app.util.check.ArgChecks;
-import app.util.strings.StringUtils;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.util.text.StringHelper;
 import app.util2.JsonUtils;
 
@@ -28,27 +28,27 @@ import app.util2.JsonUtils;
 public final class ComicListAdapter extends BaseAdapter {
 
     public int headerCount;
-    public int mode;
+    public int width;
 
     public ComicListAdapter(Context context) {
         super(context, null, 2);
-        ArgChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View inflate = StringHelper.inflate(inflater, "inflater", parent, "parent", R.layout.item_comic_list_1, parent, false);
+        View inflate = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_comic_list_1, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }
         TagCardBinding2 bind = TagCardBinding2.bind(inflate);
-        ArgChecks.checkNotNullExpressionValue(bind, "ItemComicList1Binding.in\u2026er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemComicList1Binding.in\u2026er, parent, attachToRoot)");
         return bind;
     }
 
     @Override
     public void addItems(List list) {
-        ArgChecks.checkNotNullParameter(list, "lists");
+        Intrinsics.checkNotNullParameter(list, "lists");
         // Read before super.addItems, so this is the count before the append.
         int itemCount = getItemCount();
         super.addItems(list);
@@ -61,9 +61,9 @@ public final class ComicListAdapter extends BaseAdapter {
 
     @Override
     public void setItems(List lists) {
-        ArgChecks.checkNotNullParameter(lists, "list");
+        Intrinsics.checkNotNullParameter(lists, "list");
         // Skip the update when the new list serializes the same as the current one
-        if (!StringUtils.contentEquals(JsonUtils.toJson(this.items), JsonUtils.toJson(lists), false, 2)) {
+        if (!StringsKt.equals(JsonUtils.toJson(this.items), JsonUtils.toJson(lists), false)) {
             super.setItems(lists);
         }
     }
@@ -72,19 +72,19 @@ public final class ComicListAdapter extends BaseAdapter {
     public void bindItem(ViewBinding viewBinding, Object obj, int i) {
         TagCardBinding2 binding = (TagCardBinding2) viewBinding;
         Comic comic = (Comic) obj;
-        ArgChecks.checkNotNullParameter(binding, "binding");
-        ArgChecks.checkNotNullParameter(comic, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(comic, "data");
         ImageRequest loadImage = ImageLoader.with(this.context).load(comic.getvThumb());
         loadImage.placeholder = R.drawable.vd_card;
         loadImage.into(binding.cover);
         TextView tvTitle = binding.title;
-        ArgChecks.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
         tvTitle.setText(comic.getTitle());
         TextView tvDesc = binding.summary;
-        ArgChecks.checkNotNullExpressionValue(tvDesc, "binding.tvDesc");
+        Intrinsics.checkNotNullExpressionValue(tvDesc, "binding.tvDesc");
         tvDesc.setText(comic.getDescribe());
         TextView tvUpdate = binding.subtitle;
-        ArgChecks.checkNotNullExpressionValue(tvUpdate, "binding.ivUpdate");
+        Intrinsics.checkNotNullExpressionValue(tvUpdate, "binding.ivUpdate");
         // 0 is View.VISIBLE and 8 is View.GONE. Any non-zero isNew shows the update marker.
         tvUpdate.setVisibility(comic.isNew() != 0 ? 0 : 8);
         List<String> categories = comic.getCategories();
@@ -99,9 +99,9 @@ public final class ComicListAdapter extends BaseAdapter {
 
     @Override
     public ViewBinding bindingOf(View view) {
-        ArgChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TagCardBinding2 bind = TagCardBinding2.bind(view);
-        ArgChecks.checkNotNullExpressionValue(bind, "ItemComicList1Binding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemComicList1Binding.bind(view)");
         return bind;
     }
 }

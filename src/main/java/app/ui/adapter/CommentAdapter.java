@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import app.base.ui.BaseAdapter;
 import app.ui.binding.ReaderHeaderBinding;
 import app.util.text.StringHelper;
-import runtime.jvm.internal.ArgChecks;
-import support.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommentAdapter extends BaseAdapter {
     public ArrayList<String> contentList;
@@ -22,15 +22,15 @@ public final class CommentAdapter extends BaseAdapter {
 
     @Override
     public ViewBinding bindingOf(View view) {
-        ArgChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         ReaderHeaderBinding bind = ReaderHeaderBinding.bind(view);
-        ArgChecks.checkExpressionValueIsNotNull(bind, "ItemVipCommentBinding.bind(view)");
+        Intrinsics.checkExpressionValueIsNotNull(bind, "ItemVipCommentBinding.bind(view)");
         return bind;
     }
 
     public CommentAdapter(Context context) {
         super(context, null, 2);
-        ArgChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CommentAdapter extends BaseAdapter {
             viewGroup.addView(inflateLayout);
         }
         ReaderHeaderBinding bind = ReaderHeaderBinding.bind(inflateLayout);
-        ArgChecks.checkExpressionValueIsNotNull(bind, "ItemVipCommentBinding.in…er, parent, attachToRoot)");
+        Intrinsics.checkExpressionValueIsNotNull(bind, "ItemVipCommentBinding.in…er, parent, attachToRoot)");
         return bind;
     }
 
@@ -48,8 +48,8 @@ public final class CommentAdapter extends BaseAdapter {
     public void bindItem(ViewBinding viewBinding, Object obj, int i) {
         ReaderHeaderBinding readerHeaderBinding = (ReaderHeaderBinding) viewBinding;
         String data = (String) obj;
-        ArgChecks.checkParameterIsNotNull(readerHeaderBinding, "binding");
-        ArgChecks.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(readerHeaderBinding, "binding");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         // Resource name is built from position + 1, so position 0 looks for "icon_vip_avatar_1" in
         // mipmap.
         StringBuilder newBuilderWith = StringHelper.newBuilderWith("icon_vip_avatar_");
@@ -67,9 +67,9 @@ public final class CommentAdapter extends BaseAdapter {
         // untouched.
         if (this.nickNames != null) {
             TextView textView = readerHeaderBinding.subtitleText;
-            ArgChecks.checkExpressionValueIsNotNull(textView, "binding.tvNickName");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvNickName");
             ArrayList<String> nickNameList = this.nickNames;
-            ArgChecks.checkNotNull(nickNameList);
+            Intrinsics.checkNotNull(nickNameList);
             textView.setText(nickNameList.get(i));
         }
         // Same rule as nickNames. The item string passed in is not used for the text; the content
@@ -77,9 +77,9 @@ public final class CommentAdapter extends BaseAdapter {
         if (this.contentList != null) {
             StretchTextView stretchTextView = readerHeaderBinding.titleText;
             ArrayList<String> contents = this.contentList;
-            ArgChecks.checkNotNull(contents);
+            Intrinsics.checkNotNull(contents);
             String content = contents.get(i);
-            ArgChecks.checkExpressionValueIsNotNull(content, "contentList!![position]");
+            Intrinsics.checkExpressionValueIsNotNull(content, "contentList!![position]");
             stretchTextView.setContent(content);
             readerHeaderBinding.titleText.setMax(3);
             readerHeaderBinding.titleText.setSuffix("展开");

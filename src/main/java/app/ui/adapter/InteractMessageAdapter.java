@@ -13,14 +13,14 @@ import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.model.bean.message.InteractMessage;
 
 import app.ui.binding.ArticleItemBinding;
-import app.ui.holder.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.base.ui.BaseAdapter;
 import app.service.api.MessageRepository;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.util.check.ArgChecks;
-import app.util.res.ResourceColors;
-import app.util.strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import app.util.text.StringHelper;
 import app.util2.DateUtils;
 
@@ -28,40 +28,40 @@ import app.util2.DateUtils;
  * Binds one interact message row: sender avatar, name, level badge, time, unread marker, and a
  * body that depends on the message type.
  */
-public final class InteractMessageAdapter extends BaseAdapter {
+public final class InteractMessageAdapter extends BaseAdapter<ViewBinding, InteractMessage> {
 
     public final MessageRepository helper = new MessageRepository();
     public OnInteractMessageClickListener listener2;
 
     public InteractMessageAdapter(Context context) {
         super(context, null, 2);
-        ArgChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflates without attaching and adds the view by hand only when attachToRoot is set, so
         // the row is never added to the parent twice.
-        View inflate = StringHelper.inflate(inflater, "inflater", parent, "parent", R.layout.item_message_interact, parent, false);
+        View inflate = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_message_interact, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }
         ArticleItemBinding bind = ArticleItemBinding.bind(inflate);
-        ArgChecks.checkNotNullExpressionValue(bind, "ItemMessageInteractBindi\u2026er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemMessageInteractBindi\u2026er, parent, attachToRoot)");
         return bind;
     }
 
     @Override
-    public void bindItem(ViewBinding viewBinding, Object obj, int i) {
+    public void bindItem(ViewBinding viewBinding, InteractMessage obj, int i) {
         ArticleItemBinding binding = (ArticleItemBinding) viewBinding;
         InteractMessage message = (InteractMessage) obj;
-        ArgChecks.checkNotNullParameter(binding, "binding");
-        ArgChecks.checkNotNullParameter(message, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(message, "data");
         ImageRequest loadImage = ImageLoader.with(this.context).load(message.getFromAvatar());
         loadImage.placeholder = R.drawable.vd_man;
         loadImage.into(binding.photo);
         TextView tvName = binding.date;
-        ArgChecks.checkNotNullExpressionValue(tvName, "binding.tvName");
+        Intrinsics.checkNotNullExpressionValue(tvName, "binding.tvName");
         tvName.setText(message.getFromName());
         // A level above 1 shows a badge. Level 5 gets the super VIP drawable and every other level
         // above 1 the regular one. Level 1 or below hides the badge.
@@ -72,24 +72,24 @@ public final class InteractMessageAdapter extends BaseAdapter {
                 binding.icon.setImageResource(R.drawable.vd_vip);
             }
             ImageView ivVip = binding.icon;
-            ArgChecks.checkNotNullExpressionValue(ivVip, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(ivVip, "binding.ivVip");
             ivVip.setVisibility(View.VISIBLE);
         } else {
             ImageView ivVip2 = binding.icon;
-            ArgChecks.checkNotNullExpressionValue(ivVip2, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(ivVip2, "binding.ivVip");
             ivVip2.setVisibility(View.GONE);
         }
         TextView tvTime = binding.time;
-        ArgChecks.checkNotNullExpressionValue(tvTime, "binding.tvTime");
+        Intrinsics.checkNotNullExpressionValue(tvTime, "binding.tvTime");
         tvTime.setText(DateUtils.INSTANCE.friendlyTime(message.getTime()));
         // Only isRead == 1 counts as read. Any other value shows the unread marker.
         if (message.isRead() == 1) {
             View vUnread = binding.divider;
-            ArgChecks.checkNotNullExpressionValue(vUnread, "binding.vUnread");
+            Intrinsics.checkNotNullExpressionValue(vUnread, "binding.vUnread");
             vUnread.setVisibility(View.GONE);
         } else {
             View vUnread2 = binding.divider;
-            ArgChecks.checkNotNullExpressionValue(vUnread2, "binding.vUnread");
+            Intrinsics.checkNotNullExpressionValue(vUnread2, "binding.vUnread");
             vUnread2.setVisibility(View.VISIBLE);
         }
         int type = message.getType();
@@ -98,17 +98,17 @@ public final class InteractMessageAdapter extends BaseAdapter {
         if (type != 2 && type != 3) {
             if (type == 4) {
                 ImageView ivLike = binding.avatar;
-                ArgChecks.checkNotNullExpressionValue(ivLike, "binding.ivLike");
+                Intrinsics.checkNotNullExpressionValue(ivLike, "binding.ivLike");
                 ivLike.setVisibility(View.GONE);
                 TextView tvFromContent = binding.author;
-                ArgChecks.checkNotNullExpressionValue(tvFromContent, "binding.tvFromContent");
+                Intrinsics.checkNotNullExpressionValue(tvFromContent, "binding.tvFromContent");
                 tvFromContent.setText(message.getFromContent());
                 TextView tvContent = binding.title;
-                ArgChecks.checkNotNullExpressionValue(tvContent, "binding.tvContent");
+                Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
                 tvContent.setText(message.getContent());
             } else if (type == 5) {
                 ImageView ivLike2 = binding.avatar;
-                ArgChecks.checkNotNullExpressionValue(ivLike2, "binding.ivLike");
+                Intrinsics.checkNotNullExpressionValue(ivLike2, "binding.ivLike");
                 ivLike2.setVisibility(View.GONE);
                 // The padded mention is also the search key for the highlight. For toName "abc" it
                 // is " @abc " (6 chars), so a match at index 2 colors 2 to 8.
@@ -116,39 +116,39 @@ public final class InteractMessageAdapter extends BaseAdapter {
                 StringBuilder buildThree = StringHelper.buildThree("回复", atName, "：");
                 buildThree.append(message.getFromContent());
                 String sb = buildThree.toString();
-                int indexOf = StringUtils.indexOf(sb, atName, 0, false, 6);
+                int indexOf = StringsKt.indexOf(sb, atName, 0, false);
                 SpannableString spannableString = new SpannableString(sb);
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is
                 // not colored.
-                spannableString.setSpan(new ForegroundColorSpan(ResourceColors.getColor(this.context, R.color.color_main)), indexOf, atName.length() + indexOf, 33);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_main)), indexOf, atName.length() + indexOf, 33);
                 TextView tvFromContent2 = binding.author;
-                ArgChecks.checkNotNullExpressionValue(tvFromContent2, "binding.tvFromContent");
+                Intrinsics.checkNotNullExpressionValue(tvFromContent2, "binding.tvFromContent");
                 tvFromContent2.setText(spannableString);
                 TextView tvContent2 = binding.title;
-                ArgChecks.checkNotNullExpressionValue(tvContent2, "binding.tvContent");
+                Intrinsics.checkNotNullExpressionValue(tvContent2, "binding.tvContent");
                 tvContent2.setText(message.getContent());
             }
         } else {
             ImageView ivLike3 = binding.avatar;
-            ArgChecks.checkNotNullExpressionValue(ivLike3, "binding.ivLike");
+            Intrinsics.checkNotNullExpressionValue(ivLike3, "binding.ivLike");
             ivLike3.setVisibility(View.VISIBLE);
             TextView tvFromContent3 = binding.author;
-            ArgChecks.checkNotNullExpressionValue(tvFromContent3, "binding.tvFromContent");
+            Intrinsics.checkNotNullExpressionValue(tvFromContent3, "binding.tvFromContent");
             tvFromContent3.setText(message.getFromContent());
             TextView tvContent3 = binding.title;
-            ArgChecks.checkNotNullExpressionValue(tvContent3, "binding.tvContent");
+            Intrinsics.checkNotNullExpressionValue(tvContent3, "binding.tvContent");
             tvContent3.setText(message.getContent());
         }
         // The listener gets the adapter, the message and the binding of this row, so a click acts
         // on the data bound here.
-        binding.rootView.setOnClickListener(new InteractMessageClickListener(this, message, binding));
+        binding.root.setOnClickListener(new InteractMessageClickListener(this, message, binding));
     }
 
     @Override
     public ViewBinding bindingOf(View view) {
-        ArgChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ArticleItemBinding bind = ArticleItemBinding.bind(view);
-        ArgChecks.checkNotNullExpressionValue(bind, "ItemMessageInteractBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemMessageInteractBinding.bind(view)");
         return bind;
     }
 

@@ -8,8 +8,8 @@ import app.analytics.ClickReporter
 import app.base.ui.BeanObserver
 import app.base.ui.ResultCallback
 import app.holder.IndexedHolder
-import app.rx.android.UiSchedulers
-import app.rx.scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.binding.ArticleItemBinding
 import app.util2.ActivityStack
 import com.ixnovel.comic.mvvm.model.bean.message.InteractMessage
@@ -31,14 +31,14 @@ internal class InteractMessageClickListener(
         // every case.
         if (message.isRead != 1) {
             val observable = adapter.helper.markRead(message.id)
-            val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>>() {
+            val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>> {
 
                 override fun onSuccess(data: Bean<Any>) {
                     if (data.code == 200) {
                         // The read flag and the dot change only on code 200. On failure the item
                         // stays unread, so a later tap retries.
                         message.isRead = 1
-                        binding.vUnread.visibility = View.GONE
+                        binding.divider.visibility = View.GONE
                         if (adapter.listener2 != null) {
                             var count = 0
                             // Counted after this item was set to 1, so listener2 gets the
@@ -61,8 +61,8 @@ internal class InteractMessageClickListener(
             // event 99 is posted.
             if (cm.activeNetworkInfo?.isAvailable == true) {
                 observable
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(UiSchedulers.MAIN)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BeanObserver(callback))
             } else {
                 callback.onError(Throwable())

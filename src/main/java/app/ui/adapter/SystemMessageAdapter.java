@@ -19,10 +19,10 @@ import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.service.api.MessageRepository;
 import app.ui.binding.CoverTimeItemBinding;
-import app.ui.holder.ViewBinding;
-import app.util.check.ArgChecks;
-import app.util.res.ResourceColors;
-import app.util.strings.StringUtils;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import app.util.text.StringHelper;
 import app.util2.DateUtils;
 
@@ -30,33 +30,33 @@ import app.util2.DateUtils;
  * Binds one system message row: avatar, title, icon, time, unread marker and content with colored
  * keywords.
  */
-public final class SystemMessageAdapter extends BaseAdapter {
+public final class SystemMessageAdapter extends BaseAdapter<ViewBinding, SystemMessage> {
 
     public final MessageRepository helper = new MessageRepository();
     public OnSystemMessageClickListener listener3;
 
     public SystemMessageAdapter(Context context) {
         super(context, null, 2);
-        ArgChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View inflate = StringHelper.inflate(inflater, "inflater", parent, "parent", R.layout.item_message_system, parent, false);
+        View inflate = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_message_system, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }
         CoverTimeItemBinding bind = CoverTimeItemBinding.bind(inflate);
-        ArgChecks.checkNotNullExpressionValue(bind, "ItemMessageSystemBinding\u2026er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemMessageSystemBinding\u2026er, parent, attachToRoot)");
         return bind;
     }
 
     @Override
-    public void bindItem(ViewBinding viewBinding, Object obj, int i) {
+    public void bindItem(ViewBinding viewBinding, SystemMessage obj, int i) {
         CoverTimeItemBinding binding = (CoverTimeItemBinding) viewBinding;
         SystemMessage message = (SystemMessage) obj;
-        ArgChecks.checkNotNullParameter(binding, "binding");
-        ArgChecks.checkNotNullParameter(message, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(message, "data");
         ImageRequest loadImage = ImageLoader.with(this.context).load(message.getAvatar());
         loadImage.placeholder = R.drawable.vd_man;
         loadImage.into(binding.avatar);
@@ -67,11 +67,11 @@ public final class SystemMessageAdapter extends BaseAdapter {
         // Only isRead == 1 counts as read. Any other value shows the unread marker.
         if (message.isRead() == 1) {
             View vUnread = binding.divider;
-            ArgChecks.checkNotNullExpressionValue(vUnread, "binding.vUnread");
+            Intrinsics.checkNotNullExpressionValue(vUnread, "binding.vUnread");
             vUnread.setVisibility(View.GONE);
         } else {
             View vUnread2 = binding.divider;
-            ArgChecks.checkNotNullExpressionValue(vUnread2, "binding.vUnread");
+            Intrinsics.checkNotNullExpressionValue(vUnread2, "binding.vUnread");
             vUnread2.setVisibility(View.VISIBLE);
         }
         SpannableString spannableString = new SpannableString(message.getContent());
@@ -80,33 +80,33 @@ public final class SystemMessageAdapter extends BaseAdapter {
         if (highlights == null || highlights.isEmpty()) {
         } else {
             List<String> highlights2 = message.getHighlights();
-            ArgChecks.checkNotNull(highlights2);
+            Intrinsics.checkNotNull(highlights2);
             // Each highlight colors only its first occurrence, since the search always starts at
             // 0. Duplicate entries color the same range again.
             for (String str : highlights2) {
                 String content = message.getContent();
                 // A null content has nothing to search, so every highlight is skipped.
                 if (content != null) {
-                    int indexOf = StringUtils.indexOf(content, str, 0, false, 6);
+                    int indexOf = StringsKt.indexOf(content, str, 0, false);
                     // A highlight missing from the content has no range to color
                     if (indexOf >= 0) {
-                        spannableString.setSpan(new ForegroundColorSpan(ResourceColors.getColor(this.context, R.color.color_red)), indexOf, str.length() + indexOf, 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_red)), indexOf, str.length() + indexOf, 33);
                     }
                 }
             }
         }
         TextView textView = binding.title;
-        ArgChecks.checkNotNullExpressionValue(textView, "binding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
         textView.setText(spannableString);
         // The listener gets this adapter, the message and the row binding.
-        binding.rootView.setOnClickListener(new SystemMessageClickListener(this, message, binding));
+        binding.root.setOnClickListener(new SystemMessageClickListener(this, message, binding));
     }
 
     @Override
     public ViewBinding bindingOf(View view) {
-        ArgChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CoverTimeItemBinding bind = CoverTimeItemBinding.bind(view);
-        ArgChecks.checkNotNullExpressionValue(bind, "ItemMessageSystemBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemMessageSystemBinding.bind(view)");
         return bind;
     }
 

@@ -8,8 +8,8 @@ import app.analytics.ClickReporter
 import app.base.ui.BeanObserver
 import app.base.ui.ResultCallback
 import app.holder.IndexedHolder
-import app.rx.android.UiSchedulers
-import app.rx.scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.binding.CoverTimeItemBinding
 import app.util2.ActivityStack
 import app.util2.JsonUtils
@@ -32,14 +32,14 @@ internal class SystemMessageClickListener(
         // case.
         if (message.isRead != 1) {
             val observable = adapter.helper.markRead(message.id)
-            val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>>() {
+            val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>> {
 
                 override fun onSuccess(data: Bean<Any>) {
                     if (data.code == 200) {
                         // Local state changes only on code 200, so after a failure the dot stays
                         // and the next tap retries.
                         message.isRead = 1
-                        binding.vUnread.visibility = View.GONE
+                        binding.divider.visibility = View.GONE
                         if (adapter.listener3 != null) {
                             var count = 0
                             // Counted after this item was set to 1, e.g. three unread before the
@@ -62,8 +62,8 @@ internal class SystemMessageClickListener(
             // 99 is posted instead.
             if (cm.activeNetworkInfo?.isAvailable == true) {
                 observable
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(UiSchedulers.MAIN)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BeanObserver(callback))
             } else {
                 callback.onError(Throwable())

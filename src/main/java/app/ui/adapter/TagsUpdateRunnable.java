@@ -40,8 +40,8 @@ public final class TagsUpdateRunnable implements Runnable {
         int size = this.tags.size();
         for (int i = 0; i < size; i++) {
             Tag item = new Tag((String) this.tags.get(i));
-            item.color = androidx.core.content.ContextCompat.getColor(this.adapter.context, R.color.accent_color);
-            item.backgroundResId = R.drawable.round_corner_rectangle;
+            item.startPosition = androidx.core.content.ContextCompat.getColor(this.adapter.context, R.color.accent_color);
+            item.endPosition = R.drawable.round_corner_rectangle;
             list.add(item);
         }
 

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.ixnovel.comic.mvvm.model.bean.Task;
 
 import app.base.ui.BaseAdapter;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.ui.binding.ItemTitleBinding3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -51,7 +51,7 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
     }
 
     @Override // app.base.ui.BaseAdapter
-    public void onBindItem(ViewBinding binding, Task.Item item, int i) {
+    public void bindItem(ViewBinding binding, Task.Item item, int i) {
         Integer valueOf;
         ItemTitleBinding3 binding2 = (ItemTitleBinding3) binding;
         Task.Item item2 = item;
@@ -125,6 +125,6 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
         Intrinsics.checkNotNullExpressionValue((Object) textView5, "binding.tvGo");
         textView5.setText(item2.getMsg());
         // The listener gets the adapter, binding, item and bind-time position.
-        binding2.textView2.setOnClickListener(new TaskGoClickListener(this, binding2, item2, i));
+        binding2.textView2.setOnClickListener(new TaskItemClickListener(this, binding2, item2, i));
     }
 }

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.ixnovel.comic.mvvm.model.bean.Task;
 
 import app.analytics.ClickReporter;
@@ -39,7 +41,7 @@ public final class TaskItemClickListener implements View.OnClickListener {
         ClickReporter.reportViewClick(v);
         // The listener is read at click time, not at construction, so later changes to the
         // adapter's listener apply. The position is the one captured at bind time.
-        BaseAdapter.OnItemClickListener<ItemTitleBinding3, Task.Item> listener = this.adapter.listener;
+        BaseAdapter.OnItemClickListener<ViewBinding, Task.Item> listener = this.adapter.listener;
         if (listener != null) {
             listener.onItemClick(v, this.item, this.data, this.position);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.iBookStar.R;
 import com.melvitix.tools.widget.RatioImageView;
 
-import lib.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BookItemBinding2 implements ViewBinding {
   public final LinearLayout rootView;

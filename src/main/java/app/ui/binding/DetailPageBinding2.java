@@ -20,7 +20,7 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import lib.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds final references to the views of a large detail layout, set once in the constructor. It

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a FrameLayout root with its single RecyclerView. Both are stored without any checks.

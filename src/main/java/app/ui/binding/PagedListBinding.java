@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ixnovel.comic.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import lib.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers don't repeat lookups. It

@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnovel.comic.mvvm.view.widget.DragFloatActionView;
-import com.ixnovel.comic.mvvm.view.widget.ShadowLayout;
 import com.ixnovel.comic.mvvm.view.widget.TextSwitchView;
 import com.ixnovel.comic.mvvm.view.widget.VipIconView;
 import com.melvitix.tools.widget.RoundImageView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 
-import lib.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a profile layout with a FrameLayout root. It has no bind method, so the
@@ -26,7 +25,7 @@ import lib.viewbinding.ViewBinding;
 public final class ProfilePageBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final ShadowLayout shadow;
+  public final FrameLayout shadow;
 
   public final DragFloatActionView floatButton;
 
@@ -98,7 +97,7 @@ public final class ProfilePageBinding implements ViewBinding {
    * the order exactly when adding or removing a view, and update every call site with it.
    */
   public ProfilePageBinding(FrameLayout rootView, TextView headerText,
-      ShadowLayout shadow, ConstraintLayout marqueeRoot,
+      FrameLayout shadow, ConstraintLayout marqueeRoot,
       DragFloatActionView floatButton, FrameLayout frameOne,
       FrameLayout frameTwo, VipIconView vipIconOne,
       VipIconView vipIconTwo, VipIconView vipIconThree,

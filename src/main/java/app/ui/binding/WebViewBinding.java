@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.iBookStar.views.YmWebView;
+import android.webkit.WebView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
 /**
- * Binding for a LinearLayout page that hosts a YmWebView. Only the root, frameLayout and webView
+ * Binding for a LinearLayout page that hosts a WebView. Only the root, frameLayout and webView
  * are exposed as fields.
  */
 public final class WebViewBinding implements ViewBinding {
@@ -28,9 +28,9 @@ public final class WebViewBinding implements ViewBinding {
     public final FrameLayout frameLayout;
 
     @NonNull
-    public final YmWebView webView;
+    public final WebView webView;
 
-    public WebViewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout, @NonNull SpringLayout springLayout, @NonNull YmWebView webView) {
+    public WebViewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout, @NonNull SpringLayout springLayout, @NonNull WebView webView) {
         this.rootLayout = rootView;
         this.frameLayout = frameLayout;
         this.webView = webView;

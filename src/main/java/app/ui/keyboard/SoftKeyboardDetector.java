@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import java.util.LinkedList;
 import java.util.List;
 
-import runtime.jvm.internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers itself on the root view's layout observer when constructed and is never unregistered
@@ -35,19 +35,19 @@ public final class SoftKeyboardDetector implements ViewTreeObserver.OnGlobalLayo
         Rect rect = new Rect();
         this.rootView.getWindowVisibleDisplayFrame(rect);
         View topView = this.rootView.getRootView();
-        ArgChecks.checkExpressionValueIsNotNull(topView, "activityRootView.rootView");
+        Intrinsics.checkExpressionValueIsNotNull(topView, "activityRootView.rootView");
         // Root view height minus the visible frame height, which is the part covered by the
         // keyboard or other insets.
         int height = topView.getHeight() - (rect.bottom - rect.top);
         Activity currentActivity = this.activity;
         // Threshold: twice the gap between the real and the usable screen height, at least 256 px.
         if (currentActivity != null) {
-            ArgChecks.checkParameterIsNotNull(currentActivity, "activity");
-            ArgChecks.checkParameterIsNotNull(currentActivity, "activity");
+            Intrinsics.checkParameterIsNotNull(currentActivity, "activity");
+            Intrinsics.checkParameterIsNotNull(currentActivity, "activity");
             int[] realSize = new int[2];
             WindowManager windowManager = currentActivity.getWindowManager();
             String str = "activity.windowManager";
-            ArgChecks.checkExpressionValueIsNotNull(windowManager, str);
+            Intrinsics.checkExpressionValueIsNotNull(windowManager, str);
             Display defaultDisplay = windowManager.getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             try {
@@ -62,7 +62,7 @@ public final class SoftKeyboardDetector implements ViewTreeObserver.OnGlobalLayo
             int realHeight = realSize[1];
             DisplayMetrics appMetrics = new DisplayMetrics();
             WindowManager appWindowManager = currentActivity.getWindowManager();
-            ArgChecks.checkExpressionValueIsNotNull(appWindowManager, str);
+            Intrinsics.checkExpressionValueIsNotNull(appWindowManager, str);
             appWindowManager.getDefaultDisplay().getMetrics(appMetrics);
             // Example: real height 2400 and app height 2280 give 120 * 2 = 240, so the threshold
             // is 256.
@@ -73,7 +73,7 @@ public final class SoftKeyboardDetector implements ViewTreeObserver.OnGlobalLayo
         if (!this.keyboardShown) {
             // A detector built with a null activity has no threshold and fails here on the first
             // layout pass.
-            ArgChecks.checkNotNull(f);
+            Intrinsics.checkNotNull(f);
             // Shown needs height above the threshold and hidden needs height below it, so a height
             // exactly equal changes nothing.
             if (((float) height) > f.floatValue()) {
@@ -86,7 +86,7 @@ public final class SoftKeyboardDetector implements ViewTreeObserver.OnGlobalLayo
             }
         }
         if (this.keyboardShown) {
-            ArgChecks.checkNotNull(f);
+            Intrinsics.checkNotNull(f);
             if (((float) height) < f.floatValue()) {
                 this.keyboardShown = false;
                 for (Listener listener : this.listeners) {
@@ -97,13 +97,13 @@ public final class SoftKeyboardDetector implements ViewTreeObserver.OnGlobalLayo
     }
 
     public final void addListener(Listener listener) {
-        ArgChecks.checkParameterIsNotNull(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listeners.add(listener);
     }
 
     public SoftKeyboardDetector(Activity activity, View activityRootView) {
-        ArgChecks.checkParameterIsNotNull(activityRootView, "activityRootView");
-        ArgChecks.checkParameterIsNotNull(activityRootView, "activityRootView");
+        Intrinsics.checkParameterIsNotNull(activityRootView, "activityRootView");
+        Intrinsics.checkParameterIsNotNull(activityRootView, "activityRootView");
         this.rootView = activityRootView;
         this.keyboardShown = false;
         activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(this);

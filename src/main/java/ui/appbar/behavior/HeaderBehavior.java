@@ -48,7 +48,7 @@ public class HeaderBehavior<V extends View> extends CoordinatorLayout.Behavior<V
 
   public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
     // Let the parent lay out the child normally
-    parent.ᦢ(child, layoutDirection);
+    parent.onLayoutChild(child, layoutDirection);
   }
 
   /**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.ixnovel.comic.mvvm.view.activity.LoginPasswordActivity;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsVerifyActivity;
-import com.ixnovel.comic.mvvm.view.activity.MainActivity;
+import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.SafeChangePasswordActivity;
 
 import org.junit.AfterClass;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -72,11 +73,19 @@ public class LoginTest {
         LoginAuthLauncher.authEnabled = false;
     }
 
-    /** The gate as the details page opens it, with one-key login off: the SMS login screen. */
+    /** A guest follows a comic on its details page and is asked to log in: the login gate. */
+    static ComicDetailsActivity followAsGuest() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ComicDetailsActivity.class).putExtra("id", "1");
+        ComicDetailsActivity details = Robolectric.buildActivity(ComicDetailsActivity.class, intent).setup().get();
+        waitFor(() -> details.comic != null);
+        details.findViewById(R.id.tv_follow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        return details;
+    }
+
+    /** The gate with one-key login off: the SMS login screen. */
     static LoginSmsActivity openGate() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginAuthLauncher.INSTANCE.openLoginAuth(main);
-        return next(main, LoginSmsActivity.class);
+        return next(followAsGuest(), LoginSmsActivity.class);
     }
 
     static LoginSmsVerifyActivity askCode(LoginSmsActivity sms, String mobile) {
@@ -219,8 +228,7 @@ public class LoginTest {
         com.ixnovel.comic.app.App.initSdks(application);
         waitFor(() -> LoginAuthLauncher.authEnabled);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginAuthLauncher.INSTANCE.openLoginAuth(main);
+        followAsGuest();
         waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
         Intent page = shadowOf(application).getNextStartedActivity();
         assertEquals(com.cmic.sso.sdk.activity.LoginAuthActivity.class.getName(), page.getComponent().getClassName());

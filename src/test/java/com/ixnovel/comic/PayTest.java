@@ -327,6 +327,8 @@ public class PayTest {
         assertTrue(vip.adapter.selectedFlags.get(position));
         Dialog checkout = ShadowDialog.getLatestDialog();
         assertTrue(checkout.isShowing());
+        RecyclerView cashier = checkout.findViewById(R.id.rv_pay);
+        waitUntil(() -> cashier.getChildCount() == 3);
         return checkout;
     }
 

@@ -73,8 +73,16 @@ public class StartApp {
         }
     }
 
+    /** Runs the main looper for about three seconds, so answers from the stand-in arrive. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private static void print(Activity activity) {

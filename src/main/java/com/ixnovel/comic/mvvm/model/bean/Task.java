@@ -1,14 +1,23 @@
 package com.ixnovel.comic.mvvm.model.bean;
 
+import java.util.List;
+
 /**
  * The welfare task list from "task/list".
  */
 public class Task {
+    private List<Item> list;
+
+    public List<Item> getList() {
+        return list;
+    }
+
     /**
      * One task row: icon, title, progress, description with its highlighted part, and the
      * button state and text.
      */
     public static class Item {
+        private String id;
         private String icon;
         private String title;
         private int complete_num;
@@ -17,6 +26,10 @@ public class Task {
         private String highlight;
         private int complete_status;
         private String msg;
+
+        public String getId() {
+            return id;
+        }
 
         public String getIcon() {
             return icon;

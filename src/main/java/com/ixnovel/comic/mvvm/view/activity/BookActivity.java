@@ -2,6 +2,8 @@ package com.ixnovel.comic.mvvm.view.activity;
 
 import com.ixnovel.comic.R;
 
+import app.activity.ads.BookAdListener;
+import app.activity.bridge.KsAdLoader;
 import app.base.ui.BaseActivity;
 
 /**
@@ -12,5 +14,6 @@ public final class BookActivity extends BaseActivity {
     @Override
     public void initViews() {
         setContentView(R.layout.activity_book);
+        KsAdLoader.loadScreenInterstitialAd(7411000299L, new BookAdListener(this));
     }
 }

@@ -1,16 +1,146 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
-import com.ixnovel.comic.R;
+import android.os.Bundle;
+import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixnovel.comic.R;
+import com.ixnovel.comic.mvvm.model.bean.Category;
+import com.ixnovel.comic.mvvm.model.bean.Comic;
+import com.ixnovel.comic.mvvm.model.bean.Page;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.activity.ads.CategoryInterstitialAdListener;
+import app.activity.bridge.KsAdLoader;
 import app.base.ui.BaseActivity;
+import app.base.ui.BaseAdapter;
+import app.base.ui.ViewModelHelper;
+import app.comic.viewmodel.CategoryViewModel;
+import app.mvp.contract.CategoryCallback;
+import app.ui.adapter.CategoryTagAdapter;
+import app.ui.adapter.ComicListAdapter;
+import app.ui.binding.TagCardBinding2;
+import app.util2.ActivityStack;
 
 /**
- * The screen of browsing by category, opened from the home page's quick entries.
+ * The screen of browsing by category, opened from the home page's quick entries: the category
+ * tags, the first chosen, and the chosen category's comics 20 a page (a pull reloads page 1,
+ * loading more appends the next); a comic opens its details.
  */
-public final class CategoryActivity extends BaseActivity {
+public final class CategoryActivity extends BaseActivity implements CategoryCallback {
+
+    public static final int PAGE_SIZE = 20;
+
+    public CategoryViewModel viewModel;
+    public CategoryTagAdapter tagAdapter;
+    public ComicListAdapter comicAdapter;
+    public List<Category> categories = new ArrayList<>();
+    public int page = 1;
+    /**
+     * The interstitial shown on opening (CategoryInterstitialAdListener).
+     */
+    public KsInterstitialAd interstitialAd;
 
     @Override
     public void initViews() {
         setContentView(R.layout.activity_category);
+        tagAdapter = new CategoryTagAdapter(this);
+        tagAdapter.listener = new BaseAdapter.OnItemClickListener<ViewBinding, String>() {
+            @Override
+            public void onItemClick(View view, ViewBinding binding, String data, int position) {
+                select(position);
+            }
+        };
+        RecyclerView tags = findViewById(R.id.rv_tags);
+        tags.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        tags.setAdapter(tagAdapter);
+
+        comicAdapter = new ComicListAdapter(this);
+        comicAdapter.listener = new BaseAdapter.OnItemClickListener<TagCardBinding2, Comic>() {
+            @Override
+            public void onItemClick(View view, TagCardBinding2 binding, Comic data, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", data.getId());
+                ActivityStack.startActivityWithExtras(ComicDetailsActivity.class, bundle);
+            }
+        };
+        RecyclerView comics = findViewById(R.id.rv);
+        comics.setLayoutManager(new LinearLayoutManager(this));
+        comics.setAdapter(comicAdapter);
+        SpringLayout springLayout = findViewById(R.id.spring_layout);
+        springLayout.setRefreshEnabled(true);
+        springLayout.setLoadMoreEnabled(true);
+        springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+                load(1);
+            }
+
+            @Override
+            public void onLoadMore() {
+                load(page + 1);
+            }
+        });
+
+        viewModel = ViewModelHelper.getViewModel(this, CategoryViewModel.class);
+        viewModel.getCategory();
+        KsAdLoader.loadInterstitialAd(this, 2, new CategoryInterstitialAdListener(this));
+    }
+
+    /** The interstitial did not load: none is kept. */
+    public void onAdLoadFailed() {
+        interstitialAd = null;
+    }
+
+    /** Marks the tag chosen and lists its comics from page 1. */
+    public void select(int position) {
+        tagAdapter.selectItem(position);
+        load(1);
+    }
+
+    public void load(int page) {
+        if (tagAdapter.selectedPosition < 0) {
+            return;
+        }
+        this.page = page;
+        viewModel.getCategoryDetails(categories.get(tagAdapter.selectedPosition).getId(), 0, 0, 0, page, PAGE_SIZE);
+    }
+
+    @Override
+    public void onCategories(Bean<List<Category>> result) {
+        if (result.getCode() != 200 || result.getData() == null || result.getData().isEmpty()) {
+            return;
+        }
+        categories = result.getData();
+        List<String> names = new ArrayList<>();
+        for (Category category : categories) {
+            names.add(category.getName());
+        }
+        tagAdapter.setItems(names);
+        select(0);
+    }
+
+    @Override
+    public void onPage(Bean<Page> result) {
+        if (result.getCode() != 200 || result.getData() == null || result.getData().getList() == null) {
+            return;
+        }
+        if (page == 1) {
+            comicAdapter.setItems(result.getData().getList());
+        } else {
+            comicAdapter.addItems(result.getData().getList());
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
     }
 }

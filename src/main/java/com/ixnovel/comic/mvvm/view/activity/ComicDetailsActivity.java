@@ -22,8 +22,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 import app.activity.ads.ComicDetailsCancelListener;
+import app.activity.ads.ComicDetailsInterstitialListener;
 import app.activity.ads.DetailsActionClickListener;
 import app.activity.ads.FollowClickListener;
+import app.activity.bridge.AdReporter;
+import app.activity.bridge.KsAdLoader;
 import app.activity.bridge.LoginAuthLauncher;
 import app.ad.AdState;
 import app.base.ui.BaseActivity;
@@ -137,6 +140,16 @@ public final class ComicDetailsActivity extends BaseActivity {
         comicViewModel.getComic(comicId);
         comicViewModel.getChapters(comicId);
         commentViewModel.getComments(comicId, 1, 20);
+        AdReporter.reportAdRequest("comicDetialInstertitialAd");
+        KsAdLoader.loadScreenInterstitialAd(7411000281L, new ComicDetailsInterstitialListener(this));
+    }
+
+    /**
+     * A reward video (the free-video scenes); a negative position asks for no new one when it fails
+     * or is closed.
+     */
+    public void showRewardVideo(int position) {
+        KsAdLoader.loadRewardVideoAd(this, 3, new RewardVideoAdCallback(this, position, 2));
     }
 
     @Override

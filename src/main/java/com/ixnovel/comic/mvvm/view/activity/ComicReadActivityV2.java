@@ -46,6 +46,7 @@ import app.mvp.contract.ChapterCallback;
 import app.ui.adapter.ChapterImageAdapter;
 import app.ui.binding.DialogBuyChapterBinding;
 import app.ui.binding.ReaderBinding;
+import app.mvp.contract.StringCallback6;
 import app.ui.dialog.DialogBuilder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -94,6 +95,30 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
     public boolean autoBuyEnabled;
     public boolean autoBuyPending;
     public UserInfo userInfo;
+    /**
+     * A reward video to show once the reader dialog closes (ReadDismissListener).
+     */
+    public boolean rewardPending;
+    /**
+     * The reading task (ComicReadTaskClickListener): running, waiting to be claimed, and the view
+     * model that claims it.
+     */
+    public boolean taskRunning;
+    public boolean taskPending;
+    public StringCallback6 finishTaskViewModel;
+
+    /**
+     * A chapter to open from the catalogue, run later by ChapterLoadRunnable.
+     */
+    public static final class ChapterLoadTask {
+        public final ComicReadActivityV2 activity;
+        public final ChapterList chapter;
+
+        public ChapterLoadTask(ComicReadActivityV2 activity, ChapterList chapter) {
+            this.activity = activity;
+            this.chapter = chapter;
+        }
+    }
 
     public static ReaderBinding getBinding(ComicReadActivityV2 activity) {
         return activity.binding;

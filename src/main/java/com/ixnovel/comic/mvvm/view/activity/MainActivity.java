@@ -1,6 +1,10 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,11 +18,18 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.activity.ads.ExitAppClickListener;
+import app.activity.ads.MainAdListener;
+import app.activity.bridge.AdReporter;
+import app.activity.bridge.KsAdLoader;
 import app.base.ui.BaseActivity;
 import app.comic.preview.PreviewFrame;
 import app.home.HomeFragment;
+import app.home.MessageFragment;
+import app.home.PopupDismissListener;
 import app.home.ShelfFragment;
 import app.ui.binding.NavigationBinding;
+import app.ui.dialog.DialogBuilder;
 
 /**
  * The main screen: the bottom bar selects the page shown above it (the home page first); the
@@ -36,8 +47,10 @@ public final class MainActivity extends BaseActivity {
         setContentView(binding.getRoot());
         pages.add(new HomeFragment());
         pages.add(new ShelfFragment());
+        pages.add(new MessageFragment());
         binding.navigationBar.addItem(getString(R.string.tab_home), R.mipmap.ic_tab_home);
         binding.navigationBar.addItem(getString(R.string.tab_shelf), R.mipmap.ic_tab_shelf);
+        binding.navigationBar.addItem(getString(R.string.tab_message), R.mipmap.ic_tab_message);
         binding.navigationBar.setOnItemSelectedListener(new BottomNavigationBar.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -57,6 +70,11 @@ public final class MainActivity extends BaseActivity {
             if (i == index) {
                 if (!page.isAdded()) {
                     transaction.add(R.id.fl_page, page);
+                    // The shelf's interstitial, once, when the shelf is first shown.
+                    if (page instanceof ShelfFragment) {
+                        AdReporter.reportAdRequest("shelfInstertitialAd");
+                        KsAdLoader.loadScreenInterstitialAd(7411000292L, new MainAdListener(this));
+                    }
                 }
                 transaction.show(page);
             } else if (page.isAdded()) {
@@ -64,6 +82,23 @@ public final class MainActivity extends BaseActivity {
             }
         }
         transaction.commitNow();
+    }
+
+    /**
+     * Back asks whether to leave the app; confirming finishes every screen and ends the process.
+     */
+    @Override
+    public void onBackPressed() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_confirm, null, false);
+        DialogBuilder dialog = new DialogBuilder(this, (FrameLayout) view, Gravity.CENTER);
+        ((TextView) view.findViewById(R.id.tv_content)).setText(R.string.main_exit_prompt);
+        TextView confirm = view.findViewById(R.id.tv_confirm);
+        confirm.setText(R.string.main_exit_confirm);
+        confirm.setOnClickListener(new ExitAppClickListener(this, dialog));
+        TextView cancel = view.findViewById(R.id.tv_cancel);
+        cancel.setText(R.string.details_cancel);
+        cancel.setOnClickListener(new PopupDismissListener(dialog));
+        dialog.show();
     }
 
     /**

@@ -12,7 +12,9 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
 import java.util.List;
 
+import app.activity.ads.InterstitialLoadListener;
 import app.activity.bridge.AdNavigator;
+import app.activity.bridge.KsAdLoader;
 import app.analytics.ClickReporter;
 import app.base.ui.BaseActivity;
 import app.base.ui.BaseAdapter;
@@ -76,6 +78,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerL
         });
         viewModel = ViewModelHelper.getViewModel(this, BannerViewModel.class);
         viewModel.onPosition(id, page, PAGE_SIZE);
+        KsAdLoader.loadScreenInterstitialAd(7411000300L, new InterstitialLoadListener(this));
     }
 
     @Override

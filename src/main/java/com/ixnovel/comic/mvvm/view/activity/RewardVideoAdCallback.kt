@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsRewardVideoAd
 
 /**
- * Callback for one reward-video request; a negative position turns off every retryAd call on
+ * Callback for one reward-video request; a negative position asks for no new video on
  * failure or dismissal.
  */
 class RewardVideoAdCallback(activity: ComicDetailsActivity, position: Int, adType: Int) :
@@ -22,7 +22,7 @@ class RewardVideoAdCallback(activity: ComicDetailsActivity, position: Int, adTyp
      */
     override fun onError(code: Int, s: String) {
         if (position_ >= 0) {
-            activity_.retryAd(position_)
+            activity_.showRewardVideo(position_)
         }
     }
 
@@ -35,13 +35,13 @@ class RewardVideoAdCallback(activity: ComicDetailsActivity, position: Int, adTyp
                 // slot.
                 override fun onPageDismiss() {
                     if (position_ >= 0) {
-                        activity_.retryAd(position_)
+                        activity_.showRewardVideo(position_)
                     }
                 }
 
                 override fun onVideoPlayError(code: Int, extra: Int) {
                     if (position_ >= 0) {
-                        activity_.retryAd(position_)
+                        activity_.showRewardVideo(position_)
                     }
                 }
 

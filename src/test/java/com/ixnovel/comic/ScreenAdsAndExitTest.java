@@ -1,0 +1,164 @@
+package com.ixnovel.comic;
+
+import static com.ixnovel.comic.HomeTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixnovel.comic.app.App;
+import com.ixnovel.comic.mvvm.view.activity.BookActivity;
+import com.ixnovel.comic.mvvm.view.activity.CategoryActivity;
+import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
+import com.ixnovel.comic.mvvm.view.activity.MainActivity;
+import com.ixnovel.comic.mvvm.view.activity.RecommendListActivity;
+import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.security.Permission;
+
+import app.ad.AdState;
+import app.util2.ActivityStack;
+import stubs.server.StubServer;
+
+/** J55 screen interstitials, the details page's reward video and the main screen's exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenAdsAndExitTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ActivityStack.activities.clear();
+        AdState.shownAds.clear();
+        AdState.userInfo = null;
+        App.initSdks(RuntimeEnvironment.getApplication());
+    }
+
+    /** The stand-in's ads (interstitials and reward videos) shown so far. */
+    static int adsShown() {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (Screens.find(dialog.getWindow().getDecorView(), "AD")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    static <T extends Activity> void opensWithOneAd(Class<T> cls, Intent intent) {
+        int before = adsShown();
+        Robolectric.buildActivity(cls, intent).setup();
+        waitUntil(() -> adsShown() > before);
+        assertEquals(before + 1, adsShown());
+    }
+
+    @Test
+    public void eachScreenWithAnInterstitialShowsOneWhenOpened() {
+        opensWithOneAd(BookActivity.class, null);
+        opensWithOneAd(CategoryActivity.class, null);
+        opensWithOneAd(WelfareActivity.class, null);
+        opensWithOneAd(RecommendListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RecommendListActivity.class).putExtra("id", "2").putExtra("title", "Trending"));
+        opensWithOneAd(ComicDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ComicDetailsActivity.class).putExtra("id", "1"));
+    }
+
+    @Test
+    public void theShelfShowsItsInterstitialOnlyTheFirstTimeItIsShown() {
+        MainActivity main = HomeTest.openMain();
+        int before = adsShown();
+        main.showPage(1);
+        waitUntil(() -> adsShown() > before);
+        assertEquals(before + 1, adsShown());
+
+        main.showPage(0);
+        main.showPage(1);
+        waitUntil(() -> false);
+        assertEquals(before + 1, adsShown());
+    }
+
+    @Test
+    public void detailsRewardVideoTipsOnPlayAndComesBackWhenClosedOnlyForAPosition() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivity.class).putExtra("id", "1");
+        ComicDetailsActivity details = Robolectric.buildActivity(ComicDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> false);
+        int before = adsShown();
+        details.showRewardVideo(-1);
+        waitUntil(() -> adsShown() > before);
+        assertEquals("观看视频升级会员", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> false);
+        assertEquals(before + 1, adsShown());
+
+        details.showRewardVideo(0);
+        waitUntil(() -> adsShown() > before + 1);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> adsShown() > before + 2);
+        assertEquals(before + 3, adsShown());
+    }
+
+    @Test
+    public void backOnTheMainScreenAsksFirstAndConfirmingClosesEveryScreenAndExits() {
+        MainActivity main = HomeTest.openMain();
+        BookActivity book = Robolectric.buildActivity(BookActivity.class).setup().get();
+        main.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.main_exit_prompt),
+                ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        ask.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        Dialog again = ShadowDialog.getLatestDialog();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            again.findViewById(R.id.tv_confirm).performClick();
+            fail("the process was not ended");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertFalse(again.isShowing());
+        assertTrue(book.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,145 @@
+package com.ixnovel.comic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnovel.comic.mvvm.model.bean.SignIn;
+import com.ixnovel.comic.mvvm.view.activity.MainActivity;
+import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
+import com.melvitix.tools.bean.Bean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import app.ad.AdState;
+import app.comic.mvp.feature.repository.TaskRepository;
+import app.core.BaseApplication;
+import app.util2.ActivityStack;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
+import stubs.server.StubServer;
+
+/** J27: the welfare page, opened from the home page's quick entry, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WelfareTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ActivityStack.activities.clear();
+    }
+
+    /** The user's own page on the stand-in, read through the app's client for the gold. */
+    interface MyHome {
+        @POST("my/home")
+        Observable<Bean<Map<String, Object>>> home();
+    }
+
+    static double gold() {
+        return (Double) BaseApplication.getRetrofit().create(MyHome.class).home().blockingFirst().getData().get("gold");
+    }
+
+    static WelfareActivity openWelfare(String uid, String token) {
+        AdState.uid = uid;
+        AdState.token = token;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.home(main).getHotFragment().mBinding.indicator.imageFour.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(WelfareActivity.class.getName(), intent.getComponent().getClassName());
+        WelfareActivity page = Robolectric.buildActivity(WelfareActivity.class, intent).setup().get();
+        HomeTest.waitUntil(() -> page.adapter.getItemCount() == 3 && page.signIn != null);
+        return page;
+    }
+
+    static TextView go(WelfareActivity page, int position) {
+        RecyclerView tasks = page.findViewById(R.id.rv_task);
+        return tasks.getChildAt(position).findViewById(R.id.tv_go);
+    }
+
+    @Test
+    public void claimingAFinishedTaskAddsItsGoldToTheUser() {
+        AdState.token = "tok-alice";
+        // Reading a chapter finishes task 22 (the reader reports it the same way).
+        new TaskRepository().finishTask("22").blockingFirst();
+        double before = gold();
+        WelfareActivity page = openWelfare("u1", "tok-alice");
+        assertEquals("Read a chapter1/1", ((TextView) ((RecyclerView) page.findViewById(R.id.rv_task)).getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Claim", go(page, 1).getText().toString());
+
+        go(page, 1).performClick();
+        HomeTest.waitUntil(() -> page.adapter.items.get(1).getComplete_status() == 2);
+        assertEquals("Done", go(page, 1).getText().toString());
+        assertEquals(before + 20, gold(), 0);
+
+        // A task still to do, and one already claimed, take no gold.
+        go(page, 0).performClick();
+        go(page, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(2, page.adapter.items.get(1).getComplete_status());
+        assertEquals(before + 20, gold(), 0);
+    }
+
+    @Test
+    public void signingInShowsTheDayInSignDetail() {
+        WelfareActivity page = openWelfare("u2", "tok-bob");
+        assertEquals(0, page.signIn.getSigned());
+        assertEquals("签到", ((TextView) page.findViewById(R.id.tv_sign)).getText().toString());
+
+        page.findViewById(R.id.tv_sign).performClick();
+        HomeTest.waitUntil(() -> page.signIn.getSigned() == 1);
+        assertEquals("已签到", ((TextView) page.findViewById(R.id.tv_sign)).getText().toString());
+        assertEquals("已连续签到 1 天", ((TextView) page.findViewById(R.id.tv_sign_days)).getText().toString());
+        SignIn detail = new TaskRepository().fetchSignIn().blockingFirst().getData();
+        assertEquals(1, detail.getDays());
+        assertEquals(1, detail.getSigned());
+    }
+
+    @Test
+    public void offlineAClaimPostsEvent99AndTheGoldStaysOnTheStandIn() {
+        AdState.token = "tok-carol";
+        new TaskRepository().finishTask("21").blockingFirst();
+        double before = gold();
+        WelfareActivity page = openWelfare("u3", "tok-carol");
+        MessageTest.Events events = new MessageTest.Events();
+        EventBus.getDefault().register(events);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        go(page, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(events);
+        assertEquals(List.of(99), events.seen);
+        assertEquals(1, page.adapter.items.get(0).getComplete_status());
+        assertEquals(before, gold(), 0);
+    }
+}
