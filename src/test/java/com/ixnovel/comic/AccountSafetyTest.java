@@ -32,6 +32,7 @@ import com.melvitix.tools.bean.Bean;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,12 +53,9 @@ import stubs.server.StubServer;
 public class AccountSafetyTest {
     static StubServer server;
 
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 
@@ -68,9 +66,6 @@ public class AccountSafetyTest {
 
     @Before
     public void reset() {
-        if (!server.baseUrl().equals(app.core.BaseApplication.getRetrofit().baseUrl().toString())) {
-            RuntimeEnvironment.getApplication().onCreate();
-        }
         ActivityStack.activities.clear();
         AdState.userInfo = null;
         AdState.token = "";

@@ -64,7 +64,7 @@ public class CategoryTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
         CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
-        HomeTest.waitUntil(() -> page.comicAdapter.getItemCount() > 0);
+        Screens.waitUntil(() -> page.comicAdapter.getItemCount() > 0);
         return page;
     }
 
@@ -89,7 +89,7 @@ public class CategoryTest {
         assertEquals(List.of("Sky Harbor"), titles(page));
 
         tapTag(page, 1);
-        HomeTest.waitUntil(() -> page.comicAdapter.getItemCount() == 2);
+        Screens.waitUntil(() -> page.comicAdapter.getItemCount() == 2);
         assertEquals(1, page.tagAdapter.selectedPosition);
         assertEquals(List.of("Sky Harbor", "Clockwork Garden"), titles(page));
 

@@ -74,20 +74,8 @@ public class ComicReadActivityV2Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicReadActivityV2.class)
                 .putExtra("comicId", comicId).putExtra("chapterId", chapterId);
         ComicReadActivityV2 reader = Robolectric.buildActivity(ComicReadActivityV2.class, intent).setup().get();
-        waitUntil(() -> reader.imageAdapter.getItemCount() > 0 && reader.adapter.chapters != null);
+        Screens.waitUntil(() -> reader.imageAdapter.getItemCount() > 0 && reader.adapter.chapters != null);
         return reader;
-    }
-
-    static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String title(ComicReadActivityV2 reader) {
@@ -134,12 +122,12 @@ public class ComicReadActivityV2Test {
     public void pullingPastTheEndsOpensTheNextAndPreviousChapters() {
         ComicReadActivityV2 reader = open("1", "101");
         reader.binding.springLayout.listener.onLoadMore();
-        waitUntil(() -> "102".equals(reader.chapterId) && title(reader).equals("Chapter 2"));
+        Screens.waitUntil(() -> "102".equals(reader.chapterId) && title(reader).equals("Chapter 2"));
         assertEquals("Chapter 2", title(reader));
         assertEquals(1, reader.adapter.getAdapter().selectedPosition);
 
         reader.binding.springLayout.listener.onRefresh();
-        waitUntil(() -> title(reader).equals("Chapter 1"));
+        Screens.waitUntil(() -> title(reader).equals("Chapter 1"));
         assertEquals("Chapter 1", title(reader));
 
         // Before the first chapter there is none: the app's own "first chapter" message shows.
@@ -168,7 +156,7 @@ public class ComicReadActivityV2Test {
 
         shadowOf(Looper.getMainLooper()).idle();
         reader.adapter.binding.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitUntil(() -> title(reader).equals("Chapter 2"));
+        Screens.waitUntil(() -> title(reader).equals("Chapter 2"));
         assertEquals("Chapter 2", title(reader));
         assertFalse(reader.adapter.popup.isShowing());
     }
@@ -213,9 +201,9 @@ public class ComicReadActivityV2Test {
     @Test
     public void readingWritesTheShelfHistoryRow() {
         ComicReadActivityV2 reader = open("1", "101");
-        waitUntil(() -> reader.comic != null);
+        Screens.waitUntil(() -> reader.comic != null);
         reader.binding.springLayout.listener.onLoadMore();
-        waitUntil(() -> title(reader).equals("Chapter 2"));
+        Screens.waitUntil(() -> title(reader).equals("Chapter 2"));
         DtoComicHistory row = DaoSessionHolder.session.getDtoComicHistoryDao().load("1");
         assertNotNull(row);
         assertEquals("102", row.getChapterId());
@@ -227,7 +215,7 @@ public class ComicReadActivityV2Test {
     public void readerAdsFillTheInChapterSlotAndTheBanner() {
         ComicReadActivityV2 reader = open("1", "101");
         reader.binding.recyclerView.scrollToPosition(3);
-        waitUntil(() -> reader.binding.adContainer.getChildCount() > 0);
+        Screens.waitUntil(() -> reader.binding.adContainer.getChildCount() > 0);
         View adRow = reader.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView;
         assertEquals(View.VISIBLE, adRow.findViewById(R.id.rl_ad).getVisibility());
         assertEquals(1, ((ViewGroup) adRow.findViewById(R.id.ll_ad_content)).getChildCount());
@@ -244,12 +232,12 @@ public class ComicReadActivityV2Test {
     @Test
     public void leavingAfterReadingAsksToFollowAndCancelLeaves() {
         ComicReadActivityV2 reader = open("1", "101");
-        waitUntil(() -> reader.comic != null);
+        Screens.waitUntil(() -> reader.comic != null);
         reader.onBackPressed();
         assertTrue(reader.isFinishing());
 
         ComicReadActivityV2 reading = open("1", "101");
-        waitUntil(() -> reading.comic != null);
+        Screens.waitUntil(() -> reading.comic != null);
         tap(reading, AdState.screenHeight - 1f);
         reading.onBackPressed();
         assertFalse(reading.isFinishing());
@@ -266,7 +254,7 @@ public class ComicReadActivityV2Test {
         AdState.token = "tok-bob";
         AdState.uid = "u2";
         ComicReadActivityV2 reading = open("1", "101");
-        waitUntil(() -> reading.comic != null);
+        Screens.waitUntil(() -> reading.comic != null);
         assertEquals(0, reading.comic.getIsFollow());
         tap(reading, AdState.screenHeight - 1f);
         reading.onBackPressed();
@@ -274,7 +262,7 @@ public class ComicReadActivityV2Test {
         assertTrue(reading.isFinishing());
 
         ComicReadActivityV2 next = open("1", "101");
-        waitUntil(() -> next.comic != null && next.comic.getIsFollow() == 1);
+        Screens.waitUntil(() -> next.comic != null && next.comic.getIsFollow() == 1);
         assertEquals(1, next.comic.getIsFollow());
         tap(next, AdState.screenHeight - 1f);
         next.onBackPressed();

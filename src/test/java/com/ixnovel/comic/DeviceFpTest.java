@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.alipay.sdk.app.PayResultActivity;
 
 import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +30,9 @@ import stubs.server.StubServer;
 public class DeviceFpTest {
     static StubServer server;
 
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
     }
 
     @AfterClass

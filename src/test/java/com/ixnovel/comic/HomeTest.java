@@ -82,23 +82,11 @@ public class HomeTest {
         AdState.config = JsonUtils.fromJson("{adStatus:1,adDisplay:{floatingAd:1}}", Config.class);
     }
 
-    static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The main screen as SplashRotationActivity opens it, with both tabs loaded. */
     static MainActivity openMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = home(main);
-        waitUntil(() -> home.getHotFragment().getAdapter() != null && home.getHotFragment().getAdapter().getItemCount() == 8
+        Screens.waitUntil(() -> home.getHotFragment().getAdapter() != null && home.getHotFragment().getAdapter().getItemCount() == 8
                 && home.getRecommendFragment().getBannerList() != null && home.getRecommendFragment().getRecommendList() != null);
         return main;
     }
@@ -149,7 +137,7 @@ public class HomeTest {
         Bean<UserInfo> user = JsonUtils.fromJson("{code:200,data:{id:\"u1\",isvip:0}}", new TypeToken<Bean<UserInfo>>() {
         });
         AdState.userInfoLiveData.setValue(user);
-        waitUntil(() -> home.getBinding(home).dragView.clickListener != null);
+        Screens.waitUntil(() -> home.getBinding(home).dragView.clickListener != null);
         assertEquals(View.VISIBLE, home.getBinding(home).dragView.getVisibility());
 
         home.getBinding(home).dragView.clickListener.onFloatClick();
@@ -180,7 +168,7 @@ public class HomeTest {
         // An identical second answer leaves the list as it is.
         Object adapter = hot.getAdapter();
         hot.requestData();
-        waitUntil(() -> false);
+        Screens.settle();
         assertSame(adapter, hot.getAdapter());
     }
 
@@ -206,7 +194,7 @@ public class HomeTest {
         assertEquals("Trending", intent.getStringExtra("title"));
 
         RecommendListActivity list = Robolectric.buildActivity(RecommendListActivity.class, intent).setup().get();
-        waitUntil(() -> list.adapter.getItemCount() == 4);
+        Screens.waitUntil(() -> list.adapter.getItemCount() == 4);
         assertEquals(4, list.adapter.getItemCount());
         assertEquals("Sky Harbor", ((BannerInfo) list.adapter.items.get(0)).getTitle());
     }

@@ -25,6 +25,7 @@ import com.ixnovel.comic.mvvm.view.activity.SafeChangePasswordActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +45,9 @@ import stubs.server.StubServer;
 public class LoginTest {
     static StubServer server;
 
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 
@@ -60,10 +58,6 @@ public class LoginTest {
 
     @Before
     public void reset() {
-        // The first test's App was made before this class set app.baseUrl: make its client again.
-        if (!server.baseUrl().equals(app.core.BaseApplication.getRetrofit().baseUrl().toString())) {
-            org.robolectric.RuntimeEnvironment.getApplication().onCreate();
-        }
         ActivityStack.activities.clear();
         AdState.userInfo = null;
         AdState.token = "";

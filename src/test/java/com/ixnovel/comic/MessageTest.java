@@ -95,7 +95,7 @@ public class MessageTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageFragment page = openMessages(main);
         MessageInteractFragment interact = page.interactFragment;
-        HomeTest.waitUntil(() -> interact.adapter != null && interact.adapter.getItemCount() == 30);
+        Screens.waitUntil(() -> interact.adapter != null && interact.adapter.getItemCount() == 30);
         // Alice has 34: the 31 replies, a like on her comment, a like on her reply, Bob's answer.
         assertEquals(30, interact.adapter.getItemCount());
         assertEquals(34, interact.unreadCount);
@@ -104,10 +104,10 @@ public class MessageTest {
         // Load more appends page 2; a refresh replaces everything with page 1 again.
         SpringRecyclerBinding list = (SpringRecyclerBinding) interact.mBinding;
         list.footerLayout.listener.onLoadMore();
-        HomeTest.waitUntil(() -> interact.adapter.getItemCount() == 34);
+        Screens.waitUntil(() -> interact.adapter.getItemCount() == 34);
         assertEquals(34, interact.adapter.getItemCount());
         list.footerLayout.listener.onRefresh();
-        HomeTest.waitUntil(() -> interact.adapter.getItemCount() == 30);
+        Screens.waitUntil(() -> interact.adapter.getItemCount() == 30);
         assertEquals(30, interact.adapter.getItemCount());
 
         InteractMessage first = interact.adapter.items.get(0);
@@ -119,7 +119,7 @@ public class MessageTest {
         assertEquals("c2", details.getStringExtra("commentId"));
         assertEquals(first.getId(), details.getStringExtra("replyId"));
         // After the tap the count is of the rows shown: 29 of the 30 are still unread.
-        HomeTest.waitUntil(() -> interact.unreadCount == 29);
+        Screens.waitUntil(() -> interact.unreadCount == 29);
         assertEquals(1, first.isRead());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.v_unread).getVisibility());
         assertEquals("互动 (29)", tab(page, 0));
@@ -134,12 +134,12 @@ public class MessageTest {
         MessageFragment page = openMessages(main);
         page.mBinding.pager.setCurrentItem(1);
         MessageSystemFragment system = page.systemFragment;
-        HomeTest.waitUntil(() -> system.adapter != null && system.adapter.getItemCount() == 2);
+        Screens.waitUntil(() -> system.adapter != null && system.adapter.getItemCount() == 2);
         assertEquals(2, system.unreadCount);
         assertEquals("通知 (2)", tab(page, 1));
         // Carol has no comments, so her interaction list is empty.
         SpringRecyclerBinding interact = (SpringRecyclerBinding) page.interactFragment.mBinding;
-        HomeTest.waitUntil(() -> interact.container.getVisibility() == View.VISIBLE);
+        Screens.waitUntil(() -> interact.container.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, interact.container.getVisibility());
         assertEquals("互动", tab(page, 0));
 
@@ -148,7 +148,7 @@ public class MessageTest {
         row(system.mBinding, 0).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
-        HomeTest.waitUntil(() -> system.unreadCount == 1);
+        Screens.waitUntil(() -> system.unreadCount == 1);
         assertEquals("通知 (1)", tab(page, 1));
         assertEquals(Integer.valueOf(1), new MessageRepository().getSystemMessages(1, 30).blockingFirst().getData().getUnread());
 
@@ -170,7 +170,7 @@ public class MessageTest {
         signIn("u2", "tok-bob");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageInteractFragment interact = openMessages(main).interactFragment;
-        HomeTest.waitUntil(() -> interact.adapter != null && interact.adapter.getItemCount() == 2);
+        Screens.waitUntil(() -> interact.adapter != null && interact.adapter.getItemCount() == 2);
         int unread = interact.unreadCount;
         Events events = new Events();
         EventBus.getDefault().register(events);

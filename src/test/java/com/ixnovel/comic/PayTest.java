@@ -134,18 +134,6 @@ public class PayTest {
         return screen.setup().get();
     }
 
-    /** Lets the main looper and the network run a little, for things that must not happen. */
-    static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     static boolean successShowing() {
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest != null && latest.isShowing() && latest.findViewById(R.id.tv_success_ok) != null;
@@ -156,28 +144,16 @@ public class PayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
-    static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static RecyclerView list(Activity page, int id) {
         RecyclerView list = page.findViewById(id);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        Screens.waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
 
     /** The cashier comes back to the app's result page; answers the intent it came back with. */
     static Intent cashierIntent() {
         Intent[] back = new Intent[1];
-        waitUntil(() -> {
+        Screens.waitUntil(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && PayResultActivity.class.getName().equals(next.getComponent().getClassName())) {
                 back[0] = next;
@@ -208,7 +184,7 @@ public class PayTest {
     /** The banner ToastUtils slides into the top screen. */
     static boolean showsBanner(Activity page, int message) {
         String text = StringDecoder.unscrambleWithSalt(page.getString(message), "");
-        waitUntil(() -> texts(page.getWindow().getDecorView()).contains(text));
+        Screens.waitUntil(() -> texts(page.getWindow().getDecorView()).contains(text));
         return texts(page.getWindow().getDecorView()).contains(text);
     }
 
@@ -244,7 +220,7 @@ public class PayTest {
         assertEquals("600" + coin + "+60", ((TextView) checkout.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("6.00", ((TextView) checkout.findViewById(R.id.tv_price)).getText().toString());
         RecyclerView cashier = checkout.findViewById(R.id.rv_pay);
-        waitUntil(() -> cashier.getChildCount() == 3);
+        Screens.waitUntil(() -> cashier.getChildCount() == 3);
         assertEquals(3, cashier.getChildCount());
         assertEquals("WeChat\nmini program", ((TextView) cashier.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, cashier.getChildAt(0).findViewById(R.id.reduce).getVisibility());
@@ -276,17 +252,17 @@ public class PayTest {
         list(wallet, R.id.rv_wallet).getChildAt(2).performClick();
         Dialog checkout = ShadowDialog.getLatestDialog();
         RecyclerView cashier = checkout.findViewById(R.id.rv_pay);
-        waitUntil(() -> cashier.getChildCount() == 3);
+        Screens.waitUntil(() -> cashier.getChildCount() == 3);
         cashier.getChildAt(2).performClick();
-        settle();
+        Screens.settle();
         assertEquals(View.INVISIBLE, cashier.getChildAt(0).findViewById(R.id.iv_pay_checked_wx).getVisibility());
         assertEquals(View.VISIBLE, cashier.getChildAt(2).findViewById(R.id.iv_pay_checked_wx).getVisibility());
 
         confirm(checkout);
         // Pay type 7: the order's H5 pay page opens in the web view.
-        waitUntil(() -> lastOrder() != null && "g3".equals(lastOrder().get("commodity_id")));
+        Screens.waitUntil(() -> lastOrder() != null && "g3".equals(lastOrder().get("commodity_id")));
         Intent[] page = new Intent[1];
-        waitUntil(() -> (page[0] = shadowOf(wallet).getNextStartedActivity()) != null);
+        Screens.waitUntil(() -> (page[0] = shadowOf(wallet).getNextStartedActivity()) != null);
         assertEquals(WebViewActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals(server.baseUrl() + "pay/h5?order_no=" + lastOrder().get("order_no"), page[0].getStringExtra("url"));
 
@@ -294,7 +270,7 @@ public class PayTest {
         checkout.findViewById(R.id.tv_pay_confirm).performClick();
         String warning = StringDecoder.unscrambleWithSalt(wallet.getString(R.string.pay_click_too_fast), "");
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(warning));
-        settle();
+        Screens.settle();
         assertEquals(orders, server.payments.orders().size());
     }
 
@@ -328,7 +304,7 @@ public class PayTest {
         Dialog checkout = ShadowDialog.getLatestDialog();
         assertTrue(checkout.isShowing());
         RecyclerView cashier = checkout.findViewById(R.id.rv_pay);
-        waitUntil(() -> cashier.getChildCount() == 3);
+        Screens.waitUntil(() -> cashier.getChildCount() == 3);
         return checkout;
     }
 
@@ -354,7 +330,7 @@ public class PayTest {
         PayTask.answerNext("9000");
         confirm(chooseVipPlan(vip, 1));
         returnFromCashier(cashierIntent());
-        waitUntil(PayTest::successShowing);
+        Screens.waitUntil(PayTest::successShowing);
         Dialog success = ShadowDialog.getLatestDialog();
         String text = StringDecoder.unscrambleWithSalt(vip.getString(R.string.vip_success), "");
         assertEquals(text, ((TextView) success.findViewById(R.id.tv_title)).getText().toString());
@@ -362,7 +338,7 @@ public class PayTest {
         // The payment provider tells the server the order was paid.
         server.payments.notifyPaid((String) lastOrder().get("order_no"));
         success.findViewById(R.id.tv_success_ok).performClick();
-        waitUntil(() -> AdState.userInfo != before);
+        Screens.waitUntil(() -> AdState.userInfo != before);
         assertEquals(Integer.valueOf(2), AdState.userInfo.getIsvip());
         assertEquals(before.getId(), AdState.userInfo.getId());
     }
@@ -374,7 +350,7 @@ public class PayTest {
         Intent read = new Intent(RuntimeEnvironment.getApplication(), ComicReadActivityV2.class)
                 .putExtra("comicId", "1").putExtra("chapterId", "101");
         ComicReadActivityV2 reader = open(Robolectric.buildActivity(ComicReadActivityV2.class, read));
-        waitUntil(() -> reader.imageAdapter.getItemCount() > 0);
+        Screens.waitUntil(() -> reader.imageAdapter.getItemCount() > 0);
 
         new RemoveAdClickListener(reader).onClick(reader.binding.recyclerView);
         Intent next = shadowOf(reader).getNextStartedActivity();
@@ -388,7 +364,7 @@ public class PayTest {
         RecyclerView pages = reader.binding.recyclerView;
         pages.scrollToPosition(reader.imageAdapter.getItemCount() - 1);
         View[] entry = new View[1];
-        waitUntil(() -> {
+        Screens.waitUntil(() -> {
             for (int i = 0; i < pages.getChildCount(); i++) {
                 View image = pages.getChildAt(i).findViewById(R.id.iv_ad_vip);
                 if (image != null && image.isShown()) {
@@ -426,7 +402,7 @@ public class PayTest {
         PayTask.answerNext("9000");
         paymentHelper(wallet).payWithAlipay(order(3, "g2"));
         returnFromCashier(cashierIntent());
-        waitUntil(PayTest::successShowing);
+        Screens.waitUntil(PayTest::successShowing);
         String text = StringDecoder.unscrambleWithSalt(wallet.getString(R.string.topup_success), "");
         assertEquals(text, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
@@ -468,7 +444,7 @@ public class PayTest {
         paymentHelper(wallet).launchWeChatMiniProgram(order(2, "g1"));
         Intent weChat = shadowOf(wallet).getNextStartedActivity();
         assertEquals("com.tencent.mm.ui.LauncherUI", weChat.getComponent().getClassName());
-        settle();
+        Screens.settle();
         assertFalse(successShowing());
         assertEquals(false, lastOrder().get("paid"));
 
@@ -476,7 +452,7 @@ public class PayTest {
         assertTrue(showsBanner(wallet, R.string.pay_cancel));
         SdkManager.instance.callback.onResult("2001", null);
         String failed = StringDecoder.unscrambleWithSalt(wallet.getString(R.string.pay_failed), "");
-        waitUntil(() -> texts(wallet.getWindow().getDecorView()).contains(failed + "2001"));
+        Screens.waitUntil(() -> texts(wallet.getWindow().getDecorView()).contains(failed + "2001"));
         assertTrue(texts(wallet.getWindow().getDecorView()).contains(failed + "2001"));
     }
 }

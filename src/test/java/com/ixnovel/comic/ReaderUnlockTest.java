@@ -1,6 +1,6 @@
 package com.ixnovel.comic;
 
-import static com.ixnovel.comic.ComicReadActivityV2Test.waitUntil;
+import static com.ixnovel.comic.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

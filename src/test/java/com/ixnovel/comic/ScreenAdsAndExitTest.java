@@ -1,6 +1,6 @@
 package com.ixnovel.comic;
 
-import static com.ixnovel.comic.HomeTest.waitUntil;
+import static com.ixnovel.comic.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +100,7 @@ public class ScreenAdsAndExitTest {
 
         main.showPage(0);
         main.showPage(1);
-        waitUntil(() -> false);
+        Screens.settle();
         assertEquals(before + 1, adsShown());
     }
 
@@ -108,13 +108,13 @@ public class ScreenAdsAndExitTest {
     public void detailsRewardVideoTipsOnPlayAndComesBackWhenClosedOnlyForAPosition() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivity.class).putExtra("id", "1");
         ComicDetailsActivity details = Robolectric.buildActivity(ComicDetailsActivity.class, intent).setup().get();
-        waitUntil(() -> false);
+        Screens.settle();
         int before = adsShown();
         details.showRewardVideo(-1);
         waitUntil(() -> adsShown() > before);
         assertEquals("观看视频升级会员", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().dismiss();
-        waitUntil(() -> false);
+        Screens.settle();
         assertEquals(before + 1, adsShown());
 
         details.showRewardVideo(0);

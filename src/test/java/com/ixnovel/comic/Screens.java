@@ -18,17 +18,35 @@ import java.util.function.BooleanSupplier;
 /** Driving the app's screens in tests: waiting for server answers, following started screens. */
 final class Screens {
 
-    public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+    /** Runs the main looper while the network answers, until done or about ten seconds. */
+    public static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitFor(BooleanSupplier done) {
+        waitUntil(done);
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets the main looper and the network run a while, for things that must not happen. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> cls) {

@@ -66,7 +66,7 @@ public class SearchTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        HomeTest.waitUntil(() -> b(search).llHot.getVisibility() == View.VISIBLE);
+        Screens.waitUntil(() -> b(search).llHot.getVisibility() == View.VISIBLE);
         return search;
     }
 
@@ -83,7 +83,7 @@ public class SearchTest {
     public void aKeywordListsItsMatchesHighlightedAndAddsAHistoryTag() {
         SearchActivity search = openSearch();
         search(search, "harbor");
-        HomeTest.waitUntil(() -> search.getSearchAdapter().getItemCount() == 2);
+        Screens.waitUntil(() -> search.getSearchAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, b(search).sl.getVisibility());
         assertEquals("harbor", b(search).tagView.getTags().get(0).getLabel());
         assertEquals("Sky Harbor", ((Comic) search.getSearchAdapter().items.get(0)).getTitle());
@@ -96,7 +96,7 @@ public class SearchTest {
 
         // Load-more asks for page 2, which the stand-in has no more comics for: nothing is added.
         b(search).sl.listener.onLoadMore();
-        HomeTest.waitUntil(() -> false);
+        Screens.settle();
         assertEquals(2, search.getPage());
         assertEquals(2, search.getSearchAdapter().getItemCount());
 
@@ -110,7 +110,7 @@ public class SearchTest {
     public void noMatchShowsTheEmptyViewAndYouMayLike() {
         SearchActivity search = openSearch();
         search(search, "zzz");
-        HomeTest.waitUntil(() -> b(search).llLike.getVisibility() == View.VISIBLE);
+        Screens.waitUntil(() -> b(search).llLike.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, b(search).nsvNull.getVisibility());
         assertEquals(4, search.getLikeAdapter().getItemCount());
     }
@@ -119,7 +119,7 @@ public class SearchTest {
     public void anEmptyKeywordSearchesNothing() {
         SearchActivity search = openSearch();
         search(search, "");
-        HomeTest.waitUntil(() -> false);
+        Screens.settle();
         assertEquals(0, b(search).tagView.getTags().size());
         assertEquals(View.GONE, b(search).sl.getVisibility());
     }
@@ -139,7 +139,7 @@ public class SearchTest {
     public void aHistoryTagSearchesAgainAndClearingAfterConfirmationEmptiesIt() {
         SearchActivity search = openSearch();
         search(search, "night");
-        HomeTest.waitUntil(() -> search.getSearchAdapter().getItemCount() == 1);
+        Screens.waitUntil(() -> search.getSearchAdapter().getItemCount() == 1);
         b(search).tagView.getChildAt(0).performClick();
         assertEquals("night", search.getKeyword());
         assertEquals(2, b(search).tagView.getTags().size());

@@ -89,7 +89,7 @@ public class ShareDialogTest {
         ComicDetailsActivity details = ComicDetailsActivityTest.open("1");
         Dialog dialog = share(details, 0);
         assertFalse(dialog.isShowing());
-        ComicReadActivityV2Test.waitUntil(() -> !RecordingWXAPIFactory.sent.isEmpty());
+        Screens.waitUntil(() -> !RecordingWXAPIFactory.sent.isEmpty());
         SendMessageToWX.Req req = (SendMessageToWX.Req) RecordingWXAPIFactory.sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("?id=1"));

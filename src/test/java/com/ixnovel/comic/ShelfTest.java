@@ -145,7 +145,7 @@ public class ShelfTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShelfFragment shelf = openShelf(main);
         ShelfCollectionFragment follows = shelf.collectionFragment;
-        HomeTest.waitUntil(() -> follows.adapter.getItemCount() == 1);
+        Screens.waitUntil(() -> follows.adapter.getItemCount() == 1);
         assertEquals(1, follows.adapter.getItemCount());
         assertEquals("2", follows.adapter.items.get(0).getId());
 
@@ -160,7 +160,7 @@ public class ShelfTest {
         shelf.mBinding.actions.performClick();
         cover.leftPanel.performClick();
         follows.mBinding.container.performClick();
-        HomeTest.waitUntil(() -> follows.adapter.getItemCount() == 0);
+        Screens.waitUntil(() -> follows.adapter.getItemCount() == 0);
         assertEquals(0, follows.adapter.getItemCount());
     }
 }

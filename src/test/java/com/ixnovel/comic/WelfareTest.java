@@ -78,7 +78,7 @@ public class WelfareTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WelfareActivity.class.getName(), intent.getComponent().getClassName());
         WelfareActivity page = Robolectric.buildActivity(WelfareActivity.class, intent).setup().get();
-        HomeTest.waitUntil(() -> page.adapter.getItemCount() == 3 && page.signIn != null);
+        Screens.waitUntil(() -> page.adapter.getItemCount() == 3 && page.signIn != null);
         return page;
     }
 
@@ -98,7 +98,7 @@ public class WelfareTest {
         assertEquals("Claim", go(page, 1).getText().toString());
 
         go(page, 1).performClick();
-        HomeTest.waitUntil(() -> page.adapter.items.get(1).getComplete_status() == 2);
+        Screens.waitUntil(() -> page.adapter.items.get(1).getComplete_status() == 2);
         assertEquals("Done", go(page, 1).getText().toString());
         assertEquals(before + 20, gold(), 0);
 
@@ -117,7 +117,7 @@ public class WelfareTest {
         assertEquals("签到", ((TextView) page.findViewById(R.id.tv_sign)).getText().toString());
 
         page.findViewById(R.id.tv_sign).performClick();
-        HomeTest.waitUntil(() -> page.signIn.getSigned() == 1);
+        Screens.waitUntil(() -> page.signIn.getSigned() == 1);
         assertEquals("已签到", ((TextView) page.findViewById(R.id.tv_sign)).getText().toString());
         assertEquals("已连续签到 1 天", ((TextView) page.findViewById(R.id.tv_sign_days)).getText().toString());
         SignIn detail = new TaskRepository().fetchSignIn().blockingFirst().getData();
