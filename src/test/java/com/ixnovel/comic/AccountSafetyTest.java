@@ -30,9 +30,7 @@ import com.ixnovel.comic.mvvm.view.activity.TeenagerPasswordActivity;
 import com.ixnovel.comic.mvvm.view.activity.TeenagerPasswordReconfirmActivity;
 import com.melvitix.tools.bean.Bean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,30 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
 import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.service.api.LoginRepository;
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J35-J42: account safety and settings, from the settings screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSafetyTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountSafetyTest extends ServerTestBase {
     @Before
     public void reset() {
         ActivityStack.activities.clear();

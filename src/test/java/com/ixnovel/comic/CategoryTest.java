@@ -16,39 +16,22 @@ import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.AdState;
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J26: browse by category, opened from the home page's quick entry, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CategoryTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

@@ -22,9 +22,7 @@ import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,30 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
 import app.ad.AdState;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
-import stubs.server.StubServer;
 
 /** J46 details page and J52 comments, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ComicDetailsActivityTest {
-    static StubServer server;
-
-    /** Runs in the sandbox before the first test's Application is made, which reads the URL. */
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ComicDetailsActivityTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

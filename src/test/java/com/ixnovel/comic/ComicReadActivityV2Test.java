@@ -21,16 +21,13 @@ import com.ixnovel.comic.mvvm.model.bean.Config;
 import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,25 +36,10 @@ import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
-import stubs.server.StubServer;
 
 /** J43-J45, J53-J55: the reader against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ComicReadActivityV2Test {
-    static StubServer server;
-
-    /** Runs in the sandbox before the first test's Application is made, which reads the URL. */
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ComicReadActivityV2Test extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

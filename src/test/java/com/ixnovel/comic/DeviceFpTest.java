@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.PayResultActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.HashMap;
 
 import app.device.fp.DeviceFpClient;
@@ -27,19 +24,7 @@ import stubs.server.StubServer;
 
 /** J7 device fingerprint report through the RPC client stand-in, answered by the local server. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceFpTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DeviceFpTest extends ServerTestBase {
     private DeviceFpReporter reporter;
 
     @Before

@@ -25,15 +25,12 @@ import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.banner.BannerSubscript;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -53,25 +50,10 @@ import app.home.recommend.RecommendListItem;
 import app.ui.binding.SectionBinding;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
-import stubs.server.StubServer;
 
 /** J12-J17: the main screen's home page against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    static StubServer server;
-
-    /** Runs before the first test's App is created, so App's client points at the stand-in. */
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HomeTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

@@ -23,9 +23,7 @@ import com.ixnovel.comic.mvvm.view.activity.LoginSmsVerifyActivity;
 import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.SafeChangePasswordActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,29 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 import app.activity.bridge.LoginAuthLauncher;
 import app.ad.AdState;
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J28-J34: the login gate and the ways to log in, from the screens the app opens. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LoginTest extends ServerTestBase {
     @Before
     public void reset() {
         ActivityStack.activities.clear();

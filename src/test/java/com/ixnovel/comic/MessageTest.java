@@ -18,16 +18,13 @@ import com.ixnovel.comic.mvvm.view.activity.MessageDetailsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,24 +37,10 @@ import app.service.api.CommentRepository;
 import app.service.api.MessageRepository;
 import app.ui.binding.SpringRecyclerBinding;
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J24-J25: the message page of the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MessageTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

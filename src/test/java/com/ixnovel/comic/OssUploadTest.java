@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnovel.comic.app.App;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +26,7 @@ import stubs.server.StubServer;
 
 /** J8 object-storage upload with the storage SDK against the local token endpoint and storage. */
 @RunWith(RobolectricTestRunner.class)
-public class OssUploadTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OssUploadTest extends ServerTestBase {
     private final List<String> outcomes = new ArrayList<>();
     private final CountDownLatch done = new CountDownLatch(1);
 

@@ -31,9 +31,7 @@ import com.ixnovel.comic.mvvm.view.activity.WalletActivity;
 import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,25 +62,12 @@ import app.service.api.LoginRepository;
 import app.service.api.PayRepository;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
-import stubs.server.StubServer;
 
 /** J10 Alipay result page and PaymentHelper, J49 VIP purchase, J50 wallet top-up, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-    static StubServer server;
+public class PayTest extends ServerTestBase {
     static int mobiles;
     static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

@@ -12,9 +12,7 @@ import com.ixnovel.comic.app.App;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,30 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.Map;
 
 import app.activity.bridge.StringDecoder;
 import app.ad.AdState;
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J47 buying a paid chapter and J48 unlocking it by a reward video, from the reader. */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderUnlockTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ReaderUnlockTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

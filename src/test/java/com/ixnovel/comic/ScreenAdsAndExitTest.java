@@ -19,9 +19,7 @@ import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 import com.ixnovel.comic.mvvm.view.activity.RecommendListActivity;
 import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,29 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.security.Permission;
 
 import app.ad.AdState;
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J55 screen interstitials, the details page's reward video and the main screen's exit dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenAdsAndExitTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ScreenAdsAndExitTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

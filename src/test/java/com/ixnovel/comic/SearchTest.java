@@ -15,8 +15,6 @@ import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 import com.ixnovel.comic.mvvm.view.activity.SearchActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,32 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
 import app.ad.AdState;
 import app.home.HomeFragment;
 import app.ui.binding.BookCardBinding2;
 import app.ui.binding.RecyclerPageBinding2;
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J18-J20: searching the server stand-in's comics from the home page's search icon. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    static StubServer server;
-
-    /** Runs before the first test's App is created, so App's client points at the stand-in. */
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SearchTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

@@ -16,9 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J51 sharing a comic from its details page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShareDialogTest.RecordingWXAPIFactory.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi")
-public class ShareDialogTest {
-    static StubServer server;
-
+public class ShareDialogTest extends ServerTestBase {
     /** WeChat itself is not here: the opensdk's API records what the app sends through it. */
     @Implements(WXAPIFactory.class)
     public static class RecordingWXAPIFactory {
@@ -56,17 +50,6 @@ public class ShareDialogTest {
                         return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
                     });
         }
-    }
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before

@@ -13,16 +13,13 @@ import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Duration;
 
 import app.ad.AdState;
@@ -34,24 +31,10 @@ import app.ui.binding.ItemTimeBinding;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.ScrollableListBinding;
 import app.util2.ActivityStack;
-import stubs.server.StubServer;
 
 /** J21-J23: the shelf page of the main screen, with the app's database and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ShelfTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ShelfTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();

@@ -17,8 +17,6 @@ import com.google.gson.JsonObject;
 import com.ixnovel.comic.mvvm.view.activity.LauncherActivity;
 import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,21 +44,7 @@ import stubs.server.StubServer;
 
 /** J4 usage events: clicks, page show/hide pairs, named events, the capped queue and its drain. */
 @RunWith(RobolectricTestRunner.class)
-public class UsageEventsTest {
-    static StubServer server;
-
-    // Runs before the first test's Application is created, so App points at this server.
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UsageEventsTest extends ServerTestBase {
     @Before
     public void clear() {
         ActivityStack.activities.clear();

@@ -17,16 +17,13 @@ import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 import com.melvitix.tools.bean.Bean;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -36,24 +33,10 @@ import app.core.BaseApplication;
 import app.util2.ActivityStack;
 import io.reactivex.Observable;
 import retrofit2.http.POST;
-import stubs.server.StubServer;
 
 /** J27: the welfare page, opened from the home page's quick entry, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WelfareTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();
