@@ -30,12 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.util2.ActivityStack;
 
 /** J1 first-run consent and J2 launcher housekeeping, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherActivityTest {
+public class LauncherActivityTest extends ServerTestBase {
 
     @Before
     public void clearStack() {
@@ -97,6 +98,18 @@ public class LauncherActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("用户协议", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void splashKeepsServerConfigForTheNextLaunch() {
+        AdState.config = null;
+        Robolectric.buildActivity(SplashRotationActivity.class).setup();
+        Screens.waitFor(() -> AdState.config != null);
+        assertEquals(1, AdState.config.getAdStatus());
+
+        AdState.config = null;
+        focusedLauncher();
+        assertEquals(1, AdState.config.getAdStatus());
     }
 
     @Test
