@@ -26,6 +26,7 @@ final public class SearchClearHistoryListener implements View.OnClickListener {
         // Clearing the history tags and hiding llHistory go together, so an empty history section
         // is not left on screen.
         SearchActivity.getBinding(this.activity).tagView.setTags(new java.util.ArrayList<>());
+        this.activity.saveHistory();
         LinearLayout linearLayout = SearchActivity.getBinding(this.activity).llHistory;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "this.binding.llHistory");
         linearLayout.setVisibility(View.GONE);

@@ -125,11 +125,14 @@ public class SearchTest extends ServerTestBase {
         b(search).tagView.getChildAt(0).performClick();
         assertEquals("night", search.getKeyword());
         assertEquals(2, b(search).tagView.getTags().size());
+        // The history is kept for the next search screen.
+        assertEquals(2, b(openSearch()).tagView.getTags().size());
 
         b(search).imageView2.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
         assertEquals(0, b(search).tagView.getTags().size());
         assertEquals(View.GONE, b(search).llHistory.getVisibility());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, b(openSearch()).tagView.getTags().size());
     }
 }

@@ -1,5 +1,8 @@
 package com.ixnovel.comic.mvvm.view.activity
 
+import app.util2.PrefsUtils
+import app.util2.JsonUtils
+import com.google.gson.reflect.TypeToken
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -105,6 +108,14 @@ class SearchActivity : BaseViewBindingActivity<ViewBinding>(), BannerCallback, C
         }
     }
 
+    /**
+     * Keeps the history tags, newest first, in prefs "search_history", which settings clear.
+     */
+    fun saveHistory() {
+        val labels = getBinding(this).tagView.getTags().map { it.label }
+        getSharedPreferences("search_history", MODE_PRIVATE).edit().putString("search_history", JsonUtils.toJson(labels)).apply()
+    }
+
     override fun initView() {
         AdState.userInfoLiveData.observe(this, object : Observer<Any?> {
             override fun onChanged(data: Any?) {
@@ -133,6 +144,10 @@ class SearchActivity : BaseViewBindingActivity<ViewBinding>(), BannerCallback, C
         })
 
         setTransparentStatusBar(true)
+        // The history kept by saveHistory, oldest added first so the newest ends up in front.
+        PrefsUtils.getObject(this, "search_history", object : TypeToken<List<String>>() {})?.reversed()?.forEach {
+            getBinding(this).tagView.addTag(0, Tag(it, ContextCompat.getColor(this, 2131034176), 2131165332))
+        }
         val frameLayout = getBinding(this).fl
         // The layout is full screen, so the top padding keeps content below the status bar. If the
         // dimen is not found, the value falls back to -1.
@@ -226,6 +241,7 @@ class SearchActivity : BaseViewBindingActivity<ViewBinding>(), BannerCallback, C
                     // The searched keyword is inserted at index 0, so the newest search is first
                     // in the history tags.
                     getBinding(this).tagView.addTag(0, tag)
+                    saveHistory()
                     page = 1
                     // A new search restarts at page 1 with a page size of 30, the same size used
                     // by refresh and load-more.
@@ -272,6 +288,7 @@ class SearchActivity : BaseViewBindingActivity<ViewBinding>(), BannerCallback, C
                 // A clicked history tag is added again at the front and then searched like a typed
                 // keyword.
                 getBinding(this@SearchActivity).tagView.addTag(0, tag)
+                saveHistory()
                 page = 1
                 searchViewModel.onPosition(keyword!!, page, 30)
                 val view2 = getBinding(this@SearchActivity).etSearch
