@@ -1,12 +1,9 @@
 package app.comic.viewmodel
 
 import android.content.Context
-import android.net.ConnectivityManager
 import app.ad.AdState
 import app.base.ui.BasePresenter
-import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
-import app.base.ui.ResultCallback
 import app.holder.IndexedHolder
 import app.mvp.contract.AccountApi
 import app.mvp.contract.CancelAccountView
@@ -21,28 +18,7 @@ import app.mvp.contract.VerifyCodeView2
 import app.service.api.LoginRepository
 import com.melvitix.tools.bean.Bean
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-
-/**
- * Sends an account request and hands the reply to onSuccess on the main thread, a failure to
- * onError; offline nothing is sent, onError gets an empty Throwable and event 99 is posted, as in
- * LoginViewModel.
- */
-private fun <T> BasePresenter<*, *>.send(observable: Observable<Bean<T>>, onError: (Throwable) -> Unit, onSuccess: (Bean<T>) -> Unit) {
-    val cm = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    if (cm.activeNetworkInfo?.isAvailable == true) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BeanObserver(object : ResultCallback<Bean<T>> {
-                override fun onSuccess(t: Bean<T>) = onSuccess(t)
-                override fun onError(t: Throwable) = onError(t)
-            }))
-    } else {
-        onError(Throwable())
-        EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
-    }
-}
 
 /**
  * Binds a mobile with the code texted to it (type 3). With a password it changes the bound
@@ -52,14 +28,14 @@ private fun <T> BasePresenter<*, *>.send(observable: Observable<Bean<T>>, onErro
 class ChangeBindViewModelFactory : BasePresenter<VerifyCodeView2, AccountApi>(), TripleStringCallback {
     override fun onTriple(mobile: String, password: String?, code: String) {
         if (password == null) {
-            send(model!!.bindPhone(mobile, code), { view?.onError(it) }) { view?.onBindResult(it) }
+            request(model!!.bindPhone(mobile, code), { view?.onError(it) }) { view?.onBindResult(it) }
             return
         }
         val api = model!!
         val chain = api.verifyCode(mobile, 3, code)
             .flatMap { if (it.code != 200) Observable.just(it) else api.unbind(password) }
             .flatMap { if (it.code != 200) Observable.just(it) else api.bindPhone(mobile, code) }
-        send(chain, { view?.onError(it) }) { view?.onBindResult(it) }
+        request(chain, { view?.onError(it) }) { view?.onBindResult(it) }
     }
 
     override fun createRepository(): DataBinding = LoginRepository()
@@ -70,7 +46,7 @@ class ChangeBindViewModelFactory : BasePresenter<VerifyCodeView2, AccountApi>(),
  */
 class SetPasswordViewModelFactory : BasePresenter<ObjectCallback3, AccountApi>(), StringCallback3 {
     override fun onString(password: String) {
-        send(model!!.updatePassword(AdState.uid, "", password), { view?.onError(it) }) { view?.onObject(it) }
+        request(model!!.updatePassword(AdState.uid, "", password), { view?.onError(it) }) { view?.onObject(it) }
     }
 
     override fun createRepository(): DataBinding = LoginRepository()
@@ -81,7 +57,7 @@ class SetPasswordViewModelFactory : BasePresenter<ObjectCallback3, AccountApi>()
  */
 class CancelAccountViewModelFactory : BasePresenter<CancelAccountView, AccountApi>(), StringCallback5 {
     override fun onString(text: String) {
-        send(model!!.deleteAccount(text), { view?.onError(it) }) { view?.onCancelResult(it) }
+        request(model!!.deleteAccount(text), { view?.onError(it) }) { view?.onCancelResult(it) }
     }
 
     override fun createRepository(): DataBinding = LoginRepository()
@@ -92,7 +68,7 @@ class CancelAccountViewModelFactory : BasePresenter<CancelAccountView, AccountAp
  */
 class SafeInfoViewModel : BasePresenter<SafeInfoCallback, AccountApi>(), DoneCallback {
     override fun onDone() {
-        send(model!!.fetchSafeInfo(), { view?.onError(it) }) { view?.onSafeInfo(it) }
+        request(model!!.fetchSafeInfo(), { view?.onError(it) }) { view?.onSafeInfo(it) }
     }
 
     override fun createRepository(): DataBinding = LoginRepository()
@@ -104,7 +80,7 @@ class SafeInfoViewModel : BasePresenter<SafeInfoCallback, AccountApi>(), DoneCal
  */
 class LogoutViewModel : BasePresenter<ObjectCallback3, AccountApi>(), DoneCallback {
     override fun onDone() {
-        send(model!!.logout(AdState.token), { clear(); view?.onError(it) }) { clear(); view?.onObject(it) }
+        request(model!!.logout(AdState.token), { clear(); view?.onError(it) }) { clear(); view?.onObject(it) }
     }
 
     private fun clear() {
@@ -124,7 +100,7 @@ class LogoutViewModel : BasePresenter<ObjectCallback3, AccountApi>(), DoneCallba
  */
 class ProfileViewModel : BasePresenter<ObjectCallback3, AccountApi>(), StringPairCallback {
     override fun onSaved(name: String, icon: String) {
-        send(model!!.changeNickname(name, icon), { view?.onError(it) }) { view?.onObject(it) }
+        request(model!!.changeNickname(name, icon), { view?.onError(it) }) { view?.onObject(it) }
     }
 
     override fun onFailed(a: String, b: String) {

@@ -1,14 +1,9 @@
 package app.comic.viewmodel
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.base.ui.BasePresenter
-import app.base.ui.BeanObserver
 import app.base.ui.DataBinding
-import app.base.ui.ResultCallback
-import app.holder.IndexedHolder
 import app.mvp.contract.MessageGateway
 import app.mvp.contract.MessageView
 import app.mvp.contract.PositionCallback2
@@ -17,10 +12,6 @@ import com.ixnovel.comic.mvvm.model.bean.message.InteractMessage
 import com.ixnovel.comic.mvvm.model.bean.message.MessageList
 import com.ixnovel.comic.mvvm.model.bean.message.SystemMessage
 import com.melvitix.tools.bean.Bean
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import org.greenrobot.eventbus.EventBus
 
 /**
  * The message page's view model: onRangeRemoved(page, limit) loads interaction messages,
@@ -44,41 +35,15 @@ class MessageViewModel : BasePresenter<MessageView, MessageGateway>(), PositionC
     }
 
     override fun onRangeRemoved(positionStart: Int, itemCount: Int) {
-        request(model!!.getInteractMessages(positionStart, itemCount), interactMessages)
+        request(model!!.getInteractMessages(positionStart, itemCount), { view?.onError(it) }) { interactMessages.value = it }
     }
 
     override fun onRangeChanged(positionStart: Int, itemCount: Int) {
-        request(model!!.getSystemMessages(positionStart, itemCount), systemMessages)
+        request(model!!.getSystemMessages(positionStart, itemCount), { view?.onError(it) }) { systemMessages.value = it }
     }
 
     override fun onTextChanged(text: String) {
-        request(model!!.markRead(text), markRead)
+        request(model!!.markRead(text), { view?.onError(it) }) { markRead.value = it }
     }
 
-    /**
-     * Sends the request when a network is available and sets the reply on the LiveData; offline
-     * the view gets the error and event 99 is posted.
-     */
-    private fun <T> request(observable: Observable<T>, result: MutableLiveData<T>) {
-        val context = this.context!!
-        val callback = object : ResultCallback<T> {
-            override fun onSuccess(t: T) {
-                result.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onError(e)
-            }
-        }
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkInfo = connectivityManager.activeNetworkInfo
-        if (networkInfo != null && networkInfo.isAvailable) {
-            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(BeanObserver(callback))
-        } else {
-            // No network: report the failure and post event 99
-            callback.onError(Throwable())
-            EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
-        }
-    }
 }

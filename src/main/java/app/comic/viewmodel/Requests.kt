@@ -13,18 +13,22 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Sends a request of the view model's repository and hands its reply to onSuccess on the main
- * thread. Without a network nothing is sent and event 99 is posted, as in the other view models.
+ * Sends a request of the view model's repository and hands its reply to onSuccess, a failure to
+ * onError, on the main thread. Without a network nothing is sent: onError gets an empty Throwable
+ * and event 99 is posted, as in the other view models.
  */
-internal fun <T> BasePresenter<*, *>.request(observable: Observable<Bean<T>>, onSuccess: (Bean<T>) -> Unit) {
+internal fun <T> BasePresenter<*, *>.request(
+    observable: Observable<Bean<T>>, onError: (Throwable) -> Unit = {}, onSuccess: (Bean<T>) -> Unit
+) {
     val cm = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     if (cm.activeNetworkInfo?.isAvailable == true) {
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe(BeanObserver(object : ResultCallback<Bean<T>> {
                 override fun onSuccess(t: Bean<T>) = onSuccess(t)
-                override fun onError(t: Throwable) {}
+                override fun onError(t: Throwable) = onError(t)
             }))
     } else {
+        onError(Throwable())
         EventBus.getDefault().post(IndexedHolder<Any?>(99, null))
     }
 }
