@@ -20,13 +20,13 @@ public final class EditItemBinding implements ViewBinding {
      */
     public final ConstraintLayout root;
 
-    public final EditText input;
+    public final EditText et;
 
-    public final FrameLayout frame;
+    public final FrameLayout fl;
 
     public final ImageView icon;
 
-    public final ImageView badge;
+    public final ImageView ivClear;
 
     public final LinearLayout leftBox;
 
@@ -34,36 +34,36 @@ public final class EditItemBinding implements ViewBinding {
 
     public final LinearLayout bottomBox;
 
-    public final TextView label;
+    public final TextView tvProtocol;
 
-    public final TextView hint;
+    public final TextView tvSend;
 
     /**
      * Several parameters share a type: three LinearLayout and three TextView. Argument order alone
-     * decides which view becomes leftBox, rightBox, bottomBox, label and hint.
+     * decides which view becomes leftBox, rightBox, bottomBox, tvProtocol and tvSend.
      */
     public EditItemBinding(ConstraintLayout rootView,
                            ConstraintLayout container,
-                           EditText input,
-                           FrameLayout frame,
+                           EditText et,
+                           FrameLayout fl,
                            ImageView icon,
-                           ImageView badge,
+                           ImageView ivClear,
                            LinearLayout leftBox,
                            LinearLayout rightBox,
                            LinearLayout bottomBox,
                            TextView labelVisual,
-                           TextView label,
-                           TextView hint) {
+                           TextView tvProtocol,
+                           TextView tvSend) {
         this.root = rootView;
-        this.input = input;
-        this.frame = frame;
+        this.et = et;
+        this.fl = fl;
         this.icon = icon;
-        this.badge = badge;
+        this.ivClear = ivClear;
         this.leftBox = leftBox;
         this.rightBox = rightBox;
         this.bottomBox = bottomBox;
-        this.label = label;
-        this.hint = hint;
+        this.tvProtocol = tvProtocol;
+        this.tvSend = tvSend;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.ixnovel.comic.R;
 
 /**
  * 搜索表单布局绑定。
@@ -18,41 +21,51 @@ public final class SearchFormBinding implements ViewBinding {
      */
     public final ConstraintLayout root;
 
-    public final EditText nameInput;
+    public final EditText etMobile;
 
-    public final EditText phoneInput;
+    public final EditText etVerifyCode;
 
-    public final FrameLayout frame;
+    public final FrameLayout fl;
 
     public final ImageView iconLeft;
 
-    public final ImageView iconRight;
+    public final ImageView ivMobileClear;
 
-    public final TextView label;
+    public final TextView tvFinish;
 
-    public final TextView hint;
+    public final TextView tvResend;
 
     /**
-     * nameInput and phoneInput are both EditText, and iconLeft and iconRight are both ImageView.
-     * Swapping either pair compiles and mislabels the fields.
+     * etMobile and etVerifyCode are both EditText, and iconLeft and ivMobileClear are both
+     * ImageView. Swapping either pair compiles and mislabels the fields.
      */
     public SearchFormBinding(ConstraintLayout rootView,
                              ConstraintLayout container,
-                             EditText nameInput,
-                             EditText phoneInput,
-                             FrameLayout frame,
+                             EditText etMobile,
+                             EditText etVerifyCode,
+                             FrameLayout fl,
                              ImageView iconLeft,
-                             ImageView iconRight,
-                             TextView label,
-                             TextView hint) {
+                             ImageView ivMobileClear,
+                             TextView tvFinish,
+                             TextView tvResend) {
         this.root = rootView;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.frame = frame;
+        this.etMobile = etMobile;
+        this.etVerifyCode = etVerifyCode;
+        this.fl = fl;
         this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.label = label;
-        this.hint = hint;
+        this.ivMobileClear = ivMobileClear;
+        this.tvFinish = tvFinish;
+        this.tvResend = tvResend;
+    }
+
+    /**
+     * Inflates activity_safe_bind_mobile, the bind-mobile screen (SafeBindMobileActivity).
+     */
+    public static SearchFormBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_safe_bind_mobile, null, false);
+        return new SearchFormBinding((ConstraintLayout) root, (ConstraintLayout) root, root.findViewById(R.id.etMobile),
+                root.findViewById(R.id.etVerifyCode), root.findViewById(R.id.fl), root.findViewById(R.id.iconLeft),
+                root.findViewById(R.id.ivMobileClear), root.findViewById(R.id.tvFinish), root.findViewById(R.id.tvResend));
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.activity.bridge.WechatLoginClickListener;
 import app.base.ui.BaseViewBindingActivity;
 import app.holder.IndexedHolder;
 import app.sdk.SdkHelper;
-import app.ui.binding.ActivityLoginSmsBinding;
+import app.ui.binding.EditItemBinding;
 import app.util2.ActivityStack;
 import app.util2.DateUtils;
 
@@ -50,7 +50,7 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
                 return;
 
             case 2131231034:
-                ((ActivityLoginSmsBinding) getBinding()).et.setText("");
+                ((EditItemBinding) getBinding()).et.setText("");
                 return;
 
             case 2131231534:
@@ -75,7 +75,7 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
 
             case 2131231913:
                 Bundle bundle = new Bundle();
-                EditText editText = ((ActivityLoginSmsBinding) getBinding()).et;
+                EditText editText = ((EditItemBinding) getBinding()).et;
                 // The number is passed under the key "mobile" exactly as typed. The send view is
                 // only enabled while the text matches phonePattern.
                 bundle.putString("mobile", editText.getText().toString());
@@ -98,7 +98,7 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
     public void initView() {
         setTransparentStatusBar(true);
 
-        FrameLayout frameLayout = ((ActivityLoginSmsBinding) getBinding()).fl;
+        FrameLayout frameLayout = ((EditItemBinding) getBinding()).fl;
 
         int statusBarResId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // getIdentifier returns 0 when the platform dimen is absent, and -1 is then used as the
@@ -109,7 +109,7 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
         // above.
         frameLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        TextView textView = ((ActivityLoginSmsBinding) getBinding()).tvProtocol;
+        TextView textView = ((EditItemBinding) getBinding()).tvProtocol;
         // This is the colour the link text takes while it is being pressed.
         textView.setHighlightColor(ContextCompat.getColor(this, 2131034677));
 
@@ -128,11 +128,11 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034170)), 9, 13, 33);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034170)), 14, 18, 33);
 
-        TextView textView1 = ((ActivityLoginSmsBinding) getBinding()).tvProtocol;
+        TextView textView1 = ((EditItemBinding) getBinding()).tvProtocol;
         // Clickable spans only receive taps when the TextView uses LinkMovementMethod.
         textView1.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView textView2 = ((ActivityLoginSmsBinding) getBinding()).tvProtocol;
+        TextView textView2 = ((EditItemBinding) getBinding()).tvProtocol;
         textView2.setText(spannableString);
     }
 
@@ -186,7 +186,7 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
 
             // The root is passed twice: once as the binding root and once as the ConstraintLayout
             // field.
-            return new ActivityLoginSmsBinding((ConstraintLayout) root, rootLayout, et, fl, backView, clearView,
+            return new EditItemBinding((ConstraintLayout) root, rootLayout, et, fl, backView, clearView,
                     passwordLoginLayout, qqLoginLayout, otherLoginLayout, textView, textView1, sendView);
         }
         // At a break, viewId still holds the id of the first view that was not found, so the
@@ -206,9 +206,9 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
 
     @Override
     public void setListeners() {
-        ((ActivityLoginSmsBinding) getBinding()).icon.setOnClickListener(this);
+        ((EditItemBinding) getBinding()).icon.setOnClickListener(this);
 
-        ((ActivityLoginSmsBinding) getBinding()).et.addTextChangedListener(new TextWatcher() {
+        ((EditItemBinding) getBinding()).et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -247,17 +247,17 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
             }
         });
 
-        ((ActivityLoginSmsBinding) getBinding()).ivClear.setOnClickListener(this);
-        ((ActivityLoginSmsBinding) getBinding()).tvSend.setOnClickListener(this);
-        ((ActivityLoginSmsBinding) getBinding()).rightBox.setOnClickListener(this);
-        ((ActivityLoginSmsBinding) getBinding()).bottomBox.setOnClickListener(this);
-        ((ActivityLoginSmsBinding) getBinding()).leftBox.setOnClickListener(this);
+        ((EditItemBinding) getBinding()).ivClear.setOnClickListener(this);
+        ((EditItemBinding) getBinding()).tvSend.setOnClickListener(this);
+        ((EditItemBinding) getBinding()).rightBox.setOnClickListener(this);
+        ((EditItemBinding) getBinding()).bottomBox.setOnClickListener(this);
+        ((EditItemBinding) getBinding()).leftBox.setOnClickListener(this);
     }
 
     /**
      * Static accessor that the anonymous TextWatcher uses to reach the binding.
      */
-    public static final ActivityLoginSmsBinding getBinding(LoginSmsActivity $this) {
-        return (ActivityLoginSmsBinding) $this.getBinding();
+    public static final EditItemBinding getBinding(LoginSmsActivity $this) {
+        return (EditItemBinding) $this.getBinding();
     }
 }

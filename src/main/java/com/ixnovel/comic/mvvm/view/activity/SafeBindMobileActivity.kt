@@ -21,7 +21,7 @@ import app.mvp.contract.ProgressCallback
 import app.mvp.contract.TripleStringCallback
 import app.mvp.contract.VerifyCodeView2
 import app.ad.AdState
-import app.ui.binding.ActivitySafeBindMobileBinding
+import app.ui.binding.SearchFormBinding as ActivitySafeBindMobileBinding
 import com.ixnovel.comic.R
 import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.EventBus
