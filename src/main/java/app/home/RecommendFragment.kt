@@ -29,7 +29,7 @@ import app.home.recommend.RecommendListItem
 import app.home.recommend.RankingItem
 import app.mvp.contract.HomeCallback
 import app.mvp.contract.IntCallback
-import app.ui.binding.BannerHomeBinding as FragmentHomeRecommendBinding
+import app.ui.binding.BannerDetailBinding as FragmentHomeRecommendBinding
 import app.ui.binding.GridItemBinding
 import app.ui.keyboard.SizeChangeListener
 import app.util2.ActivityStack

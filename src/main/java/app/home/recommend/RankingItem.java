@@ -22,14 +22,14 @@ import app.base.ui.BaseAdapter;
 import app.base.ui.BaseBinder;
 import app.base.ui.ViewPagerAdapter;
 import app.ui.adapter.HomeRecommendAdapter;
-import app.ui.binding.ItemHomeRecommendListRankingBinding;
+import app.ui.binding.PagerLayoutBinding;
 import app.ui.binding.TagCardBinding3;
 import app.util2.ActivityStack;
 
 /**
  * 分页展示的推荐模块，每页四项
  */
-public final class RankingItem extends BaseBinder<ItemHomeRecommendListRankingBinding, Recommend> {
+public final class RankingItem extends BaseBinder<PagerLayoutBinding, Recommend> {
 
     public RankingItem(Recommend data) {
         super(data);
@@ -115,7 +115,7 @@ public final class RankingItem extends BaseBinder<ItemHomeRecommendListRankingBi
     }
 
     @Override
-    public ItemHomeRecommendListRankingBinding createBinding(View view) {
+    public PagerLayoutBinding createBinding(View view) {
         // 记录当前查找的控件 id，找不到时用于报错
         int id = 2131231537;
         LinearLayout layout = (LinearLayout) view.findViewById(2131231537);
@@ -127,7 +127,7 @@ public final class RankingItem extends BaseBinder<ItemHomeRecommendListRankingBi
                 ViewPager pager = (ViewPager) view.findViewById(2131231977);
                 if (pager != null) {
                     // The root view must itself be a LinearLayout.
-                    return new ItemHomeRecommendListRankingBinding((LinearLayout) view, layout, textView, pager);
+                    return new PagerLayoutBinding((LinearLayout) view, layout, textView, pager);
                 }
             }
         }

@@ -17,12 +17,12 @@ import app.activity.bridge.AdNavigator;
 import app.banner.pager.ImageLoader;
 import app.base.ui.BaseBinder;
 import app.image.ImageRequest;
-import app.ui.binding.ItemHomeRecommendBannerBinding;
+import app.ui.binding.BannerCardBinding;
 
 /**
  * 轮播图模块
  */
-public final class RecommendBannerItem extends BaseBinder<ItemHomeRecommendBannerBinding, Recommend> {
+public final class RecommendBannerItem extends BaseBinder<BannerCardBinding, Recommend> {
 
     public int layoutId = 2131427461;
 
@@ -107,7 +107,7 @@ public final class RecommendBannerItem extends BaseBinder<ItemHomeRecommendBanne
 
 
     @Override
-    public ItemHomeRecommendBannerBinding createBinding(View view) {
+    public BannerCardBinding createBinding(View view) {
         // Fails fast with the resource name if the layout has no banner view.
         Banner banner = (Banner) view.findViewById(2131230807);
         if (banner == null) {
@@ -117,6 +117,6 @@ public final class RecommendBannerItem extends BaseBinder<ItemHomeRecommendBanne
         // 根布局本身就是卡片容器
         CardView cardView = (CardView) view;
         // The root card is passed both as the binding root and as cvAd.
-        return new ItemHomeRecommendBannerBinding(cardView, banner, cardView);
+        return new BannerCardBinding(cardView, banner, cardView);
     }
 }

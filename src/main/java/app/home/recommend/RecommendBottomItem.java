@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.ui.BaseBinder;
-import app.ui.binding.ItemHomeRecommendBottomBinding;
+import app.ui.binding.DualTextBinding;
 
 import com.ixnovel.comic.R;
 
@@ -23,7 +23,7 @@ public final class RecommendBottomItem extends BaseBinder {
 
     @Override
     public void initView() {
-        ((ItemHomeRecommendBottomBinding) getBinding()).tv.setText((CharSequence) data);
+        ((DualTextBinding) getBinding()).tv.setText((CharSequence) data);
     }
 
     @NotNull
@@ -32,7 +32,7 @@ public final class RecommendBottomItem extends BaseBinder {
         // The item's root view is the text view itself
         final TextView textView = (TextView) view;
         // The same TextView serves as both the binding's root and its tv field.
-        final ItemHomeRecommendBottomBinding instance = new ItemHomeRecommendBottomBinding(textView, textView);
+        final DualTextBinding instance = new DualTextBinding(textView, textView);
         return instance;
     }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.activity.bridge.AdNavigator;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseBinder;
-import app.ui.binding.ItemHomeRecommendChild2Binding;
+import app.ui.binding.BookItemBinding2;
 import app.analytics.ClickReporter;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
@@ -91,9 +91,9 @@ public final class RecommendItemTwoCol extends BaseBinder {
             if (null != childAdapter) {
                 // Set after setItems, this still reaches already bound cells, because each handler
                 // reads the listener when the click happens.
-                childAdapter.listener = new BaseAdapter.OnItemClickListener<ItemHomeRecommendChild2Binding, BannerInfo>() {
+                childAdapter.listener = new BaseAdapter.OnItemClickListener<BookItemBinding2, BannerInfo>() {
                     @Override
-                    public void onItemClick(final View view, final ItemHomeRecommendChild2Binding binding, final BannerInfo data, final int position) {
+                    public void onItemClick(final View view, final BookItemBinding2 binding, final BannerInfo data, final int position) {
                         AdNavigator.navigateToBanner(data);
                     }
                 };
@@ -112,7 +112,7 @@ public final class RecommendItemTwoCol extends BaseBinder {
      * Grid adapter for the section's banners. Each cell shows cover, title, description and an
      * update badge.
      */
-    public final class TwoColChildAdapter extends BaseAdapter<ItemHomeRecommendChild2Binding, BannerInfo> {
+    public final class TwoColChildAdapter extends BaseAdapter<BookItemBinding2, BannerInfo> {
 
         public TwoColChildAdapter(@NotNull final Context context) {
             // No initial items; the list is filled later through setItems
@@ -120,20 +120,20 @@ public final class RecommendItemTwoCol extends BaseBinder {
         }
 
         @Override
-        public ItemHomeRecommendChild2Binding inflateBinding(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToRoot) {
+        public BookItemBinding2 inflateBinding(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToRoot) {
             // Inflation never attaches. The view is added by hand only when asked, so bind()
             // always gets the item view.
             final View view = StringHelper.inflateLayout(inflater, "inflater", parent, "parent", R.layout.item_home_recommend_child_2, parent, false);
             if (attachToRoot) {
                 parent.addView(view);
             }
-            final ItemHomeRecommendChild2Binding instance = ItemHomeRecommendChild2Binding.bind(view);
+            final BookItemBinding2 instance = BookItemBinding2.bind(view);
             return instance;
         }
 
         @Override
-        public void bindItem(@NotNull final ItemHomeRecommendChild2Binding holder, @NotNull final BannerInfo data, final int position) {
-            final ItemHomeRecommendChild2Binding binding = holder;
+        public void bindItem(@NotNull final BookItemBinding2 holder, @NotNull final BannerInfo data, final int position) {
+            final BookItemBinding2 binding = holder;
             final BannerInfo bannerInfo = data;
             final ImageRequest request = ImageLoader.with(context).load(bannerInfo.getThumb());
             request.placeholder = R.mipmap.cover_default;
@@ -147,7 +147,7 @@ public final class RecommendItemTwoCol extends BaseBinder {
                 @Override
                 public void onClick(final View view) {
                     ClickReporter.reportViewClick(view);
-                    OnItemClickListener<ItemHomeRecommendChild2Binding, BannerInfo> listener = TwoColChildAdapter.this.listener;
+                    OnItemClickListener<BookItemBinding2, BannerInfo> listener = TwoColChildAdapter.this.listener;
                     if (null != listener) {
                         listener.onItemClick(view, binding, bannerInfo, position);
                     }
@@ -157,8 +157,8 @@ public final class RecommendItemTwoCol extends BaseBinder {
 
         @NotNull
         @Override
-        public ItemHomeRecommendChild2Binding bindingOf(@NotNull final View view) {
-            final ItemHomeRecommendChild2Binding instance = ItemHomeRecommendChild2Binding.bind(view);
+        public BookItemBinding2 bindingOf(@NotNull final View view) {
+            final BookItemBinding2 instance = BookItemBinding2.bind(view);
             return instance;
         }
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.banner.Banner;
 
 /**
- * Root and bannerCard are both CardViews passed as separate arguments. The constructor does not
+ * Root and cvAd are both CardViews passed as separate arguments. The constructor does not
  * require them to be different views.
  */
 public final class BannerCardBinding implements ViewBinding {
@@ -20,13 +20,13 @@ public final class BannerCardBinding implements ViewBinding {
   public final Banner banner;
 
   @NonNull
-  public final CardView bannerCard;
+  public final CardView cvAd;
 
   public BannerCardBinding(@NonNull CardView rootView, @NonNull Banner banner,
-      @NonNull CardView bannerCard) {
+      @NonNull CardView cvAd) {
     this.rootView = rootView;
     this.banner = banner;
-    this.bannerCard = bannerCard;
+    this.cvAd = cvAd;
   }
 
   @Override

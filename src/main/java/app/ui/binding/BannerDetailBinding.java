@@ -19,33 +19,33 @@ import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
  */
 public final class BannerDetailBinding implements ViewBinding {
     public final FrameLayout root;
-    public final BannerBackdropView backdrop;
-    public final BannerSubscript subscript;
+    public final BannerBackdropView bbv;
+    public final BannerSubscript b;
     public final GridItemBinding indicator;
     public final IndicatorView indicatorView;
     public final SpringLayout springLayout;
     public final SpringScrollView scrollView;
-    public final RecyclerView recyclerView;
-    public final View spacer;
-    public final ConstraintLayout content;
+    public final RecyclerView rv;
+    public final View vShadow;
+    public final ConstraintLayout fl;
 
     /**
      * Each argument maps to the field of the same name, in an order unlike the field order.
      * indicator is a GridItemBinding, not a View.
      */
-    public BannerDetailBinding(FrameLayout root, BannerSubscript subscript, BannerBackdropView backdrop, ConstraintLayout content, GridItemBinding indicator,
-                          IndicatorView indicatorView, RecyclerView recyclerView, SpringLayout springLayout, SpringScrollView scrollView, View spacer) {
+    public BannerDetailBinding(FrameLayout root, BannerSubscript b, BannerBackdropView bbv, ConstraintLayout fl, GridItemBinding indicator,
+                          IndicatorView indicatorView, RecyclerView rv, SpringLayout springLayout, SpringScrollView scrollView, View vShadow) {
         
         this.root = root;
-        this.backdrop = backdrop;
-        this.subscript = subscript;
+        this.bbv = bbv;
+        this.b = b;
         this.indicator = indicator;
         this.indicatorView = indicatorView;
         this.springLayout = springLayout;
         this.scrollView = scrollView;
-        this.recyclerView = recyclerView;
-        this.spacer = spacer;
-        this.content = content;
+        this.rv = rv;
+        this.vShadow = vShadow;
+        this.fl = fl;
         
     }
 

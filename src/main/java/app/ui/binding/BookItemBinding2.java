@@ -14,23 +14,23 @@ public final class BookItemBinding2 implements ViewBinding {
 
   public final RatioImageView cover;
 
-  public final TextView titleText;
+  public final TextView ivUpdate;
 
   public final LinearLayout infoLayout;
 
-  public final TextView subtitleText;
+  public final TextView tvDesc;
 
-  public final TextView tagText;
+  public final TextView tvTitle;
 
   public BookItemBinding2(LinearLayout rootView, RatioImageView cover,
       TextView titleText, LinearLayout infoLayout,
       TextView subtitleText, TextView tagText) {
     this.rootView = rootView;
     this.cover = cover;
-    this.titleText = titleText;
+    this.ivUpdate = titleText;
     this.infoLayout = infoLayout;
-    this.subtitleText = subtitleText;
-    this.tagText = tagText;
+    this.tvDesc = subtitleText;
+    this.tvTitle = tagText;
   }
 
   @Override

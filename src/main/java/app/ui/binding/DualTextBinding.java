@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A TextView cannot hold children, so subtitleText is either root itself or a view outside root's
+ * A TextView cannot hold children, so tv is either root itself or a view outside root's
  * tree.
  */
 public final class DualTextBinding implements ViewBinding {
     @NonNull
     public final TextView root;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tv;
 
-    public DualTextBinding(@NonNull TextView root, @NonNull TextView subtitleText) {
+    public DualTextBinding(@NonNull TextView root, @NonNull TextView tv) {
         this.root = root;
-        this.subtitleText = subtitleText;
+        this.tv = tv;
     }
 
     @Override

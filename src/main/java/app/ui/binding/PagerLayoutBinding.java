@@ -18,21 +18,21 @@ public final class PagerLayoutBinding implements ViewBinding {
 
     public final LinearLayout container;
 
-    public final TextView label;
+    public final TextView tv;
 
-    public final ViewPager pager;
+    public final ViewPager vp;
 
     /**
      * Built only through this constructor, which stores each view as given with no null checks.
      */
     public PagerLayoutBinding(LinearLayout root,
                               LinearLayout container,
-                              TextView label,
-                              ViewPager pager) {
+                              TextView tv,
+                              ViewPager vp) {
         this.root = root;
         this.container = container;
-        this.label = label;
-        this.pager = pager;
+        this.tv = tv;
+        this.vp = vp;
     }
 
     @Override
