@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.DialogBuilder
 import app.base.ui.BaseAdapter
 import app.activity.bridge.ToastUtils
-import app.ui.binding.DialogShareBinding
+import app.ui.binding.ListPageBinding as DialogShareBinding
 import app.ui.binding.ItemRowBinding as ItemDialogShareBinding
 import com.bumptech.glide.Glide
 import com.ixnovel.comic.R
