@@ -12,35 +12,33 @@ import java.util.List;
 
 import app.base.ui.BaseFragment;
 import app.base.ui.HomePagerAdapter;
-import app.ui.binding.TabPagerBinding;
+import app.ui.binding.TabPagerBinding2;
 
 /**
  * The message page of the main screen: interaction and system messages as two tabs, each tab's
  * title with its unread count.
  */
-public final class MessageFragment extends BaseFragment<TabPagerBinding> {
+public final class MessageFragment extends BaseFragment<TabPagerBinding2> {
 
     public MessageInteractFragment interactFragment;
     public MessageSystemFragment systemFragment;
     public String[] titles;
 
     @Override
-    public TabPagerBinding createBinding() {
-        return TabPagerBinding.inflate(getLayoutInflater());
+    public TabPagerBinding2 createBinding() {
+        return TabPagerBinding2.inflate(getLayoutInflater());
     }
 
     @Override
     public void initView() {
-        // The shelf's tab layout without its edit action.
-        mBinding.actions.setVisibility(View.GONE);
         interactFragment = new MessageInteractFragment();
         systemFragment = new MessageSystemFragment();
         List<Fragment> pages = new ArrayList<>();
         pages.add(interactFragment);
         pages.add(systemFragment);
         titles = new String[]{getString(R.string.message_interact), getString(R.string.message_system)};
-        mBinding.pager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), titles.clone(), pages));
-        mBinding.tabs.setupWithViewPager(mBinding.pager);
+        mBinding.viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), titles.clone(), pages));
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
     }
 
     @Override
@@ -61,7 +59,7 @@ public final class MessageFragment extends BaseFragment<TabPagerBinding> {
 
     /** The tab's title, followed by the count when something is unread. */
     public void showUnread(int tab, int count) {
-        TabLayout.Tab item = mBinding.tabs.getTabAt(tab);
+        TabLayout.Tab item = mBinding.tabLayout.getTabAt(tab);
         if (item != null) {
             item.setText(count > 0 ? getString(R.string.message_unread, titles[tab], count) : titles[tab]);
         }

@@ -19,14 +19,14 @@ import app.comic.viewmodel.MessageViewModel;
 import app.mvp.contract.MessageView;
 import app.mvp.contract.PositionCallback2;
 import app.ui.adapter.SystemMessageAdapter;
-import app.ui.binding.SpringRecyclerBinding;
+import app.ui.binding.BottomSheetBinding;
 
 /**
  * The system messages of the message page, 30 a page, the way MessageInteractFragment lists the
  * interaction messages: page 1 replaces the list, later pages append, and the unread count goes to
  * the listener.
  */
-public final class MessageSystemFragment extends BaseFragment<SpringRecyclerBinding> implements MessageView {
+public final class MessageSystemFragment extends BaseFragment<BottomSheetBinding> implements MessageView {
     public SystemMessageAdapter adapter;
     public int page;
     public int unreadCount;
@@ -34,9 +34,9 @@ public final class MessageSystemFragment extends BaseFragment<SpringRecyclerBind
     public MessageInteractFragment.OnUnreadChangedListener unreadListener;
 
     @Override
-    public SpringRecyclerBinding createBinding() {
+    public BottomSheetBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_message_interact, null, false);
-        return new SpringRecyclerBinding((SpringLayout) view, view.findViewById(R.id.ll_comment_null),
+        return new BottomSheetBinding((SpringLayout) view, view.findViewById(R.id.ll_comment_null),
                 view.findViewById(R.id.rv), (SpringLayout) view);
     }
 
@@ -44,16 +44,16 @@ public final class MessageSystemFragment extends BaseFragment<SpringRecyclerBind
     public void initView() {
         viewModel = ViewModelHelper.getViewModel(this, MessageViewModel.class);
         adapter = new SystemMessageAdapter(requireActivity());
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mBinding.list.setAdapter(adapter);
         refreshData();
     }
 
     @Override
     public void initData() {
-        mBinding.footerLayout.setRefreshEnabled(true);
-        mBinding.footerLayout.setLoadMoreEnabled(true);
-        mBinding.footerLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+        mBinding.bottomSpring.setRefreshEnabled(true);
+        mBinding.bottomSpring.setLoadMoreEnabled(true);
+        mBinding.bottomSpring.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh() {
                 refreshData();

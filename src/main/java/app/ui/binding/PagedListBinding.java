@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
@@ -74,6 +76,19 @@ public final class PagedListBinding implements ViewBinding {
     this.listExtra = listExtra;
     this.springLayout = springLayout;
     this.titleView = titleView;
+  }
+
+  /**
+   * Inflates activity_category (CategoryActivity): listTop holds the category tags, listMiddle,
+   * listBottom and listExtra the ea, ts and gender filters, spaceList the comics.
+   */
+  public static PagedListBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_category, null, false);
+    return new PagedListBinding((LinearLayout) view, view.findViewById(R.id.app_bar),
+        view.findViewById(R.id.cl_content), view.findViewById(R.id.fl), view.findViewById(R.id.iv_back),
+        view.findViewById(R.id.ll_content), view.findViewById(R.id.ll_filter), view.findViewById(R.id.rv),
+        view.findViewById(R.id.rv_tags), view.findViewById(R.id.rv_ea), view.findViewById(R.id.rv_ts),
+        view.findViewById(R.id.rv_gender), view.findViewById(R.id.spring_layout), view.findViewById(R.id.tv_title));
   }
 
   @Override

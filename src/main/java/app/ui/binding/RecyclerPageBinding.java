@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,13 +30,6 @@ public final class RecyclerPageBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.springLayout = springLayout;
         
-    }
-
-    /**
-     * Inflates activity_recommend_list: a title bar over a pull-to-refresh list.
-     */
-    public static RecyclerPageBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_recommend_list, null, false));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
@@ -52,6 +54,15 @@ public final class SpaceListBinding implements ViewBinding {
         this.spaceRecyclerView = spaceRecyclerView;
         this.springLayout = springLayout;
         this.textView = textView;
+    }
+
+    /**
+     * Inflates activity_recommend_list: a title bar (back, title) over a pull-to-refresh list.
+     */
+    public static SpaceListBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_recommend_list, null, false);
+        return new SpaceListBinding((LinearLayout) view, view.findViewById(R.id.fl), view.findViewById(R.id.iv_back),
+                view.findViewById(R.id.rv), view.findViewById(R.id.spring_layout), view.findViewById(R.id.tv_title));
     }
 
 }

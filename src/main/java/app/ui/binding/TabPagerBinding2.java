@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixnovel.comic.R;
 
 /**
  * View references for a tab-and-pager layout. This class does not link tabLayout to viewPager.
@@ -35,6 +37,17 @@ public final class TabPagerBinding2 implements ViewBinding {
         this.tabLayout = tabLayout;
         this.leftPanel = leftPanel;
     }
+
+    /**
+     * Inflates fragment_message, the message page (MessageFragment).
+     */
+    public static TabPagerBinding2 inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_message, null, false);
+        return new TabPagerBinding2((FrameLayout) view, view.findViewById(R.id.fl), view.findViewById(R.id.ll_header),
+                view.findViewById(R.id.ll_tabs), view.findViewById(R.id.tabs), view.findViewById(R.id.tv_title),
+                view.findViewById(R.id.vp));
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -63,7 +63,7 @@ public class MessageTest extends ServerTestBase {
     }
 
     static String tab(MessageFragment page, int index) {
-        return String.valueOf(page.mBinding.tabs.getTabAt(index).getText());
+        return String.valueOf(page.mBinding.tabLayout.getTabAt(index).getText());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class MessageTest extends ServerTestBase {
         signIn("u3", "tok-carol");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageFragment page = openMessages(main);
-        page.mBinding.pager.setCurrentItem(1);
+        page.mBinding.viewPager.setCurrentItem(1);
         MessageSystemFragment system = page.systemFragment;
         Screens.waitUntil(() -> system.adapter != null && system.adapter.getItemCount() == 2);
         assertEquals(2, system.unreadCount);
@@ -128,7 +128,7 @@ public class MessageTest extends ServerTestBase {
 
         SystemMessage newest = system.adapter.items.get(0);
         assertEquals("New chapters", newest.getTitle());
-        row(system.mBinding, 0).performClick();
+        system.mBinding.list.getChildAt(0).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
         Screens.waitUntil(() -> system.unreadCount == 1);

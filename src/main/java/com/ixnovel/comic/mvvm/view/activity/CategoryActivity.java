@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.model.bean.Category;
 import com.ixnovel.comic.mvvm.model.bean.Comic;
 import com.ixnovel.comic.mvvm.model.bean.Page;
@@ -20,6 +18,7 @@ import java.util.List;
 
 import app.activity.ads.CategoryInterstitialAdListener;
 import app.activity.bridge.KsAdLoader;
+import app.analytics.ClickReporter;
 import app.base.ui.BaseActivity;
 import app.base.ui.BaseAdapter;
 import app.base.ui.ViewModelHelper;
@@ -27,6 +26,7 @@ import app.comic.viewmodel.CategoryViewModel;
 import app.mvp.contract.CategoryCallback;
 import app.ui.adapter.CategoryTagAdapter;
 import app.ui.adapter.ComicListAdapter;
+import app.ui.binding.PagedListBinding;
 import app.ui.binding.TagCardBinding2;
 import app.util2.ActivityStack;
 
@@ -39,6 +39,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCall
 
     public static final int PAGE_SIZE = 20;
 
+    public PagedListBinding binding;
     public CategoryViewModel viewModel;
     public CategoryTagAdapter tagAdapter;
     public ComicListAdapter comicAdapter;
@@ -51,7 +52,15 @@ public final class CategoryActivity extends BaseActivity implements CategoryCall
 
     @Override
     public void initViews() {
-        setContentView(R.layout.activity_category);
+        binding = PagedListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.imageCover.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ClickReporter.reportViewClick(view);
+                finish();
+            }
+        });
         tagAdapter = new CategoryTagAdapter(this);
         tagAdapter.listener = new BaseAdapter.OnItemClickListener<ViewBinding, String>() {
             @Override
@@ -59,9 +68,8 @@ public final class CategoryActivity extends BaseActivity implements CategoryCall
                 select(position);
             }
         };
-        RecyclerView tags = findViewById(R.id.rv_tags);
-        tags.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        tags.setAdapter(tagAdapter);
+        binding.listTop.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.listTop.setAdapter(tagAdapter);
 
         comicAdapter = new ComicListAdapter(this);
         comicAdapter.listener = new BaseAdapter.OnItemClickListener<TagCardBinding2, Comic>() {
@@ -72,13 +80,11 @@ public final class CategoryActivity extends BaseActivity implements CategoryCall
                 ActivityStack.startActivityWithExtras(ComicDetailsActivity.class, bundle);
             }
         };
-        RecyclerView comics = findViewById(R.id.rv);
-        comics.setLayoutManager(new LinearLayoutManager(this));
-        comics.setAdapter(comicAdapter);
-        SpringLayout springLayout = findViewById(R.id.spring_layout);
-        springLayout.setRefreshEnabled(true);
-        springLayout.setLoadMoreEnabled(true);
-        springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+        binding.spaceList.setLayoutManager(new LinearLayoutManager(this));
+        binding.spaceList.setAdapter(comicAdapter);
+        binding.springLayout.setRefreshEnabled(true);
+        binding.springLayout.setLoadMoreEnabled(true);
+        binding.springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh() {
                 load(1);

@@ -1,11 +1,9 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.model.bean.BannerInfo;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
@@ -22,7 +20,7 @@ import app.base.ui.ViewModelHelper;
 import app.comic.viewmodel.BannerViewModel;
 import app.mvp.contract.BannerListCallback;
 import app.ui.adapter.BannerAdapter;
-import app.ui.binding.RecyclerPageBinding;
+import app.ui.binding.SpaceListBinding;
 import app.ui.binding.TagCardBinding2;
 
 /**
@@ -33,7 +31,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerL
 
     public static final int PAGE_SIZE = 20;
 
-    public RecyclerPageBinding binding;
+    public SpaceListBinding binding;
     public BannerAdapter adapter;
     public BannerViewModel viewModel;
     public String id;
@@ -41,11 +39,11 @@ public final class RecommendListActivity extends BaseActivity implements BannerL
 
     @Override
     public void initViews() {
-        binding = RecyclerPageBinding.inflate(getLayoutInflater());
+        binding = SpaceListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         id = getIntent().getStringExtra("id");
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+        binding.textView.setText(getIntent().getStringExtra("title"));
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickReporter.reportViewClick(view);
@@ -59,8 +57,8 @@ public final class RecommendListActivity extends BaseActivity implements BannerL
                 AdNavigator.navigateToBanner(data);
             }
         };
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
+        binding.spaceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.spaceRecyclerView.setAdapter(adapter);
         binding.springLayout.setRefreshEnabled(true);
         binding.springLayout.setLoadMoreEnabled(true);
         binding.springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
