@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
 import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
 import com.ixnovel.comic.mvvm.view.activity.LauncherActivity;
+import com.ixnovel.comic.mvvm.view.activity.MainActivity;
+import com.ixnovel.comic.mvvm.view.activity.ShortcutLauncher;
 import com.ixnovel.comic.mvvm.view.activity.SplashRotationActivity;
 import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 
@@ -120,6 +124,18 @@ public class LauncherActivityTest extends ServerTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashRotationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void shelfShortcutOpensTheMainScreenOnTheShelf() {
+        LauncherActivity launcher = focusedLauncher();
+        ShortcutInfo shelf = launcher.getSystemService(ShortcutManager.class).getDynamicShortcuts().stream()
+                .filter(s -> s.getId().equals("2")).findFirst().get();
+        ShortcutLauncher shortcut = Robolectric.buildActivity(ShortcutLauncher.class, shelf.getIntent()).setup().get();
+        MainActivity main = Screens.next(shortcut, MainActivity.class);
+        assertEquals(1, main.binding.navigationBar.selectedIndex);
+        assertTrue(main.pages.get(1).isVisible());
+        assertTrue(!main.pages.get(0).isAdded());
     }
 
     @Test

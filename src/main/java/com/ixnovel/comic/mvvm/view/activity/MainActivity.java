@@ -57,7 +57,8 @@ public final class MainActivity extends BaseActivity {
                 showPage(index);
             }
         });
-        binding.navigationBar.selectItem(0);
+        // The shelf shortcut ("shortcut" "2") opens on the shelf; every other start on the home page.
+        binding.navigationBar.selectItem("2".equals(getIntent().getStringExtra("shortcut")) ? 1 : 0);
     }
 
     /**
