@@ -59,7 +59,7 @@ public final class DownloadTask {
                             // Setting finished stops the poller at its next run, because it only
                             // reposts itself while finished is false.
                             finished = true;
-                            if (callback != null) callback.onProgress(100);
+                            callback.onProgress(100);
                             break;
 
                         case DownloadManager.STATUS_FAILED:
@@ -69,7 +69,7 @@ public final class DownloadTask {
                             // 关闭广播
                             context.unregisterReceiver(this);
                             finished = true;
-                            if (callback != null) callback.onProgress(100);
+                            callback.onProgress(100);
                             break;
                     }
                 }
@@ -112,7 +112,7 @@ public final class DownloadTask {
 
     /**
      * Enqueues the download into the app's external Download folder under the title, registers
-     * the completion receiver and starts the progress poll (which runs only with a callback).
+     * the completion receiver and starts the progress poll.
      */
     public void start() {
         downloadManager = (DownloadManager) appContext.getSystemService(Context.DOWNLOAD_SERVICE);

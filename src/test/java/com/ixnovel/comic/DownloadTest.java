@@ -9,8 +9,11 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
+import com.ixnovel.comic.mvvm.view.activity.LauncherActivity;
 import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
 
 import org.junit.Before;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.time.Duration;
@@ -28,7 +33,7 @@ import java.util.List;
 import app.download.DownloadTask;
 import app.util2.ActivityStack;
 
-/** J9 file download: a web page's download goes to DownloadManager; progress and the end come from its status. */
+/** File download: a web page's download goes to DownloadManager; progress and the end come from its status and show on the page. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private Application app;
@@ -57,25 +62,45 @@ public class DownloadTest {
         return shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == task.completeReceiver);
     }
 
-    @Test
-    public void webPageDownloadIsEnqueuedAndEndsQuietlyWithoutACallback() {
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        WebView webView = activity.binding.webView;
+    /** The web page that the first start's consent dialog links to, as the launcher opens it. */
+    private WebViewActivity agreementPage() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        launcher.windowFocusChanged(true);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        return Screens.next(launcher.get(), WebViewActivity.class);
+    }
 
-        shadowOf(webView).getDownloadListener().onDownloadStart("http://127.0.0.1:1/files/ch1.zip", "ua",
+    /** Starts a download on the page as WebView hands it on; answers its DownloadManager id. */
+    private long download(WebViewActivity page, String url) {
+        shadowOf(page.binding.webView).getDownloadListener().onDownloadStart(url, "ua",
                 "attachment; filename=\"ch1.zip\"", "application/zip", 2048);
-
-        assertEquals(1, shadowOf(downloads).getRequestCount());
         long id = 0;
         while (shadowOf(downloads).getRequest(id) == null) {
             id++;
         }
+        return id;
+    }
+
+    @Test
+    public void webPageDownloadShowsItsProgressThenItsEnd() {
+        WebViewActivity page = agreementPage();
+        long id = download(page, "http://127.0.0.1:1/files/ch1.zip");
+
+        assertEquals(1, shadowOf(downloads).getRequestCount());
         ShadowDownloadManager.ShadowRequest request = request(id);
         assertEquals("ch1.zip", request.getTitle().toString());
         assertEquals("http://127.0.0.1:1/files/ch1.zip", request.getUri().toString());
         assertTrue(request.getDestination().getPath().endsWith("/Download/ch1.zip"));
+        request.setTotalSize(2048);
+        request.setBytesSoFar(1024);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("下载中 50%", page.binding.label.getText().toString());
 
         finish(id, DownloadManager.STATUS_SUCCESSFUL);
+        assertEquals("用户协议", page.binding.label.getText().toString());
+        assertTrue(Screens.hasText(page, "下载完成"));
         assertEquals(0, shadowOf(app).getRegisteredReceivers().size());
     }
 
@@ -126,17 +151,19 @@ public class DownloadTest {
     }
 
     @Test
-    public void failedDownloadReportsTheFailureOnce() {
-        DownloadTask task = started();
-        request(task.downloadId).setStatus(DownloadManager.STATUS_RUNNING);
+    public void webPageDownloadThatFailsSaysSo() {
+        WebViewActivity page = agreementPage();
+        long id = download(page, "http://127.0.0.1:1/files/gone.zip");
+        request(id).setStatus(DownloadManager.STATUS_RUNNING);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(receiverRegistered(task));
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().size());
 
-        finish(task.downloadId, DownloadManager.STATUS_FAILED);
+        finish(id, DownloadManager.STATUS_FAILED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
-        assertEquals("[0, failed 下载失败, 100]", seen.toString());
-        assertTrue(!receiverRegistered(task));
+        assertTrue(Screens.hasText(page, "下载失败"));
+        assertTrue(!Screens.hasText(page, "下载完成"));
+        assertEquals("用户协议", page.binding.label.getText().toString());
+        assertEquals(0, shadowOf(app).getRegisteredReceivers().size());
     }
 }

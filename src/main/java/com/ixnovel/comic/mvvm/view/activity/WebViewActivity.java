@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ixnovel.comic.R;
 
 import app.activity.bridge.JsBridge;
+import app.activity.bridge.ToastUtils;
 import app.base.ui.BaseActivity;
 import app.download.DownloadTask;
 import app.ui.binding.WebPageBinding;
@@ -30,11 +31,37 @@ public final class WebViewActivity extends BaseActivity {
         binding.label.setText(getIntent().getStringExtra("title"));
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.addJavascriptInterface(new JsBridge(), "android");
-        binding.webView.setDownloadListener((link, userAgent, contentDisposition, mimetype, contentLength) ->
-                new DownloadTask(getApplicationContext(), link, URLUtil.guessFileName(link, contentDisposition, mimetype)).start());
+        binding.webView.setDownloadListener((link, userAgent, contentDisposition, mimetype, contentLength) -> {
+            DownloadTask task = new DownloadTask(getApplicationContext(), link, URLUtil.guessFileName(link, contentDisposition, mimetype));
+            task.callback = new DownloadReport();
+            task.start();
+        });
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             binding.webView.loadUrl(url);
+        }
+    }
+
+    /** A download's progress shows in the title bar until it ends; its end shows as a toast. */
+    final class DownloadReport implements DownloadTask.DownloadCallback {
+        @Override
+        public void onProgress(int progress) {
+            binding.label.setText(progress < 100 ? getString(R.string.web_downloading, progress) : getIntent().getStringExtra("title"));
+        }
+
+        @Override
+        public void onSuccess(String filePath) {
+            ToastUtils.showIconToast(WebViewActivity.this, R.mipmap.ic_toast_succ, getString(R.string.web_download_done));
+        }
+
+        @Override
+        public void onFailure(Throwable e) {
+            ToastUtils.showErrorToast(WebViewActivity.this, e.getMessage());
+        }
+
+        /** DownloadTask never cancels a download, so nothing calls this. */
+        @Override
+        public void onCancel() {
         }
     }
 }
