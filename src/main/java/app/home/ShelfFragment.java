@@ -10,12 +10,13 @@ import java.util.List;
 import app.base.ui.BaseFragment;
 import app.base.ui.HomePagerAdapter;
 import app.ui.binding.TabPagerBinding;
+import app.ui.keyboard.RefreshListener;
 
 /**
  * The shelf page of the main screen: followed comics and reading history as two tabs; the edit
  * action turns edit mode on and off for the tab shown.
  */
-public final class ShelfFragment extends BaseFragment<TabPagerBinding> {
+public final class ShelfFragment extends BaseFragment<TabPagerBinding> implements RefreshListener {
 
     public ShelfCollectionFragment collectionFragment;
     public ShelfHistoryFragment historyFragment;
@@ -30,6 +31,7 @@ public final class ShelfFragment extends BaseFragment<TabPagerBinding> {
     public void initView() {
         collectionFragment = new ShelfCollectionFragment();
         historyFragment = new ShelfHistoryFragment();
+        historyFragment.refreshListener = this;
         List<Fragment> pages = new ArrayList<>();
         pages.add(collectionFragment);
         pages.add(historyFragment);
@@ -52,5 +54,16 @@ public final class ShelfFragment extends BaseFragment<TabPagerBinding> {
         } else {
             historyFragment.setEditMode(editMode);
         }
+    }
+
+    /** History items were deleted: the edit action follows the list, which leaves edit mode once emptied. */
+    @Override
+    public void onLoadMore() {
+        editMode = historyFragment.adapter.editMode;
+    }
+
+    /** The history was loaded again; its edit mode is unchanged. */
+    @Override
+    public void onRefresh() {
     }
 }

@@ -2,6 +2,7 @@ package com.ixnovel.comic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -121,6 +122,11 @@ public class ShelfTest extends ServerTestBase {
         assertEquals(0, history.adapter.getItemCount());
         assertFalse(history.adapter.editMode);
         assertEquals(View.VISIBLE, hb(history).nsvNull.getVisibility());
+
+        // The next tap on the edit action turns edit mode on again.
+        ((ShelfFragment) main.pages.get(1)).mBinding.actions.performClick();
+        assertTrue(history.adapter.editMode);
+        assertEquals(View.VISIBLE, hb(history).llBottom.getVisibility());
     }
 
     @Test
