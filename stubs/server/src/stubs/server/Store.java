@@ -90,6 +90,8 @@ final class Store {
     static final class Task {
         String id, icon, title, desc, highlight;
         int max_num, gold;
+        /** Where the task is done, in the banners' form (dumpType, bookId, chapterId). */
+        JsonObject dump;
     }
 
     /** A system message sent to every user. */
@@ -652,7 +654,7 @@ final class Store {
                     "desc", t.desc, "highlight", t.highlight,
                     "complete_num", user.taskProgress.getOrDefault(t.id, 0), "max_num", t.max_num,
                     "complete_status", status,
-                    "msg", status == 0 ? "Go" : status == 1 ? "Claim" : "Done", "gold", t.gold));
+                    "msg", status == 0 ? "Go" : status == 1 ? "Claim" : "Done", "gold", t.gold, "dump", t.dump));
         }
         return json("list", items);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnovel.comic.mvvm.model.bean.SignIn;
+import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 import com.melvitix.tools.bean.Bean;
@@ -85,8 +86,11 @@ public class WelfareTest extends ServerTestBase {
         assertEquals("Done", go(page, 1).getText().toString());
         assertEquals(before + 20, gold(), 0);
 
-        // A task still to do, and one already claimed, take no gold.
+        // A task still to do opens where it is done; neither it nor one already claimed takes gold.
         go(page, 0).performClick();
+        Intent details = shadowOf(page).getNextStartedActivity();
+        assertEquals(ComicDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("id"));
         go(page, 1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertEquals(2, page.adapter.items.get(1).getComplete_status());

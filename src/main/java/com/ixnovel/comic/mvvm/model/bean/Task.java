@@ -14,7 +14,8 @@ public class Task {
 
     /**
      * One task row: icon, title, progress, description with its highlighted part, and the
-     * button state and text.
+     * button state and text, and where "Go" leads while the task is still to do (dump, in the
+     * banners' form: dumpType 1-5).
      */
     public static class Item {
         private String id;
@@ -26,6 +27,7 @@ public class Task {
         private String highlight;
         private int complete_status;
         private String msg;
+        private BannerInfo dump;
 
         public String getId() {
             return id;
@@ -61,6 +63,10 @@ public class Task {
 
         public String getMsg() {
             return msg;
+        }
+
+        public BannerInfo getDump() {
+            return dump;
         }
     }
 }

@@ -16,6 +16,7 @@ import com.melvitix.tools.bean.Bean;
 import org.greenrobot.eventbus.EventBus;
 
 import app.activity.ads.WelfareInterstitialListener;
+import app.activity.bridge.AdNavigator;
 import app.activity.bridge.KsAdLoader;
 import app.base.ui.BaseActivity;
 import app.base.ui.BeanObserver;
@@ -31,8 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The screen of the welfare tasks, opened from the home page's quick entries: the daily sign-in
- * (days in a row, the button until today's is done) and the task list; a finished task's button
- * takes its gold, after which the list is loaded again.
+ * (days in a row, the button until today's is done) and the task list; a task still to do opens
+ * where it is done, a finished task's button takes its gold, after which the list is loaded again.
  */
 public final class WelfareActivity extends BaseActivity implements TaskCallback {
 
@@ -48,6 +49,9 @@ public final class WelfareActivity extends BaseActivity implements TaskCallback 
             // complete_status 1: done, gold not yet taken.
             if (item.getComplete_status() == 1) {
                 viewModel.onPair(item.getId(), "0");
+            } else if (item.getComplete_status() == 0) {
+                // complete_status 0: still to do; "Go" opens where the task is done.
+                AdNavigator.navigateToBanner(item.getDump());
             }
         };
         RecyclerView tasks = findViewById(R.id.rv_task);
