@@ -31,10 +31,10 @@ public final class ComicReadClickListener implements View.OnClickListener {
             case 0: {
                 ClickReporter.reportViewClick(view);
                 AdState adState = AdState.INSTANCE;
-                // Users who are not week VIPs go to VipActivityV3 with "form" set to
+                // Guests and users who are not week VIPs go to VipActivityV3 with "form" set to
                 // "valueSpecial" and the current comic id. Week VIPs open SpecialEventActivity
                 // instead.
-                if (!AdState.userInfo.isWeekVip()) {
+                if (AdState.userInfo == null || !AdState.userInfo.isWeekVip()) {
                     String comicId = ((ComicReadActivityV2) activity).comicId;
                     Bundle bundle = new Bundle();
                     bundle.putString("form", "valueSpecial");
@@ -92,7 +92,7 @@ public final class ComicReadClickListener implements View.OnClickListener {
             case 4: {
                 ClickReporter.reportViewClick(view);
                 AdState adState = AdState.INSTANCE;
-                if (!AdState.userInfo.isWeekVip()) {
+                if (AdState.userInfo == null || !AdState.userInfo.isWeekVip()) {
                     String comicId = ((ComicReadActivityV2) activity).comicId;
                     Bundle bundle = new Bundle();
                     bundle.putString("form", "valueSpecial");

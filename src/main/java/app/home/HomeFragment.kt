@@ -29,6 +29,7 @@ import app.activity.bridge.KsAdLoader
 import app.base.ui.BaseFragment
 import app.base.ui.HomePagerAdapter
 import app.base.ui.ViewModelHelper
+import app.checkout.dialog.AdDialog
 import app.comic.viewmodel.AdViewModel
 import app.holder.IndexedHolder
 import app.mvp.contract.AdCallback
@@ -469,6 +470,12 @@ class HomeFragment : BaseFragment<ViewBinding>(), AdCallback {
                 override fun onCloseClick() {
                 }
             })
+            // The ad also pops up once, in AdDialog, which opens it when its picture is tapped.
+            val activity = getActivity()
+            if (AdState.currentAd == null && activity != null) {
+                AdState.currentAd = ad
+                AdDialog(activity, ad.icon).dialog?.show()
+            }
         }
     }
 

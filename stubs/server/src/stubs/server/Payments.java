@@ -4,14 +4,19 @@
  * (app/service/api/PayService). An order is made unpaid; only the payment provider's notice
  * (notifyPaid, which no app call reaches) marks it paid and then gives the user its gold or VIP.
  * Pay types: 3 Alipay (answers the order string for PayTask), 2 WeChat mini program (answers its
- * {appid, miniuser, minipath} JSON), 7 H5 (answers the order number; pay/pay_url gives its page).
+ * {appid, miniuser, minipath} JSON), 7 H5 (answers the order number; pay/pay_url gives its page,
+ * pay/h5, a cashier page that shows the order unpaid and takes no payment).
  * Both pay strings are in the wire form the app's StringDecoder.unscramble reads.
  */
 package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -95,6 +100,37 @@ public final class Payments {
             default:
                 return o.orderNo;
         }
+    }
+
+    /**
+     * GET pay/h5?order_no=: the H5 order's cashier page, as the web view opens it (no app headers),
+     * with the plan, its price and the order's state; 404 for an order it doesn't know.
+     */
+    boolean page(HttpExchange ex) throws IOException {
+        if (!"/pay/h5".equals(ex.getRequestURI().getPath())) {
+            return false;
+        }
+        String query = ex.getRequestURI().getQuery();
+        String no = query == null ? "" : query.replaceFirst("^.*order_no=([^&]*).*$", "$1");
+        String html = null;
+        synchronized (store) {
+            for (Order o : orders) {
+                if (o.orderNo.equals(no)) {
+                    JsonObject item = item(o.type, o.commodityId);
+                    html = "<html><body><h1>Cashier</h1><p>Order " + o.orderNo + "</p><p>"
+                            + item.get("title").getAsString() + ": " + item.get("price").getAsString()
+                            + "</p><p>" + (o.paid ? "Paid" : "Not paid") + "</p></body></html>";
+                }
+            }
+        }
+        byte[] body = (html != null ? html : "<html><body><p>No such order</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(html != null ? 200 : 404, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+        return true;
     }
 
     /** The signed-in user's latest order: {order_no, type, status 1 paid / 0 not}. */

@@ -702,7 +702,8 @@ final class Store {
     synchronized Map<String, Object> myHome(User user) {
         return json("id", user.id, "username", user.username,
                 "avatar", url.apply(user.avatar), "gold", user.gold, "isvip", user.isvip,
-                "sex", user.sex, "autoBuy", user.autoBuy, "follows", follows.get(user.id).size());
+                "sex", user.sex, "autoBuy", user.autoBuy, "follows", follows.get(user.id).size(),
+                "unLockTimes", user.adUnlocks);
     }
 
     /** Sets auto-buy to "1"/"0"; with no value it flips. */

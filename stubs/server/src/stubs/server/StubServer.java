@@ -100,7 +100,7 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        if (sdk.putObject(ex)) {
+        if (sdk.putObject(ex) || payments.page(ex)) {
             return;
         }
         Map<String, Object> bean = new LinkedHashMap<>();

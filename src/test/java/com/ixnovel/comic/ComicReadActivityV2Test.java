@@ -46,6 +46,7 @@ public class ComicReadActivityV2Test extends ServerTestBase {
         AdState.chapterCache.clear();
         AdState.token = "";
         AdState.uid = "";
+        AdState.userInfo = null;
         // What the launcher restores from prefs and starts once the terms are accepted.
         AdState.config = JsonUtils.fromJson("{adStatus:1,adDisplay:{ad945684964:1}}", Config.class);
         App.initSdks(RuntimeEnvironment.getApplication());

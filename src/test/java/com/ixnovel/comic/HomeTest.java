@@ -61,6 +61,7 @@ public class HomeTest extends ServerTestBase {
         AdState.token = "";
         AdState.uid = "";
         AdState.userInfo = null;
+        AdState.currentAd = null;
         AdState.config = JsonUtils.fromJson("{adStatus:1,adDisplay:{floatingAd:1}}", Config.class);
     }
 
@@ -121,6 +122,12 @@ public class HomeTest extends ServerTestBase {
         AdState.userInfoLiveData.setValue(user);
         Screens.waitUntil(() -> home.getBinding(home).dragView.clickListener != null);
         assertEquals(View.VISIBLE, home.getBinding(home).dragView.getVisibility());
+        // The ad also pops up once, in AdDialog, whose picture opens it.
+        assertEquals("Wallet", AdState.currentAd.getName());
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.iv_cover).performClick();
+        assertTrue(!popup.isShowing());
+        assertEquals(WalletActivity.class.getName(), started(main));
 
         home.getBinding(home).dragView.clickListener.onFloatClick();
         assertEquals(WalletActivity.class.getName(), started(main));

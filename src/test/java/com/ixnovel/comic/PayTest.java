@@ -79,6 +79,9 @@ public class PayTest extends ServerTestBase {
         AdSlotIds.adSlotId = 0;
         LoginAuthLauncher.authEnabled = false;
         SdkManager.instance = null;
+        // The fingerprint client keeps the gateway of the stand-in it was first made for.
+        app.device.fp.DeviceFpClient.instance = null;
+        app.device.fp.report.DeviceFpReporter.instance = null;
     }
 
     /** Screens left open would still take the pay events of the next test. */
@@ -220,6 +223,8 @@ public class PayTest extends ServerTestBase {
         assertTrue(showsBanner(wallet, R.string.pay_cancel));
         assertEquals(false, lastOrder().get("paid"));
         assertFalse(successShowing());
+        // Paying reported the device to the fingerprint service, whose device id is kept.
+        assertTrue(PayResultActivity.PayUtils.getLocalPreference(PayTask.DEVICE_PREFS, PayTask.DEVICE_KEY, true).startsWith("ap"));
     }
 
     @Test

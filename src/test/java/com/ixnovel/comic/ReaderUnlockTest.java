@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.ixnovel.comic.app.App;
+import com.ixnovel.comic.mvvm.model.bean.AD;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
+import com.ixnovel.comic.mvvm.view.activity.MainActivity;
+import com.kwad.sdk.api.KsRewardVideoAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,38 +25,63 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
+import app.activity.bridge.AdNavigator;
 import app.activity.bridge.StringDecoder;
 import app.ad.AdState;
 import app.util2.ActivityStack;
+import app.util2.JsonUtils;
 
-/** J47 buying a paid chapter and J48 unlocking it by a reward video, from the reader. */
+/** J47 buying a paid chapter and J48 unlocking it by a reward video, in the reader an ad on the main screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderUnlockTest extends ServerTestBase {
     @Before
     public void setUp() {
         ActivityStack.activities.clear();
         AdState.chapterCache.clear();
+        AdState.extraRewardVideoAd = null;
         AdState.config = app.util2.JsonUtils.fromJson("{adStatus:1,adDisplay:{ad945684964:1}}",
                 com.ixnovel.comic.mvvm.model.bean.Config.class);
         App.initSdks(RuntimeEnvironment.getApplication());
         ComicDetailsActivityTest.signIn(null, null, "");
     }
 
-    /** A paid chapter opened from the catalogue: the server refuses it until it is unlocked. */
-    static ComicReadActivityV2 openLocked(String comicId, String chapterId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicReadActivityV2.class)
-                .putExtra("comicId", comicId).putExtra("chapterId", chapterId);
-        ComicReadActivityV2 reader = Robolectric.buildActivity(ComicReadActivityV2.class, intent).setup().get();
-        waitUntil(() -> reader.buyDialog != null || reader.loginDialog != null);
+    /** The reader as an ad of the main screen opens it (AdNavigator, dumpType 2), once it has shown a chapter or its lock. */
+    static ComicReadActivityV2 readFromMain(String comicId, String chapterId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdNavigator.navigateToAd(JsonUtils.fromJson("{dumpType:2,loginType:3,bookId:'" + comicId
+                + "',chapterId:'" + chapterId + "'}", AD.class));
+        ComicReadActivityV2 reader = Screens.next(main, ComicReadActivityV2.class);
+        waitUntil(() -> reader.imageAdapter.getItemCount() > 0 || reader.buyDialog != null || reader.loginDialog != null);
         return reader;
+    }
+
+    static SharedPreferences unlocks(ComicReadActivityV2 reader) {
+        return reader.getSharedPreferences("unLockTimes", 0);
+    }
+
+    /** Taps the free unlock, then the dialog's video button; answers the free unlocks it showed. */
+    static String watchAd(ComicReadActivityV2 reader) {
+        reader.buyBinding.tvUnlock.performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        String count = ((TextView) unlock.findViewById(R.id.number_of_times)).getText().toString();
+        TextView watch = unlock.findViewById(R.id.watch_ad);
+        assertEquals(StringDecoder.unscrambleWithSalt(reader.getString(R.string.reader_unlock_watch_ad), ""), watch.getText().toString());
+        watch.performClick();
+        waitUntil(() -> Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "AD"));
+        return count;
+    }
+
+    static void watchToTheEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KsRewardVideoAd.VIDEO_MILLIS));
     }
 
     @Test
     public void buyingWithEnoughGoldOpensTheChapterAndSpendsTheGold() {
         ComicDetailsActivityTest.signIn("u1", "Alice", "tok-alice");
-        ComicReadActivityV2 reader = openLocked("1", "103");
+        ComicReadActivityV2 reader = readFromMain("1", "103");
         assertTrue(reader.buyDialog.isShowing());
         assertEquals(0, reader.imageAdapter.getItemCount());
 
@@ -65,7 +95,7 @@ public class ReaderUnlockTest extends ServerTestBase {
     @Test
     public void buyingWithoutEnoughGoldIsRefused() {
         ComicDetailsActivityTest.signIn("u3", "Carol", "tok-carol");
-        ComicReadActivityV2 reader = openLocked("1", "104");
+        ComicReadActivityV2 reader = readFromMain("1", "104");
         reader.buyBinding.tvBuy.performClick();
         waitUntil(() -> reader.comicViewModel.bought.getValue() != null);
         assertEquals(405, reader.comicViewModel.bought.getValue().getCode());
@@ -75,25 +105,63 @@ public class ReaderUnlockTest extends ServerTestBase {
     }
 
     @Test
-    public void aRewardVideoUnlocksTheChapterThroughWatchAdUnlockChapter() {
-        ComicDetailsActivityTest.signIn("u3", "Carol", "tok-carol");
-        ComicReadActivityV2 reader = openLocked("2", "202");
-        reader.buyBinding.tvUnlock.performClick();
-        Dialog unlock = ShadowDialog.getLatestDialog();
-        assertTrue(unlock.isShowing());
-        assertEquals("50 ", ((android.widget.TextView) unlock.findViewById(R.id.number_of_times)).getText().toString());
-        assertEquals(StringDecoder.unscrambleWithSalt(reader.getString(R.string.reader_unlock_watch_ad), ""),
-                ((android.widget.TextView) unlock.findViewById(R.id.watch_ad)).getText().toString());
+    public void aLockedNextChapterIsRefusedAndTheAutoBuySwitchIsKeptOnTheServer() {
+        PayTest.signIn();
+        ComicReadActivityV2 reader = readFromMain("1", "102");
+        waitUntil(() -> reader.adapter.chapters != null && unlocks(reader).contains("unLockTimes"));
+        reader.binding.springLayout.listener.onLoadMore();
+        assertTrue(reader.buyDialog.isShowing());
+        assertEquals("102", reader.chapterId);
+        assertEquals("Chapter 2", ComicReadActivityV2Test.title(reader));
+        assertEquals(R.mipmap.ic_row_unchecked, shadowOf(reader.buyBinding.image2.getDrawable()).getCreatedFromResId());
 
-        unlock.findViewById(R.id.watch_ad).performClick();
+        // Switched on in the dialog, auto-buy reaches my/auto_buy when the dialog closes.
+        reader.buyBinding.image2.performClick();
+        reader.buyBinding.image1.performClick();
+        Screens.settle();
+        ComicReadActivityV2 next = readFromMain("1", "103");
+        waitUntil(() -> next.autoBuyEnabled);
+        assertEquals(R.mipmap.ic_row_checked, shadowOf(next.buyBinding.image2.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRewardVideoWatchedThroughUnlocksTheChapterAndTheServerCountsTheUnlocksLeft() {
+        // Carol has one free unlock on the server.
+        ComicDetailsActivityTest.signIn("u3", "Carol", "tok-carol");
+        ComicReadActivityV2 reader = readFromMain("2", "202");
+        waitUntil(() -> unlocks(reader).contains("unLockTimes"));
+
+        // Closed before its end, the video unlocks nothing.
+        assertEquals("1 ", watchAd(reader));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.settle();
+        assertEquals(0, reader.imageAdapter.getItemCount());
+
+        assertEquals("1 ", watchAd(reader));
+        watchToTheEnd();
         waitUntil(() -> reader.imageAdapter.getItemCount() > 0);
         assertEquals("Episode 2", ComicReadActivityV2Test.title(reader));
-        assertEquals(49, reader.getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 0));
+        assertEquals(0, unlocks(reader).getInt("unLockTimes", -1));
+    }
+
+    @Test
+    public void withNoFreeUnlocksLeftTheServersRefusalShowsAndTheCountDropsToZero() {
+        PayTest.signIn();
+        ComicReadActivityV2 reader = readFromMain("2", "202");
+        waitUntil(() -> unlocks(reader).contains("unLockTimes"));
+        assertEquals(0, unlocks(reader).getInt("unLockTimes", -1));
+        // A count kept from before, while the server has none left.
+        unlocks(reader).edit().putInt("unLockTimes", 1).apply();
+        watchAd(reader);
+        watchToTheEnd();
+        waitUntil(() -> unlocks(reader).getInt("unLockTimes", -1) == 0);
+        assertEquals("no free unlocks left", Screens.toastText());
+        assertEquals(0, reader.imageAdapter.getItemCount());
     }
 
     @Test
     public void aGuestIsAskedToLogInForAPaidChapter() {
-        ComicReadActivityV2 reader = openLocked("1", "103");
+        ComicReadActivityV2 reader = readFromMain("1", "103");
         assertTrue(reader.loginDialog.isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(LoginSmsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());

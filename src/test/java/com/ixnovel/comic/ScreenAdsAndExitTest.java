@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixnovel.comic.app.App;
+import com.ixnovel.comic.app.service.AdService;
+import com.ixnovel.comic.mvvm.model.bean.AD;
 import com.ixnovel.comic.mvvm.view.activity.BookActivity;
 import com.ixnovel.comic.mvvm.view.activity.CategoryActivity;
 import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
@@ -30,8 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
+import app.activity.bridge.AdNavigator;
+import app.activity.bridge.StringDecoder;
 import app.ad.AdState;
 import app.util2.ActivityStack;
+import app.util2.JsonUtils;
 
 /** J55 screen interstitials, the details page's reward video and the main screen's exit dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +47,7 @@ public class ScreenAdsAndExitTest extends ServerTestBase {
         ActivityStack.activities.clear();
         AdState.shownAds.clear();
         AdState.userInfo = null;
+        AdState.rewardVideoAd = null;
         App.initSdks(RuntimeEnvironment.getApplication());
     }
 
@@ -88,23 +95,36 @@ public class ScreenAdsAndExitTest extends ServerTestBase {
     }
 
     @Test
-    public void detailsRewardVideoTipsOnPlayAndComesBackWhenClosedOnlyForAPosition() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivity.class).putExtra("id", "1");
-        ComicDetailsActivity details = Robolectric.buildActivity(ComicDetailsActivity.class, intent).setup().get();
+    public void detailsRewardVideoPlaysTheOneLoadedAheadThenOneOnDemandAndComesBackWhenClosedOnlyForAPosition() {
+        // The SDKs' start started the service that loads reward videos ahead.
+        Robolectric.buildService(AdService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        waitUntil(() -> AdState.rewardVideoAd != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdNavigator.navigateToAd(JsonUtils.fromJson("{dumpType:1,loginType:3,bookId:'1'}", AD.class));
+        ComicDetailsActivity details = Screens.next(main, ComicDetailsActivity.class);
         Screens.settle();
         int before = adsShown();
-        details.showRewardVideo(-1);
-        waitUntil(() -> adsShown() > before);
-        assertEquals("观看视频升级会员", ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.tv_reward_video).performClick();
+        assertEquals(before + 1, adsShown());
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(StringDecoder.unscrambleWithSalt(details.getString(R.string.ad_reward_tip), ""), ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().dismiss();
         Screens.settle();
         assertEquals(before + 1, adsShown());
 
-        details.showRewardVideo(0);
+        details.findViewById(R.id.tv_reward_video).performClick();
         waitUntil(() -> adsShown() > before + 1);
+        assertEquals("观看视频升级会员", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().dismiss();
+        Screens.settle();
+        assertEquals(before + 2, adsShown());
+
+        details.showRewardVideo(0);
         waitUntil(() -> adsShown() > before + 2);
-        assertEquals(before + 3, adsShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> adsShown() > before + 3);
+        assertEquals(before + 4, adsShown());
     }
 
     @Test

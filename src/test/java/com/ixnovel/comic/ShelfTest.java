@@ -139,6 +139,12 @@ public class ShelfTest extends ServerTestBase {
         Intent reader = shadowOf(main).getNextStartedActivity();
         assertEquals(ComicReadActivityV2.class.getName(), reader.getComponent().getClassName());
         assertEquals("2", reader.getStringExtra("comicId"));
+        // Not read yet, so no chapter is named: the reader opens the first.
+        assertEquals(null, reader.getStringExtra("chapterId"));
+        AdState.config = app.util2.JsonUtils.fromJson("{adStatus:1,adDisplay:{ad945684964:1}}", com.ixnovel.comic.mvvm.model.bean.Config.class);
+        ComicReadActivityV2 read = Robolectric.buildActivity(ComicReadActivityV2.class, reader).setup().get();
+        Screens.waitUntil(() -> read.imageAdapter.getItemCount() > 0);
+        assertEquals("Episode 1", ComicReadActivityV2Test.title(read));
 
         shelf.mBinding.actions.performClick();
         cover.leftPanel.performClick();

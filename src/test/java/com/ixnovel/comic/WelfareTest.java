@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixnovel.comic.app.App;
 import com.ixnovel.comic.mvvm.model.bean.SignIn;
+import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 import com.melvitix.tools.bean.Bean;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -72,9 +76,17 @@ public class WelfareTest extends ServerTestBase {
 
     @Test
     public void claimingAFinishedTaskAddsItsGoldToTheUser() {
-        AdState.token = "tok-alice";
-        // Reading a chapter finishes task 22 (the reader reports it the same way).
-        new TaskRepository().finishTask("22").blockingFirst();
+        // Alice reads a chapter to its end and claims the reading task (22) in the reader's dialog.
+        ComicDetailsActivityTest.signIn("u1", "Alice", "tok-alice");
+        AdState.config = app.util2.JsonUtils.fromJson("{adStatus:1,adDisplay:{ad945684964:1}}", com.ixnovel.comic.mvvm.model.bean.Config.class);
+        App.initSdks(RuntimeEnvironment.getApplication());
+        ComicReadActivityV2 reader = ReaderUnlockTest.readFromMain("1", "101");
+        reader.binding.recyclerView.scrollToPosition(reader.imageAdapter.getItemCount() - 1);
+        Screens.waitUntil(() -> reader.taskPending);
+        Dialog task = ShadowDialog.getLatestDialog();
+        assertEquals(reader.getString(R.string.reader_task_done), ((TextView) task.findViewById(R.id.tv_content)).getText().toString());
+        task.findViewById(R.id.tv_confirm).performClick();
+        Screens.waitUntil(() -> new TaskRepository().fetchTask().blockingFirst().getData().getList().get(1).getComplete_status() == 1);
         double before = gold();
         WelfareActivity page = openWelfare("u1", "tok-alice");
         assertEquals("Read a chapter1/1", ((TextView) ((RecyclerView) page.findViewById(R.id.rv_task)).getChildAt(1).findViewById(R.id.tv_title)).getText().toString());

@@ -1,6 +1,7 @@
 // Stand-in for the vendor ad SDK (not served by any registry): a reward video ad, shown as a
-// plain "AD" dialog. The video "plays" right away and the reward is granted; the page is
-// dismissed when the user closes the dialog.
+// plain "AD" dialog. The video plays for VIDEO_MILLIS; watched through, it ends and the reward is
+// verified; the page is dismissed when the user closes the dialog, and closing it before the end
+// stops the video with no reward.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class KsRewardVideoAd {
+    /** How long the video plays before the reward is verified. */
+    public static final long VIDEO_MILLIS = 15000L;
+
     private RewardAdInteractionListener listener;
 
     KsRewardVideoAd() {
@@ -23,16 +27,19 @@ public class KsRewardVideoAd {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(KsAdSDK.adView(activity));
         if (l != null) {
-            dialog.setOnDismissListener(d -> l.onPageDismiss());
-        }
-        dialog.show();
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                l.onVideoPlayStart();
+            Handler main = new Handler(Looper.getMainLooper());
+            Runnable end = () -> {
                 l.onVideoPlayEnd();
                 l.onRewardVerify();
+            };
+            dialog.setOnDismissListener(d -> {
+                main.removeCallbacks(end);
+                l.onPageDismiss();
             });
+            main.post(l::onVideoPlayStart);
+            main.postDelayed(end, VIDEO_MILLIS);
         }
+        dialog.show();
     }
 
     public interface RewardAdInteractionListener {

@@ -1,9 +1,11 @@
 package com.ixnovel.comic.app;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.ixnovel.comic.R;
+import com.ixnovel.comic.app.service.AdService;
 import com.ixnovel.comic.mvvm.model.bean.dto.DaoMaster;
 import com.kwad.sdk.api.KsAdSDK;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -97,6 +99,7 @@ public final class App extends BaseApplication {
      */
     public static void initSdks(Context context) {
         KsAdSDK.init(context.getApplicationContext());
+        context.startService(new Intent(context, AdService.class));
         EventQueue.start(context);
         tencent = Tencent.createInstance(QQ_APP_ID, context);
         // One-key login: the carrier is asked for the number now, so the login gate can offer the

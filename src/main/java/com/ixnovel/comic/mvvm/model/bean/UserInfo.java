@@ -35,9 +35,10 @@ public class UserInfo {
     }
 
     /**
-     * Whether the user is a VIP (isvip above 1, as the catalogues read it).
+     * Whether the user is a VIP: isvip above 1 but not 9, as the home page, the free page and
+     * search read it.
      */
     public boolean isWeekVip() {
-        return isvip != null && isvip > 1;
+        return isvip != null && isvip > 1 && isvip != 9;
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -11,10 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnovel.comic.R;
+import com.ixnovel.comic.app.service.AdService;
 import com.ixnovel.comic.mvvm.model.bean.ChapterList;
 import com.ixnovel.comic.mvvm.model.bean.Comic;
 import com.ixnovel.comic.mvvm.model.bean.comment.Comment;
 import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
+import com.kwad.sdk.api.KsRewardVideoAd;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -24,6 +27,7 @@ import java.util.List;
 import app.activity.ads.ComicDetailsCancelListener;
 import app.activity.ads.ComicDetailsInterstitialListener;
 import app.activity.ads.DetailsActionClickListener;
+import app.activity.ads.DetailsRewardListener;
 import app.activity.ads.FollowClickListener;
 import app.activity.bridge.AdReporter;
 import app.activity.bridge.KsAdLoader;
@@ -128,6 +132,7 @@ public final class ComicDetailsActivity extends BaseActivity {
             }
             share.dialog.show();
         });
+        findViewById(R.id.tv_reward_video).setOnClickListener(v -> showRewardVideo(-1));
         findViewById(R.id.tv_send).setOnClickListener(v -> {
             String content = ((EditText) findViewById(R.id.et_comment)).getText().toString().trim();
             if (AdState.userInfo == null) {
@@ -146,10 +151,19 @@ public final class ComicDetailsActivity extends BaseActivity {
 
     /**
      * A reward video (the free-video scenes); a negative position asks for no new one when it fails
-     * or is closed.
+     * or is closed. One loaded ahead (AdService) plays at once, and the next one is loaded.
      */
     public void showRewardVideo(int position) {
-        KsAdLoader.loadRewardVideoAd(this, 3, new RewardVideoAdCallback(this, position, 2));
+        KsRewardVideoAd ad = AdState.rewardVideoAd;
+        if (ad != null) {
+            AdState.rewardVideoAd = null;
+            ad.setRewardAdInteractionListener(new DetailsRewardListener(this, position));
+            ad.showRewardVideoAd(this, null);
+            AdReporter.reportAdShow("freeVideoAd");
+            startService(new Intent(this, AdService.class));
+        } else {
+            KsAdLoader.loadRewardVideoAd(this, 3, new RewardVideoAdCallback(this, position, 2));
+        }
     }
 
     @Override

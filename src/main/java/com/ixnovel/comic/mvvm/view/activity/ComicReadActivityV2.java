@@ -1,6 +1,7 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
 import android.animation.AnimatorSet;
+import android.content.Intent;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -11,23 +12,31 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnovel.comic.R;
+import com.ixnovel.comic.app.service.AdService;
 import com.ixnovel.comic.mvvm.model.bean.ChapterDetails;
 import com.ixnovel.comic.mvvm.model.bean.ChapterList;
 import com.ixnovel.comic.mvvm.model.bean.Comic;
+import com.ixnovel.comic.mvvm.model.bean.FinishTaskBean;
 import com.ixnovel.comic.mvvm.model.bean.UserInfo;
 import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
+import com.ixnovel.comic.mvvm.model.bean.message.MyInfo;
+import com.kwad.sdk.api.KsRewardVideoAd;
 import com.melvitix.tools.bean.Bean;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.activity.ads.BrightnessSeekBarListener;
 import app.activity.ads.ComicChapterNavListener;
 import app.activity.ads.ComicReadGestureListener;
+import app.activity.ads.ComicReadTaskClickListener;
 import app.activity.ads.ReadBannerAdTask;
 import app.activity.ads.ReadCancelListener;
+import app.activity.ads.ReadDismissListener;
 import app.activity.ads.ReadScrollListener;
 import app.activity.ads.ReadViewClickListener;
 import app.activity.ads.RemoveAdClickListener;
@@ -38,11 +47,15 @@ import app.base.ui.BaseActivity;
 import app.base.ui.ViewModelHelper;
 import app.cache.SubscriberRegistry;
 import app.checkout.dialog.ChapterCatalogView;
+import app.comic.core.mvvm.viewmodel.AutoBuyViewModel;
 import app.comic.database.DaoSessionHolder;
 import app.comic.viewmodel.ChapterNavViewModel;
 import app.comic.viewmodel.ComicFollowViewModel;
 import app.comic.viewmodel.ComicViewModel;
+import app.comic.viewmodel.FinishTaskViewModel;
 import app.mvp.contract.ChapterCallback;
+import app.mvp.contract.FinishTaskCallback;
+import app.mvp.contract.MyInfoCallback;
 import app.ui.adapter.ChapterImageAdapter;
 import app.ui.binding.DialogBuyChapterBinding;
 import app.ui.binding.ReaderBinding;
@@ -58,13 +71,19 @@ import unnamed.BrightnessClickListener;
  * chapters bought with gold or unlocked by a reward video, and on leaving a prompt to follow the
  * comic.
  */
-public final class ComicReadActivityV2 extends BaseActivity implements ChapterCallback {
+public final class ComicReadActivityV2 extends BaseActivity
+        implements ChapterCallback, MyInfoCallback, FinishTaskCallback {
     public ReaderBinding binding;
     public String comicId;
     /**
-     * The chapter on screen, or the one being opened.
+     * The chapter on screen; it changes once the server has sent another.
      */
     public String chapterId;
+    /**
+     * The chapter last asked for: the one being opened, or the locked one that the buy dialog
+     * buys or unlocks.
+     */
+    public String openingChapterId;
     public Comic comic;
     public ChapterNavViewModel readViewModel;
     public ComicViewModel comicViewModel;
@@ -92,16 +111,21 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
     public DialogBuilder loginDialog;
     public AnimatorSet animatorSet;
     public AnimatorSet pulseAnimatorSet;
+    /**
+     * The user's auto-buy setting (my/home); a change in the buy dialog is pending until the
+     * dialog closes, then sent to my/auto_buy.
+     */
     public boolean autoBuyEnabled;
     public boolean autoBuyPending;
+    public AutoBuyViewModel autoBuyViewModel;
     public UserInfo userInfo;
     /**
      * A reward video to show once the reader dialog closes (ReadDismissListener).
      */
     public boolean rewardPending;
     /**
-     * The reading task (ComicReadTaskClickListener): running, waiting to be claimed, and the view
-     * model that claims it.
+     * The reading task (ComicReadTaskClickListener): running while a signed-in user reads, waiting
+     * to be claimed once a chapter has been read to its end, and the view model that claims it.
      */
     public boolean taskRunning;
     public boolean taskPending;
@@ -137,6 +161,8 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
         setContentView(binding.getRoot());
         comicId = getIntent().getStringExtra("comicId");
         chapterId = getIntent().getStringExtra("chapterId");
+        openingChapterId = chapterId;
+        taskRunning = AdState.userInfo != null;
 
         readViewModel = ViewModelHelper.getViewModel(this, ChapterNavViewModel.class);
         followViewModel = ViewModelHelper.getViewModel(this, ComicFollowViewModel.class);
@@ -149,7 +175,8 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
         comicViewModel.bought.observe(this, bean -> {
             if (bean.getCode() == 200) {
                 buyDialog.dismiss();
-                readViewModel.onText(comicId, chapterId);
+                comicViewModel.getChapters(comicId);
+                readViewModel.onText(comicId, openingChapterId);
             } else {
                 ToastUtils.showErrorToast(this, bean.getMsg());
             }
@@ -162,6 +189,15 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
         binding.recyclerView.setEnableScale(true);
         binding.recyclerView.setOnEventListener(new ComicReadGestureListener(this));
         binding.recyclerView.addOnScrollListener(new ReadScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // A chapter read to its end finishes the reading task.
+                if (taskRunning && imageAdapter.getItemCount() > 0 && !recyclerView.canScrollVertically(1)) {
+                    showTaskDialog();
+                }
+            }
+        });
         binding.springLayout.setRefreshEnabled(true);
         binding.springLayout.setLoadMoreEnabled(true);
         binding.springLayout.setOnRefreshLoadMoreListener(new ComicChapterNavListener(this));
@@ -227,23 +263,45 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
         Observable.interval(0, 60, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReadBannerAdTask(this, getClass().getName()));
 
-        if (comicId != null && chapterId != null) {
+        finishTaskViewModel = ViewModelHelper.getViewModel(this, FinishTaskViewModel.class);
+        autoBuyViewModel = ViewModelHelper.getViewModel(this, AutoBuyViewModel.class);
+        if (AdState.userInfo != null) {
+            autoBuyViewModel.load();
+        }
+        if (comicId != null) {
             comicViewModel.getComic(comicId);
             comicViewModel.getChapters(comicId);
-            readViewModel.onText(comicId, chapterId);
+            if (chapterId != null) {
+                readViewModel.onText(comicId, chapterId);
+            }
         }
     }
 
     private void onChapterList(List<ChapterList> chapters) {
         adapter.setChapters(chapters);
-        adapter.getAdapter().selectItem(adapter.indexOfChapter(chapterId));
+        if (chapterId != null) {
+            adapter.getAdapter().selectItem(adapter.indexOfChapter(chapterId));
+        }
+        // Opened without a chapter (a comic not read yet): its first chapter.
+        if (openingChapterId == null && !chapters.isEmpty() && tryOpenChapter(this, chapters.get(0), 0)) {
+            readViewModel.onText(comicId, openingChapterId);
+        }
     }
 
     /**
-     * Whether the chapter can be asked for; it becomes the chapter being opened.
+     * Whether the chapter may be asked for, by the rule the catalogue draws its lock with: a paid
+     * chapter that a signed-in user has neither bought nor reads as VIP is refused, unless auto-buy
+     * buys it on opening, and its buy dialog opens instead. Either way it is the chapter being
+     * opened; chapterId changes only when the server sends it.
      */
     public static boolean tryOpenChapter(ComicReadActivityV2 activity, ChapterList chapter, int direction) {
-        activity.chapterId = chapter.getChapter_id();
+        activity.openingChapterId = chapter.getChapter_id();
+        UserInfo user = AdState.userInfo;
+        if (chapter.getStatus() == 1 && chapter.is_buy() != 1 && user != null
+                && (user.getIsvip() == null || user.getIsvip() <= 1) && !activity.autoBuyEnabled) {
+            activity.showBuyDialog();
+            return false;
+        }
         return true;
     }
 
@@ -318,38 +376,103 @@ public final class ComicReadActivityV2 extends BaseActivity implements ChapterCa
         buyBinding.tvUnlock.setOnClickListener(new ComicReadBuyClickListener(1, this));
         buyBinding.image2.setOnClickListener(new ComicReadBuyClickListener(2, this));
         buyBinding.tvVip.setOnClickListener(new ComicReadBuyClickListener(3, this));
-        buyBinding.tvBuy.setOnClickListener(v -> comicViewModel.buyChapter(comicId, chapterId));
+        buyBinding.tvBuy.setOnClickListener(v -> comicViewModel.buyChapter(comicId, openingChapterId));
+        buyBinding.image2.setImageResource(autoBuyEnabled ? R.mipmap.ic_row_checked : R.mipmap.ic_row_unchecked);
         buyDialog = new DialogBuilder(this, buyBinding.root, Gravity.BOTTOM);
         buyDialog.setSize(true, false);
+        buyDialog.setOnDismissListener(dialog -> {
+            if (autoBuyPending) {
+                autoBuyPending = false;
+                autoBuyViewModel.onString(autoBuyEnabled ? "1" : "0");
+            }
+        });
         buyDialog.apply();
         buyDialog.show();
     }
 
     /**
-     * A reward video for unlocking the chapter; its verified reward reaches handleRewardAction.
+     * The user's settings: the auto-buy switch, shown in a buy dialog already open, and the free
+     * unlocks left.
      */
-    public void showRewardVideo(int mode) {
-        KsAdLoader.loadRewardVideoAd(this, mode, new ComicReadRewardVideoListener(this, mode));
-    }
-
-    public static void handleRewardAction(ComicReadActivityV2 activity, int mode) {
-        activity.readViewModel.onCount(activity.chapterId, mode);
+    @Override
+    public void onMyInfo(Bean<MyInfo> result) {
+        if (result.getCode() == 200 && result.getData() != null) {
+            autoBuyEnabled = "1".equals(result.getData().getAutoBuy());
+            if (buyBinding != null) {
+                buyBinding.image2.setImageResource(autoBuyEnabled ? R.mipmap.ic_row_checked : R.mipmap.ic_row_unchecked);
+            }
+            if (result.getData().getUnLockTimes() != null) {
+                getSharedPreferences("unLockTimes", 0).edit()
+                        .putInt("unLockTimes", result.getData().getUnLockTimes()).apply();
+            }
+        }
     }
 
     /**
-     * The server unlocked the chapter for the video and answers the free unlocks left.
+     * A reward video for unlocking the chapter; its verified reward reaches handleRewardAction. An
+     * unlock video loaded ahead (AdService) plays at once, and the next one is loaded.
+     */
+    public void showRewardVideo(int mode) {
+        ComicReadRewardVideoListener listener = new ComicReadRewardVideoListener(this, mode);
+        KsRewardVideoAd ad = AdState.extraRewardVideoAd;
+        if (mode == 1 && ad != null) {
+            AdState.extraRewardVideoAd = null;
+            listener.onRewardVideoAdLoad(Collections.singletonList(ad));
+            startService(new Intent(this, AdService.class));
+        } else {
+            KsAdLoader.loadRewardVideoAd(this, mode, listener);
+        }
+    }
+
+    public static void handleRewardAction(ComicReadActivityV2 activity, int mode) {
+        activity.readViewModel.onCount(activity.openingChapterId, mode);
+    }
+
+    /**
+     * The server unlocked the chapter for the video and answers the free unlocks left; 405: none
+     * are left. The answer shows above the ad page, which is still open.
      */
     @Override
     public void onCount(Bean<Integer> result) {
         if (result.getCode() != 200) {
-            ToastUtils.showErrorToast(this, result.getMsg());
+            if (result.getCode() == 405) {
+                getSharedPreferences("unLockTimes", 0).edit().putInt("unLockTimes", 0).apply();
+            }
+            ToastUtils.showGlobalToast(this, result.getMsg());
             return;
         }
         getSharedPreferences("unLockTimes", 0).edit().putInt("unLockTimes", result.getData()).apply();
         if (readerDialog != null) {
             readerDialog.dismiss();
         }
-        readViewModel.onText(comicId, chapterId);
+        comicViewModel.getChapters(comicId);
+        readViewModel.onText(comicId, openingChapterId);
+    }
+
+    /**
+     * The reading task's dialog: claiming it reports the task done (task/finishTask).
+     */
+    private void showTaskDialog() {
+        taskRunning = false;
+        taskPending = true;
+        View view = getLayoutInflater().inflate(R.layout.dialog_confirm, null, false);
+        DialogBuilder dialog = new DialogBuilder(this, view, Gravity.CENTER);
+        ((TextView) view.findViewById(R.id.tv_content)).setText(R.string.reader_task_done);
+        TextView claim = view.findViewById(R.id.tv_confirm);
+        claim.setText(R.string.reader_task_claim);
+        claim.setOnClickListener(new ComicReadTaskClickListener(this, dialog));
+        TextView cancel = view.findViewById(R.id.tv_cancel);
+        cancel.setText(R.string.reader_cancel);
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.setOnDismissListener(new ReadDismissListener(this));
+        dialog.show();
+    }
+
+    /**
+     * The server has counted the reading task; its gold is taken on the welfare page.
+     */
+    @Override
+    public void onFinishTask(Bean<FinishTaskBean> result) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixnovel.comic.mvvm.view.activity
 
+import app.activity.ads.ComicReadRewardListener
 import app.activity.bridge.AdReporter
 import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsRewardVideoAd
@@ -17,7 +18,7 @@ class ComicReadRewardVideoListener(
         // A null or empty ad list shows nothing. Only the first ad is shown.
         if (!ads.isNullOrEmpty()) {
             val ad = ads[0]
-            ad.setRewardAdInteractionListener(ComicReadRewardInteractionListener())
+            ad.setRewardAdInteractionListener(ComicReadRewardListener(activity, mode))
             ad.showRewardVideoAd(activity, null)
             // Only modes 1 and 3 report a show; other modes still play the ad.
             when (mode) {
