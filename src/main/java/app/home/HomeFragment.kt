@@ -17,6 +17,7 @@ import com.ixnovel.comic.mvvm.model.bean.AD
 import com.ixnovel.comic.mvvm.model.bean.Config
 import com.ixnovel.comic.mvvm.model.bean.UserInfo
 import com.ixnovel.comic.mvvm.view.activity.SearchActivity
+import com.ixnovel.comic.mvvm.view.activity.TeenagerPasswordActivity
 import com.ixnovel.comic.mvvm.view.widget.DragFloatActionView
 import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.EventBus
@@ -222,6 +223,8 @@ class HomeFragment : BaseFragment<ViewBinding>(), AdCallback {
         getBinding(this).vp.setOffscreenPageLimit(fragments.size - 1)
         getBinding(this).tabs.setupWithViewPager(getBinding(this).vp)
 
+        // The teenager notice is left through the PIN screen.
+        getBinding(this).llTeenager.setOnClickListener { ActivityStack.startActivity(TeenagerPasswordActivity::class.java) }
         // Teenager mode is restored last and hides the content area when it is on.
         setTeenagerMode(context.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE)
             .getBoolean("teenagerStatus", false))

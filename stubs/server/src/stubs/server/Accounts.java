@@ -90,12 +90,16 @@ public final class Accounts {
             case "user/safe_info":
                 return Store.json("mobile", u.mobile, "hasPassword", u.password != null, "thirdId", u.thirdId);
             case "user/bind_mobile": {
+                // In place of a bound mobile only with the account's password; refused, nothing changes.
                 String mobile = f.get("mobile");
-                check(mobile, 3, f.get("code"), true);
+                if (u.mobile != null && (u.password == null || !u.password.equals(f.get("password")))) {
+                    throw new Store.ApiError(400, "wrong password");
+                }
                 Store.User other = byMobile(mobile);
                 if (other != null && other != u) {
                     throw new Store.ApiError(409, "mobile already bound to another account");
                 }
+                check(mobile, 3, f.get("code"), true);
                 u.mobile = mobile;
                 return null;
             }
@@ -124,6 +128,9 @@ public final class Accounts {
                 }
                 if (f.get("icon") != null && !f.get("icon").isEmpty()) {
                     u.avatar = f.get("icon");
+                }
+                if (f.get("sex") != null) {
+                    u.sex = number(f.get("sex"));
                 }
                 return userJson(u);
             case "user/cancel":

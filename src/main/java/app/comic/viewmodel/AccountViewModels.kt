@@ -9,7 +9,6 @@ import app.mvp.contract.AccountApi
 import app.mvp.contract.CancelAccountView
 import app.mvp.contract.DoneCallback
 import app.mvp.contract.SafeInfoCallback
-import app.mvp.contract.StringPairCallback
 import app.mvp.contract.ObjectCallback3
 import app.mvp.contract.StringCallback3
 import app.mvp.contract.StringCallback5
@@ -17,25 +16,17 @@ import app.mvp.contract.TripleStringCallback
 import app.mvp.contract.VerifyCodeView2
 import app.service.api.LoginRepository
 import com.melvitix.tools.bean.Bean
-import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds a mobile with the code texted to it (type 3). With a password it changes the bound
- * mobile: the code is checked first, then the password unbinds the old mobile, then the new one
- * is bound; the first step that fails answers.
+ * mobile in one call that the server takes or refuses whole (wrong code or password, a number
+ * bound to another account), so a refused change leaves the old mobile bound.
  */
-class ChangeBindViewModelFactory : BasePresenter<VerifyCodeView2, AccountApi>(), TripleStringCallback {
+class ChangeBindViewModelFactory : BasePresenter<VerifyCodeView2, LoginRepository>(), TripleStringCallback {
     override fun onTriple(mobile: String, password: String?, code: String) {
-        if (password == null) {
-            request(model!!.bindPhone(mobile, code), { view?.onError(it) }) { view?.onBindResult(it) }
-            return
-        }
-        val api = model!!
-        val chain = api.verifyCode(mobile, 3, code)
-            .flatMap { if (it.code != 200) Observable.just(it) else api.unbind(password) }
-            .flatMap { if (it.code != 200) Observable.just(it) else api.bindPhone(mobile, code) }
-        request(chain, { view?.onError(it) }) { view?.onBindResult(it) }
+        val bind = if (password == null) model!!.bindPhone(mobile, code) else model!!.changeMobile(mobile, password, code)
+        request(bind, { view?.onError(it) }) { view?.onBindResult(it) }
     }
 
     override fun createRepository(): DataBinding = LoginRepository()
@@ -53,11 +44,15 @@ class SetPasswordViewModelFactory : BasePresenter<ObjectCallback3, AccountApi>()
 }
 
 /**
- * Cancels the signed-in account; text is what the user typed to confirm.
+ * Cancels the signed-in account; text is what the user typed to confirm. A cancelled account's
+ * session is cleared as logout clears it.
  */
 class CancelAccountViewModelFactory : BasePresenter<CancelAccountView, AccountApi>(), StringCallback5 {
     override fun onString(text: String) {
-        request(model!!.deleteAccount(text), { view?.onError(it) }) { view?.onCancelResult(it) }
+        request(model!!.deleteAccount(text), { view?.onError(it) }) {
+            if (it.code == 200) LogoutViewModel.clear(context)
+            view?.onCancelResult(it)
+        }
     }
 
     override fun createRepository(): DataBinding = LoginRepository()
@@ -80,30 +75,29 @@ class SafeInfoViewModel : BasePresenter<SafeInfoCallback, AccountApi>(), DoneCal
  */
 class LogoutViewModel : BasePresenter<ObjectCallback3, AccountApi>(), DoneCallback {
     override fun onDone() {
-        request(model!!.logout(AdState.token), { clear(); view?.onError(it) }) { clear(); view?.onObject(it) }
+        request(model!!.logout(AdState.token), { clear(context); view?.onError(it) }) { clear(context); view?.onObject(it) }
     }
 
-    private fun clear() {
-        AdState.userInfo = null
-        AdState.token = ""
-        AdState.uid = ""
-        AdState.userInfoLiveData.value = Bean()
-        context?.getSharedPreferences("userInfo", Context.MODE_PRIVATE)?.edit()?.remove("userInfo")?.apply()
-        EventBus.getDefault().post(IndexedHolder<Any?>(102, null))
+    companion object {
+        fun clear(context: Context?) {
+            AdState.userInfo = null
+            AdState.token = ""
+            AdState.uid = ""
+            AdState.userInfoLiveData.value = Bean()
+            context?.getSharedPreferences("userInfo", Context.MODE_PRIVATE)?.edit()?.remove("userInfo")?.apply()
+            EventBus.getDefault().post(IndexedHolder<Any?>(102, null))
+        }
     }
 
     override fun createRepository(): DataBinding = LoginRepository()
 }
 
 /**
- * Saves the profile: the user's name and the avatar URL.
+ * Saves the profile: the user's name, the avatar URL and the sex (1 male, 2 female).
  */
-class ProfileViewModel : BasePresenter<ObjectCallback3, AccountApi>(), StringPairCallback {
-    override fun onSaved(name: String, icon: String) {
-        request(model!!.changeNickname(name, icon), { view?.onError(it) }) { view?.onObject(it) }
-    }
-
-    override fun onFailed(a: String, b: String) {
+class ProfileViewModel : BasePresenter<ObjectCallback3, AccountApi>() {
+    fun onSaved(name: String, icon: String, sex: Int) {
+        request(model!!.changeNickname(name, icon, sex), { view?.onError(it) }) { view?.onObject(it) }
     }
 
     override fun createRepository(): DataBinding = LoginRepository()

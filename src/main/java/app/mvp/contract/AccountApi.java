@@ -37,7 +37,7 @@ public interface AccountApi {
 
     io.reactivex.Observable<Bean<Object>> checkName(String name);
 
-    io.reactivex.Observable<Bean<Object>> changeNickname(String nickname, String icon);
+    io.reactivex.Observable<Bean<Object>> changeNickname(String nickname, String icon, int sex);
 
     io.reactivex.Observable<Bean<Object>> unbind(String oldPsw);
 

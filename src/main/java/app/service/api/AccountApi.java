@@ -52,6 +52,14 @@ public interface AccountApi {
     @POST("user/bind_mobile")
     Observable<Bean<Object>> bindMobile(@Field("mobile") String mobile, @Field("code") String code);
 
+    /**
+     * Puts a new mobile in place of the bound one; the account's password confirms it. Refused,
+     * the bound mobile stays.
+     */
+    @FormUrlEncoded
+    @POST("user/bind_mobile")
+    Observable<Bean<Object>> changeMobile(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password);
+
     @FormUrlEncoded
     @POST("user/unbind_mobile")
     Observable<Bean<Object>> unbindMobile(@Field("password") String password);
@@ -70,7 +78,7 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("user/edit_info")
-    Observable<Bean<Object>> editInfo(@Field("username") String username, @Field("icon") String icon);
+    Observable<Bean<Object>> editInfo(@Field("username") String username, @Field("icon") String icon, @Field("sex") int sex);
 
     /**
      * The one-key login SDK's reports (ReportManager), as JSON text.

@@ -42,6 +42,10 @@ public final class LoginRepository extends DataBinding implements app.mvp.contra
         return api.bindMobile(phone, code);
     }
 
+    public Observable<Bean<Object>> changeMobile(String phone, String password, String code) {
+        return api.changeMobile(phone, code, password);
+    }
+
     @Override
     public Observable<Bean<Object>> sendCode(String phone, int type) {
         return api.sendCode(phone, type);
@@ -68,8 +72,8 @@ public final class LoginRepository extends DataBinding implements app.mvp.contra
     }
 
     @Override
-    public Observable<Bean<Object>> changeNickname(String nickname, String icon) {
-        return api.editInfo(nickname, icon);
+    public Observable<Bean<Object>> changeNickname(String nickname, String icon, int sex) {
+        return api.editInfo(nickname, icon, sex);
     }
 
     @Override

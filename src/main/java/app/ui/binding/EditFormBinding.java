@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
 import com.melvitix.tools.widget.RoundImageView;
 
 /**
@@ -22,21 +24,21 @@ public final class EditFormBinding implements ViewBinding {
      */
     public final LinearLayout root;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout sexRow;
 
-    public final EditText titleInput;
+    public final EditText etName;
 
     public final EditText contentInput;
 
-    public final FrameLayout frame;
+    public final FrameLayout fl;
 
-    public final ImageView avatar;
+    public final ImageView ivBack;
 
-    public final RoundImageView photo;
+    public final RoundImageView ivAvatar;
 
-    public final TextView subtitle;
+    public final TextView tvSave;
 
-    public final TextView timeLabel;
+    public final TextView tvSex;
 
     public final TextView footer;
 
@@ -45,26 +47,37 @@ public final class EditFormBinding implements ViewBinding {
      * Swapping same-typed arguments still compiles and silently puts views in the wrong fields.
      */
     public EditFormBinding(LinearLayout root,
-                           ConstraintLayout container,
-                           EditText titleInput,
+                           ConstraintLayout sexRow,
+                           EditText etName,
                            EditText contentInput,
-                           FrameLayout frame,
-                           ImageView avatar,
+                           FrameLayout fl,
+                           ImageView ivBack,
                            ImageView iconRight,
-                           RoundImageView photo,
-                           TextView subtitle,
-                           TextView timeLabel,
+                           RoundImageView ivAvatar,
+                           TextView tvSave,
+                           TextView tvSex,
                            TextView footer) {
         this.root = root;
-        this.container = container;
-        this.titleInput = titleInput;
+        this.sexRow = sexRow;
+        this.etName = etName;
         this.contentInput = contentInput;
-        this.frame = frame;
-        this.avatar = avatar;
-        this.photo = photo;
-        this.subtitle = subtitle;
-        this.timeLabel = timeLabel;
+        this.fl = fl;
+        this.ivBack = ivBack;
+        this.ivAvatar = ivAvatar;
+        this.tvSave = tvSave;
+        this.tvSex = tvSex;
         this.footer = footer;
+    }
+
+    /**
+     * Inflates activity_set_up_edit (the profile): back and save, the avatar, the name and the
+     * sex row; the second input and the footer are not laid out.
+     */
+    public static EditFormBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_set_up_edit, null, false);
+        return new EditFormBinding((LinearLayout) v, v.findViewById(R.id.cl_sex), v.findViewById(R.id.et_name), null,
+                v.findViewById(R.id.fl), v.findViewById(R.id.iv_back), null, v.findViewById(R.id.iv_avatar),
+                v.findViewById(R.id.tv_save), v.findViewById(R.id.tv_sex), null);
     }
 
     @Override

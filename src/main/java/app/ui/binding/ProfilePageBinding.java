@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.view.widget.DragFloatActionView;
 import com.ixnovel.comic.mvvm.view.widget.TextSwitchView;
 import com.ixnovel.comic.mvvm.view.widget.VipIconView;
@@ -155,6 +157,25 @@ public final class ProfilePageBinding implements ViewBinding {
     this.textFifteen = textFifteen;
     this.recyclerTwo = recyclerTwo;
     this.dividerTwo = dividerTwo;
+  }
+
+  /**
+   * Inflates fragment_mine (the "mine" page of the main screen). A view that the page neither
+   * reads nor lays out is passed as null.
+   */
+  public static ProfilePageBinding inflate(LayoutInflater inflater) {
+    View v = inflater.inflate(R.layout.fragment_mine, null, false);
+    return new ProfilePageBinding((FrameLayout) v, null, null, null,
+        v.findViewById(R.id.dfav_mine), v.findViewById(R.id.fl_mine_user), v.findViewById(R.id.fl_mine_vip),
+        v.findViewById(R.id.vip_mine_free), v.findViewById(R.id.vip_mine_no_ad), v.findViewById(R.id.vip_mine_badge),
+        v.findViewById(R.id.vip_mine_gold), v.findViewById(R.id.vip_mine_early),
+        null, v.findViewById(R.id.iv_mine_vip), null, null, null, null, null,
+        v.findViewById(R.id.tv_mine_name), v.findViewById(R.id.sv_mine), v.findViewById(R.id.tv_mine_gold), null,
+        v.findViewById(R.id.riv_mine_avatar), null, v.findViewById(R.id.sl_mine), null,
+        null, v.findViewById(R.id.tv_mine_vip), v.findViewById(R.id.tv_mine_wallet),
+        null, null, v.findViewById(R.id.tsv_mine), null, null, null, null,
+        v.findViewById(R.id.tv_mine_teenager), v.findViewById(R.id.tv_mine_service), v.findViewById(R.id.tv_mine_settings),
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   @Override

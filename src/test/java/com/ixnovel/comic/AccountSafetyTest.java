@@ -12,11 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixnovel.comic.mvvm.model.bean.UserInfo;
 import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistory;
+import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
+import com.ixnovel.comic.mvvm.view.activity.LoginSmsVerifyActivity;
+import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 import com.ixnovel.comic.mvvm.view.activity.ReimburseActivity;
 import com.ixnovel.comic.mvvm.view.activity.SafeActivity;
 import com.ixnovel.comic.mvvm.view.activity.SafeBindMobileActivity;
@@ -28,6 +33,9 @@ import com.ixnovel.comic.mvvm.view.activity.ServiceChatActivity;
 import com.ixnovel.comic.mvvm.view.activity.SetUpActivity;
 import com.ixnovel.comic.mvvm.view.activity.TeenagerPasswordActivity;
 import com.ixnovel.comic.mvvm.view.activity.TeenagerPasswordReconfirmActivity;
+import com.ixnovel.comic.mvvm.view.activity.VipActivityV3;
+import com.ixnovel.comic.mvvm.view.activity.WalletActivity;
+import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 import com.melvitix.tools.bean.Bean;
 
 import org.junit.Before;
@@ -36,15 +44,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import app.activity.bridge.LoginAuthLauncher;
 import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
+import app.home.HomeFragment;
+import app.home.MineFragment;
 import app.service.api.LoginRepository;
 import app.util2.ActivityStack;
 
-/** J35-J42: account safety and settings, from the settings screen, against the server stand-in. */
+/**
+ * The "mine" page of the main screen and what it opens (settings, profile, account safety,
+ * teenager mode, service), against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafetyTest extends ServerTestBase {
     @Before
@@ -55,6 +70,9 @@ public class AccountSafetyTest extends ServerTestBase {
         AdState.uid = "";
         AdState.lastSmsMobile = "";
         AdState.lastSmsTime = 0;
+        LoginAuthLauncher.authEnabled = false;
+        // what the launcher fetched: no floating ad
+        AdState.config = app.util2.JsonUtils.fromJson("{adStatus:1,adDisplay:{floatingAd:0}}", com.ixnovel.comic.mvvm.model.bean.Config.class);
     }
 
     /** Signs in as the app's SMS login does (a code the stand-in sent to this number). */
@@ -68,9 +86,22 @@ public class AccountSafetyTest extends ServerTestBase {
         AdState.userInfoLiveData.setValue(bean);
     }
 
+    /** The main screen with the "mine" page chosen on the bottom bar. */
+    static MineFragment minePage(ActivityController<MainActivity> main) {
+        main.get().binding.navigationBar.items.get(3).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MineFragment) main.get().pages.get(3);
+    }
+
+    static SetUpActivity settings() {
+        MineFragment mine = minePage(Robolectric.buildActivity(MainActivity.class).setup());
+        mine.mBinding.textSeven.performClick();
+        return next(mine.requireActivity(), SetUpActivity.class);
+    }
+
     static SafeActivity safePage() {
-        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        setUp.findViewById(R.id.tv_set_safe).performClick();
+        SetUpActivity setUp = settings();
+        setUp.binding.safeRow.performClick();
         SafeActivity safe = next(setUp, SafeActivity.class);
         waitFor(() -> safe.safeInfo != null);
         return safe;
@@ -79,6 +110,34 @@ public class AccountSafetyTest extends ServerTestBase {
     static String code(String mobile, int type) {
         waitFor(() -> server.accounts.lastCode(mobile, type) != null);
         return server.accounts.lastCode(mobile, type);
+    }
+
+    @Test
+    public void minePageLogsAGuestInShowsTheUserAndOpensItsScreens() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MineFragment mine = minePage(main);
+        assertEquals("点击登录", mine.mBinding.textOne.getText().toString());
+        mine.mBinding.frameOne.performClick();
+        LoginSmsActivity sms = next(main.get(), LoginSmsActivity.class);
+        ((EditText) sms.findViewById(R.id.et)).setText("13700000070");
+        sms.findViewById(R.id.tv_send).performClick();
+        LoginSmsVerifyActivity verify = next(sms, LoginSmsVerifyActivity.class);
+        ((EditText) verify.findViewById(R.id.et_verify_code)).setText(code("13700000070", 4));
+        verify.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> AdState.userInfo != null);
+
+        main.pause().resume();
+        waitFor(() -> "用户0070".equals(mine.mBinding.textOne.getText().toString()));
+        assertEquals("金币 0", mine.mBinding.textTwo.getText().toString());
+        assertEquals(View.GONE, mine.mBinding.imageOne.getVisibility());
+        View[] rows = {mine.mBinding.frameTwo, mine.mBinding.textFour, mine.mBinding.textFive, mine.mBinding.textSix, mine.mBinding.textSeven};
+        Class<?>[] screens = {VipActivityV3.class, WalletActivity.class, TeenagerPasswordActivity.class, ServiceActivity.class, SetUpActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        }
+        mine.mBinding.floatButton.clickListener.onFloatClick();
+        next(main.get(), WelfareActivity.class);
     }
 
     @Test
@@ -142,7 +201,20 @@ public class AccountSafetyTest extends ServerTestBase {
         assertNotNull(server.accounts.account("13700000020"));
         assertNull(server.accounts.account("13700000021"));
 
+        // a number bound to another account is refused and the old one stays bound
+        LoginRepository other = new LoginRepository();
+        other.sendCode("13700000022", 4).blockingFirst();
+        other.login("13700000022", server.accounts.lastCode("13700000022", 4)).blockingFirst();
+        ((EditText) change.findViewById(R.id.et_mobile)).setText("13700000022");
+        change.findViewById(R.id.tv_resend).performClick();
+        ((EditText) change.findViewById(R.id.et_verify_code)).setText(code("13700000022", 3));
         ((EditText) change.findViewById(R.id.et_password)).setText("abcdef");
+        change.findViewById(R.id.tv_finish).performClick();
+        waitFor(() -> hasText(change, "mobile already bound to another account"));
+        assertEquals(AdState.uid, server.accounts.account("13700000020").get("id"));
+
+        ((EditText) change.findViewById(R.id.et_mobile)).setText("13700000021");
+        ((EditText) change.findViewById(R.id.et_verify_code)).setText(code("13700000021", 3));
         change.findViewById(R.id.tv_finish).performClick();
         waitFor(change::isFinishing);
         assertNull(server.accounts.account("13700000020"));
@@ -171,11 +243,18 @@ public class AccountSafetyTest extends ServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
         waitFor(cancel::isFinishing);
         assertNull(server.accounts.account("13700000030"));
+        // the session ends as on logout
+        assertNull(AdState.userInfo);
+        assertEquals("", AdState.token);
+        assertNull(cancel.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("userInfo", null));
     }
 
     @Test
-    public void teenagerPinMustBeFourAndMatch() {
-        TeenagerPasswordActivity first = Robolectric.buildActivity(TeenagerPasswordActivity.class).setup().get();
+    public void teenagerModeOnWithAFourDigitPinTypedTwiceAndOffWithThatPin() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = (HomeFragment) main.get().pages.get(0);
+        minePage(main).mBinding.textFive.performClick();
+        TeenagerPasswordActivity first = next(main.get(), TeenagerPasswordActivity.class);
         EditText pin = first.findViewById(R.id.vcvPw);
         pin.setText("123");
         assertFalse(first.findViewById(R.id.tvSet).isEnabled());
@@ -194,15 +273,30 @@ public class AccountSafetyTest extends ServerTestBase {
         assertEquals("1234", again.getSharedPreferences("teenagerPassword", Context.MODE_PRIVATE).getString("teenagerPassword", ""));
         assertTrue(again.isFinishing());
         assertTrue(first.isFinishing());
+        assertEquals(View.VISIBLE, home.getBinding(home).llTeenager.getVisibility());
+
+        // the home page's notice asks for the PIN, which turns the mode off
+        home.getBinding(home).llTeenager.performClick();
+        TeenagerPasswordActivity off = next(main.get(), TeenagerPasswordActivity.class);
+        EditText offPin = off.findViewById(R.id.vcvPw);
+        offPin.setText("4321");
+        off.findViewById(R.id.tvSet).performClick();
+        assertTrue(hasText(off, "两次输入的密码不一致"));
+        assertEquals(View.VISIBLE, home.getBinding(home).llTeenager.getVisibility());
+        offPin.setText("1234");
+        off.findViewById(R.id.tvSet).performClick();
+        assertTrue(off.isFinishing());
+        assertEquals(View.GONE, home.getBinding(home).llTeenager.getVisibility());
+        assertFalse(off.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).getBoolean("teenagerStatus", true));
     }
 
     @Test
     public void logoutClearsStoredUser() {
         signIn("13700000040");
         String token = AdState.token;
-        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        SetUpActivity setUp = settings();
         setUp.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userInfo", "{}").commit();
-        setUp.findViewById(R.id.tv_set_logout).performClick();
+        setUp.binding.logoutText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
         waitFor(setUp::isFinishing);
         assertNull(AdState.userInfo);
@@ -220,22 +314,22 @@ public class AccountSafetyTest extends ServerTestBase {
         row.setUid(AdState.uid);
         row.setUpdateTime(1L);
         DaoSessionHolder.session.getDtoComicHistoryDao().insertOrReplace(row);
-        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        assertEquals("1", ((TextView) setUp.findViewById(R.id.tv_set_history)).getText().toString());
-        setUp.findViewById(R.id.tv_set_clear).performClick();
+        SetUpActivity setUp = settings();
+        assertEquals("1", setUp.binding.historyText.getText().toString());
+        setUp.binding.clearRow.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
         assertEquals(0, DaoSessionHolder.session.getDtoComicHistoryDao().count());
-        assertEquals("0", ((TextView) setUp.findViewById(R.id.tv_set_history)).getText().toString());
+        assertEquals("0", setUp.binding.historyText.getText().toString());
 
         waitFor(() -> setUp.setting != null);
-        setUp.autoBuy.setChecked(true);
+        setUp.binding.autoBuy.setChecked(true);
         waitFor(() -> "1".equals(setUp.setting.getAutoBuy()));
     }
 
     @Test
     public void servicePageOpensItsTwoEntries() {
-        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        setUp.findViewById(R.id.tv_set_service).performClick();
+        SetUpActivity setUp = settings();
+        setUp.binding.serviceRow.performClick();
         ServiceActivity service = next(setUp, ServiceActivity.class);
         service.findViewById(R.id.view_reimburse).performClick();
         next(service, ReimburseActivity.class);
@@ -250,14 +344,22 @@ public class AccountSafetyTest extends ServerTestBase {
         AdState.appKey = "http://127.0.0.1:" + server.port();
         com.ixnovel.comic.app.App.sdkHelper = null;
         System.setProperty("app.ossTokenUrl", server.baseUrl() + "oss_token");
-        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        setUp.findViewById(R.id.tv_set_profile).performClick();
+        SetUpActivity setUp = settings();
+        setUp.binding.profileRow.performClick();
         com.ixnovel.comic.mvvm.view.activity.SetUpEditActivity edit = next(setUp, com.ixnovel.comic.mvvm.view.activity.SetUpEditActivity.class);
 
         edit.findViewById(R.id.tv_sex).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
         assertEquals("女", ((TextView) edit.findViewById(R.id.tv_sex)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_name)).setText("小青");
+        edit.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "小青".equals(server.accounts.account("13700000060").get("username")));
+        // the sex went with the name
+        assertEquals(2, new LoginRepository().fetchCurrentUser().blockingFirst().getData().getSex());
 
+        // the picker's permissions are the app's to ask for
+        String[] declared = edit.getPackageManager().getPackageInfo(edit.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(declared).containsAll(java.util.Arrays.asList(app.util2.Permissions.CAMERA_AND_STORAGE_PERMISSIONS)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.util2.Permissions.CAMERA_AND_STORAGE_PERMISSIONS);
         edit.findViewById(R.id.iv_avatar).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
@@ -267,7 +369,7 @@ public class AccountSafetyTest extends ServerTestBase {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
         shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(image)));
         waitFor(() -> String.valueOf(server.accounts.account("13700000060").get("avatar")).startsWith("avatar/"));
-        assertEquals(2, AdState.userInfo.getSex());
+        assertEquals("小青", AdState.userInfo.getUsername());
         // the compressed JPEG is what object storage holds
         byte[] stored = server.sdk.object("/" + System.getProperty("app.ossBucket", "comic") + "/" + server.accounts.account("13700000060").get("avatar"));
         assertTrue(stored.length > 2 && (stored[0] & 0xff) == 0xFF && (stored[1] & 0xff) == 0xD8);

@@ -26,6 +26,7 @@ import app.base.ui.BaseActivity;
 import app.comic.preview.PreviewFrame;
 import app.home.HomeFragment;
 import app.home.MessageFragment;
+import app.home.MineFragment;
 import app.home.PopupDismissListener;
 import app.home.ShelfFragment;
 import app.ui.binding.NavigationBinding;
@@ -48,9 +49,11 @@ public final class MainActivity extends BaseActivity {
         pages.add(new HomeFragment());
         pages.add(new ShelfFragment());
         pages.add(new MessageFragment());
+        pages.add(new MineFragment());
         binding.navigationBar.addItem(getString(R.string.tab_home), R.mipmap.ic_tab_home);
         binding.navigationBar.addItem(getString(R.string.tab_shelf), R.mipmap.ic_tab_shelf);
         binding.navigationBar.addItem(getString(R.string.tab_message), R.mipmap.ic_tab_message);
+        binding.navigationBar.addItem(getString(R.string.tab_mine), R.mipmap.ic_tab_mine);
         binding.navigationBar.setOnItemSelectedListener(new BottomNavigationBar.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {

@@ -2,8 +2,6 @@ package com.ixnovel.comic.mvvm.view.activity;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.ixnovel.comic.R;
 import com.ixnovel.comic.mvvm.model.bean.message.MyInfo;
@@ -20,10 +18,12 @@ import app.base.ui.ViewModelHelper;
 import app.comic.core.mvvm.viewmodel.AutoBuyViewModel;
 import app.comic.database.DaoSessionHolder;
 import app.comic.viewmodel.LogoutViewModel;
+import app.image.ImageLoader;
 import app.mvp.contract.DoneCallback;
 import app.mvp.contract.MyInfoCallback;
 import app.mvp.contract.ObjectCallback3;
 import app.ui.binding.DialogButtonsBinding;
+import app.ui.binding.SettingsBinding;
 import app.ui.dialog.DialogBuilder;
 import app.util2.ActivityStack;
 
@@ -41,24 +41,32 @@ public final class SetUpActivity extends BaseActivity implements MyInfoCallback,
      * Logs out (SetUpClickListener).
      */
     public DoneCallback viewModel;
-    public CompoundButton autoBuy;
+    public SettingsBinding binding;
 
     @Override
     public void initViews() {
-        setContentView(R.layout.activity_set_up);
-        for (int id : new int[]{R.id.iv_back, R.id.tv_set_profile, R.id.tv_set_safe, R.id.tv_set_service,
-                R.id.tv_set_clear, R.id.tv_set_logout}) {
-            findViewById(id).setOnClickListener(this);
+        binding = SettingsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        for (View row : new View[]{binding.backIcon, binding.profileRow, binding.safeRow, binding.serviceRow,
+                binding.clearRow, binding.logoutText}) {
+            row.setOnClickListener(this);
         }
-        autoBuy = findViewById(R.id.sw_set_auto_buy);
-        autoBuy.setOnCheckedChangeListener(new AutoBuyCheckListener(this));
+        binding.autoBuy.setOnCheckedChangeListener(new AutoBuyCheckListener(this));
         autoBuyViewModel = ViewModelHelper.getViewModel(this, AutoBuyViewModel.class);
         viewModel = ViewModelHelper.getViewModel(this, LogoutViewModel.class);
-        findViewById(R.id.tv_set_logout).setVisibility(AdState.userInfo != null ? View.VISIBLE : View.GONE);
+        binding.logoutText.setVisibility(AdState.userInfo != null ? View.VISIBLE : View.GONE);
+        refreshHistory();
+    }
+
+    /**
+     * The user's settings are loaded each time the page shows, so an edited profile shows.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         if (AdState.userInfo != null) {
             autoBuyViewModel.load();
         }
-        refreshHistory();
     }
 
     /**
@@ -66,27 +74,26 @@ public final class SetUpActivity extends BaseActivity implements MyInfoCallback,
      */
     public void refreshHistory() {
         long count = DaoSessionHolder.session == null ? 0 : DaoSessionHolder.session.getDtoComicHistoryDao().count();
-        ((TextView) findViewById(R.id.tv_set_history)).setText(String.valueOf(count));
+        binding.historyText.setText(String.valueOf(count));
     }
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.iv_back) {
+        if (v == binding.backIcon) {
             finish();
-        } else if (id == R.id.tv_set_profile || id == R.id.tv_set_safe) {
+        } else if (v == binding.profileRow || v == binding.safeRow) {
             if (AdState.userInfo == null) {
                 ToastUtils.showToast(getString(R.string.set_login_first));
                 return;
             }
-            ActivityStack.startActivity(id == R.id.tv_set_profile ? SetUpEditActivity.class : SafeActivity.class);
-        } else if (id == R.id.tv_set_service) {
+            ActivityStack.startActivity(v == binding.profileRow ? SetUpEditActivity.class : SafeActivity.class);
+        } else if (v == binding.serviceRow) {
             ActivityStack.startActivity(ServiceActivity.class);
-        } else if (id == R.id.tv_set_clear) {
+        } else if (v == binding.clearRow) {
             DialogBuilder dialog = ask(R.string.set_clear_ask);
             ((DialogButtonsBinding) dialog.contentView.getTag()).confirmButton.setOnClickListener(new ClearHistoryClickListener(this, dialog));
             dialog.show();
-        } else if (id == R.id.tv_set_logout) {
+        } else if (v == binding.logoutText) {
             DialogBuilder dialog = ask(R.string.set_logout_ask);
             ((DialogButtonsBinding) dialog.contentView.getTag()).confirmButton.setOnClickListener(new SetUpClickListener(this, dialog));
             dialog.show();
@@ -110,8 +117,12 @@ public final class SetUpActivity extends BaseActivity implements MyInfoCallback,
     public void onMyInfo(Bean<MyInfo> result) {
         if (result.getCode() == 200 && result.getData() != null) {
             setting = null;
-            autoBuy.setChecked("1".equals(result.getData().getAutoBuy()));
+            binding.autoBuy.setChecked("1".equals(result.getData().getAutoBuy()));
             setting = result.getData();
+            binding.nameText.setText(setting.getUsername());
+            if (setting.getAvatar() != null) {
+                ImageLoader.with(this).load(setting.getAvatar()).into(binding.avatarImage);
+            }
         }
     }
 

@@ -20,8 +20,7 @@ import app.base.ui.BaseViewBindingActivity;
 import app.base.ui.ViewModelHelper;
 import app.comic.viewmodel.ProfileViewModel;
 import app.mvp.contract.ObjectCallback3;
-import app.mvp.contract.StringPairCallback;
-import app.ui.binding.SetUpEditBinding;
+import app.ui.binding.EditFormBinding;
 import app.ui.dialog.DialogBuilder;
 import app.ui.dialog.ImagePicker;
 import app.util2.JsonUtils;
@@ -31,7 +30,7 @@ import unnamed.SexSelectClickListener;
  * The profile: name and sex are saved with the save button; a picked avatar is compressed,
  * uploaded to object storage and saved at once. The saved user replaces the stored one.
  */
-public final class SetUpEditActivity extends BaseViewBindingActivity<SetUpEditBinding>
+public final class SetUpEditActivity extends BaseViewBindingActivity<EditFormBinding>
         implements ObjectCallback3, ImagePicker.OnImageReadyListener, OssUploader.UploadListener {
     /**
      * A copy of the signed-in user being edited.
@@ -40,11 +39,11 @@ public final class SetUpEditActivity extends BaseViewBindingActivity<SetUpEditBi
     public boolean sexChanged;
     public String icon = "";
     public ImagePicker picker;
-    public StringPairCallback viewModel;
+    public ProfileViewModel viewModel;
 
     @Override
-    public SetUpEditBinding inflateBinding() {
-        return SetUpEditBinding.inflate(getLayoutInflater());
+    public EditFormBinding inflateBinding() {
+        return EditFormBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class SetUpEditActivity extends BaseViewBindingActivity<SetUpEditBi
         activity.sexChanged = true;
     }
 
-    public static SetUpEditBinding accessBinding(SetUpEditActivity activity) {
+    public static EditFormBinding accessBinding(SetUpEditActivity activity) {
         return activity.getBinding();
     }
 
@@ -83,7 +82,7 @@ public final class SetUpEditActivity extends BaseViewBindingActivity<SetUpEditBi
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_save) {
-            viewModel.onSaved(getBinding().etName.getText().toString(), icon);
+            save();
         } else if (id == R.id.iv_avatar) {
             picker = new ImagePicker(this);
             picker.callback = this;
@@ -96,6 +95,13 @@ public final class SetUpEditActivity extends BaseViewBindingActivity<SetUpEditBi
             view.findViewById(R.id.tv_female).setOnClickListener(new SexSelectClickListener(1, this, dialog));
             dialog.show();
         }
+    }
+
+    /**
+     * Sends the name, the avatar and the sex chosen here.
+     */
+    public void save() {
+        viewModel.onSaved(getBinding().etName.getText().toString(), icon, userInfo == null ? 0 : userInfo.getSex());
     }
 
     /**
@@ -132,7 +138,7 @@ public final class SetUpEditActivity extends BaseViewBindingActivity<SetUpEditBi
     public void onSuccess(String path) {
         runOnUiThread(() -> {
             icon = path;
-            viewModel.onSaved(getBinding().etName.getText().toString(), icon);
+            save();
         });
     }
 
@@ -142,7 +148,7 @@ public final class SetUpEditActivity extends BaseViewBindingActivity<SetUpEditBi
     }
 
     /**
-     * Saved: the server's user, with the sex chosen here, becomes the stored user.
+     * Saved: the server's user becomes the stored user.
      */
     @Override
     public void onObject(Bean<Object> result) {
@@ -151,8 +157,7 @@ public final class SetUpEditActivity extends BaseViewBindingActivity<SetUpEditBi
             return;
         }
         UserInfo saved = JsonUtils.convert(result.getData(), UserInfo.class);
-        if (saved != null && userInfo != null) {
-            saved.setSex(userInfo.getSex());
+        if (saved != null) {
             AdState.userInfo = saved;
             getSharedPreferences("userInfo", MODE_PRIVATE).edit().putString("userInfo", JsonUtils.toJson(saved)).apply();
             Bean<UserInfo> bean = new Bean<>();

@@ -2,17 +2,21 @@ package com.ixnovel.comic.mvvm.view.activity
 
 import android.os.Bundle
 import android.view.View
+import app.activity.bridge.StringDecoder
+import app.activity.bridge.ToastUtils
 import app.base.ui.BaseViewBindingActivity
 import app.holder.IndexedHolder
 import app.ui.binding.VerifyCodeBinding2
 import app.util2.ActivityStack
 import com.ixnovel.comic.R
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Teenager mode, first step: a 4-digit PIN, then TeenagerPasswordReconfirmActivity asks for it
- * again ("password"); both close when the mode is turned on (event 124).
+ * again ("password"); both close when the mode is turned on (event 124). With the mode on, the
+ * PIN stored then turns it off.
  */
 class TeenagerPasswordActivity : BaseViewBindingActivity<VerifyCodeBinding2>() {
 
@@ -36,8 +40,20 @@ class TeenagerPasswordActivity : BaseViewBindingActivity<VerifyCodeBinding2>() {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivBack -> finish()
-            R.id.tvSet -> ActivityStack.startActivityWithExtras(TeenagerPasswordReconfirmActivity::class.java,
-                Bundle().apply { putString("password", binding.vcvPw.text.toString()) })
+            R.id.tvSet -> {
+                val status = getSharedPreferences("teenagerStatus", MODE_PRIVATE)
+                val pin = binding.vcvPw.text.toString()
+                if (!status.getBoolean("teenagerStatus", false)) {
+                    ActivityStack.startActivityWithExtras(TeenagerPasswordReconfirmActivity::class.java,
+                        Bundle().apply { putString("password", pin) })
+                } else if (pin == getSharedPreferences("teenagerPassword", MODE_PRIVATE).getString("teenagerPassword", null)) {
+                    // With the mode on, the PIN stored when it was turned on turns it off.
+                    status.edit().putBoolean("teenagerStatus", false).apply()
+                    EventBus.getDefault().post(IndexedHolder<Any>(124, false))
+                } else {
+                    ToastUtils.showToast(StringDecoder.unscrambleWithSalt(getString(R.string.incorrect_password), ""))
+                }
+            }
         }
     }
 

@@ -1,15 +1,38 @@
 package com.ixnovel.comic.mvvm.model.bean.message;
 
 /**
- * Result of "my/home".
+ * Result of "my/home": the signed-in user as the "mine" page and settings show it.
  */
 public class MyInfo {
     private String autoBuy;
+    private String username;
+    private String avatar;
+    private int gold;
+    private Integer isvip;
 
     /**
      * "1" when chapters are bought automatically.
      */
     public String getAutoBuy() {
         return autoBuy;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getGold() {
+        return gold;
+    }
+
+    /**
+     * Whether the user is a VIP (isvip above 1, as the catalogues read it).
+     */
+    public boolean isVip() {
+        return isvip != null && isvip > 1;
     }
 }
