@@ -2,6 +2,7 @@ package com.ixnovel.comic;
 
 import static com.ixnovel.comic.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,7 @@ public class ReaderUnlockTest extends ServerTestBase {
         waitUntil(() -> unlocks(reader).getInt("unLockTimes", -1) == 0);
         assertEquals("no free unlocks left", Screens.toastText());
         assertEquals(0, reader.imageAdapter.getItemCount());
+        assertFalse(reader.readerDialog.isShowing());
     }
 
     @Test

@@ -430,13 +430,14 @@ public final class ComicReadActivityV2 extends BaseActivity
 
     /**
      * The server unlocked the chapter for the video and answers the free unlocks left; 405: none
-     * are left. The answer shows above the ad page, which is still open.
+     * are left, and the unlock dialog closes. The answer shows above the ad page, which is still open.
      */
     @Override
     public void onCount(Bean<Integer> result) {
         if (result.getCode() != 200) {
             if (result.getCode() == 405) {
                 getSharedPreferences("unLockTimes", 0).edit().putInt("unLockTimes", 0).apply();
+                readerDialog.dismiss();
             }
             ToastUtils.showGlobalToast(this, result.getMsg());
             return;
