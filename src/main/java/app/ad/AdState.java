@@ -36,9 +36,10 @@ public final class AdState {
     public static String lastSmsMobile = "";
     public static long lastSmsTime;
     /**
-     * The pay agreement page (WalletLinkSpan).
+     * The agreement pages, settings set when the app starts (App): the user agreement (the first
+     * link of the consent dialog, the login screens and the one-key page) and the privacy policy
+     * (the second link of each, and the wallet's agreement link).
      */
-    public static String url = "";
     public static String userAgreementUrl = "";
     public static String privacyPolicyUrl = "";
     /**

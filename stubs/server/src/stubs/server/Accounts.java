@@ -205,7 +205,8 @@ public final class Accounts {
     /**
      * The mobile behind a one-key token: the token is "A" + scene [+ app id] + "-" + the sealed
      * request (AES, key and IV from the MD5 of the app id); its "tk" is the carrier's token, which
-     * the carrier resolves to the SIM's number ("cm." + base64url(mobile) + "." + nonce).
+     * the carrier resolves to the SIM's number ("cm." or, from China Unicom, "cu." + base64url(mobile)
+     * + "." + nonce).
      */
     private static String carrierMobile(String token) {
         try {
@@ -217,7 +218,7 @@ public final class Accounts {
             JsonObject request = JsonParser.parseString(new String(cipher.doFinal(Base64.getUrlDecoder().decode(sealed)), StandardCharsets.UTF_8)).getAsJsonObject();
             String[] parts = request.get("tk").getAsString().split("\\.");
             String mobile = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
-            if (!token.startsWith("A") || !"cm".equals(parts[0]) || !mobile.matches(MOBILE)) {
+            if (!token.startsWith("A") || !parts[0].matches("cm|cu") || !mobile.matches(MOBILE)) {
                 throw new IllegalArgumentException(mobile);
             }
             return mobile;

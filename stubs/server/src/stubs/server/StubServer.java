@@ -6,7 +6,7 @@
  * data.json. Replies use the app's envelope Bean {code, msg, data}: code 200 on success, another
  * code and a message on failure (400 bad input, 401 no token, 402 unknown token, 403 locked
  * chapter, 404 unknown id, 405 not enough gold / unlocks, 409 already done). The user is named by
- * the "token" request header.
+ * the "token" request header. The two agreement pages the app links to are served as short HTML.
  */
 package stubs.server;
 
@@ -59,6 +59,7 @@ public final class StubServer {
         this.accounts = new Accounts(store);
         this.payments = new Payments(store, baseUrl());
         http.createContext("/", this::handle);
+        http.createContext("/agreement/", StubServer::agreement);
         sdk.register(http);
     }
 
@@ -92,6 +93,22 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
         System.out.println(server.baseUrl());
+    }
+
+    /** The agreement pages the app links to (app.userAgreementUrl, app.privacyPolicyUrl). */
+    private static final Map<String, String[]> AGREEMENTS = Map.of(
+            "user.html", new String[]{"用户协议", "使用本应用即表示您同意本协议：账号仅限本人使用，评论请遵守法律法规，作品版权归作者所有。"},
+            "privacy.html", new String[]{"隐私政策", "我们只收集登录和阅读所需的信息（手机号、阅读记录），不会出售或向第三方提供。"});
+
+    private static void agreement(HttpExchange ex) throws IOException {
+        String[] page = AGREEMENTS.get(ex.getRequestURI().getPath().substring("/agreement/".length()));
+        byte[] body = (page == null ? "not found" : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0]
+                + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(page == null ? 404 : 200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** Seed paths without a scheme become URLs on this server. */

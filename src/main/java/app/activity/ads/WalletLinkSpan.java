@@ -33,7 +33,7 @@ public final class WalletLinkSpan extends ClickableSpan {
         bundle.putString("title", title);
         // The page URL is read from shared ad state when the link is clicked, not when the span is
         // made.
-        bundle.putString("url", AdState.url);
+        bundle.putString("url", AdState.privacyPolicyUrl);
         bundle.putString("base", "true");
         ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
         // A null dialog is skipped, so the link also works when no dialog was shown.

@@ -1,11 +1,11 @@
 package app.activity.bridge;
 
-import app.auth.sdk.listener.PendingCallback;
+import app.auth.sdk.listener.PhoneCallback;
 
 /**
- * Flag callback for the auth page state: code 1022 sets loginPageReady.
+ * The one-key SDK's init listener (App.initSdks): code 1022 sets loginPageReady.
  */
-public final class AuthFlagCallback implements PendingCallback {
+public final class AuthFlagCallback implements PhoneCallback {
 
     public static final AuthFlagCallback INSTANCE = new AuthFlagCallback();
 

@@ -6,20 +6,28 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.view.View;
 import android.widget.Button;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 
 import app.auth.sdk.AuthFlags;
 import app.login.carrier.AuthReporter2;
 import app.login.carrier.AuthUiConfig;
+import app.login.carrier.CustomViewSetting;
 import app.login.carrier.OneKeyLoginManager;
 import app.auth.sdk.carrier.PhoneStateHandler;
 import app.auth.sdk.carrier.PhoneStateMonitor;
 import app.login.carrier.PreLoginManager;
+import app.login.carrier.PrivacyClickableSpan;
 import app.login.carrier.ReportManager;
 import app.auth.sdk.carrier.TelecomLoginManager;
 import app.auth.sdk.carrier.TimingManager;
@@ -243,6 +251,10 @@ public class AuthManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The SDK starts by asking the carrier for the number (session 1) on its executor.
+        if (executor != null) {
+            executor.execute(new InitTask(this, 1));
+        }
 
         DeviceUtils.runInBackground(new Runnable() {
             @Override
@@ -337,7 +349,33 @@ public class AuthManager {
             AuthUiConfig config = new AuthUiConfig.Builder().build();
             VerifySmsViewModel.getInstance().uiConfig = config;
         }
-        // The helper gets the theme of the config chosen above.
-        authnHelper.setAuthThemeConfig(VerifySmsViewModel.getInstance().uiConfig.themeBuilder.build());
+        // The helper gets the theme of the config chosen above, with the app's own views and the
+        // agreement line: the prefix, the two agreements as links to their pages, the closing text.
+        AuthUiConfig ui = VerifySmsViewModel.getInstance().uiConfig;
+        List<View> views = new ArrayList<>();
+        if (ui.customViews != null) {
+            for (CustomViewSetting setting : ui.customViews) {
+                views.add(setting.view);
+            }
+        }
+        SpannableStringBuilder privacy = new SpannableStringBuilder(Objects.toString(ui.privacyPrefix, ""));
+        appendClause(privacy, ui, ui.privacyUrlA, ui.privacyUrlB);
+        privacy.append(Objects.toString(ui.privacyTextA, ""));
+        appendClause(privacy, ui, ui.privacyUrlC, ui.privacyUrlD);
+        privacy.append(Objects.toString(ui.privacyTextD, ""));
+        authnHelper.setAuthThemeConfig(ui.themeBuilder.setCustomViews(views).setPrivacyText(privacy).build());
+    }
+
+    /**
+     * Appends an agreement's name as a link to its page; an agreement without a name or page is
+     * left out.
+     */
+    private void appendClause(SpannableStringBuilder text, AuthUiConfig ui, String name, String url) {
+        if (AppSettings.isNotEmpty(name) && AppSettings.isNotEmpty(url)) {
+            int start = text.length();
+            text.append(name);
+            text.setSpan(new PrivacyClickableSpan(name, name, ui, context, url, ui.clauseUrlColor), start, text.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
     }
 }

@@ -3,8 +3,9 @@ package app.auth.session;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The open-login session: needRetry lets one startOpenLogin through until a failure; isLoginFlow
- * is set once the page's login button is pressed, with the times that flow started.
+ * The open-login session: needRetry lets one startOpenLogin through until its login ends or
+ * fails; isLoginFlow is set once the page's login button is pressed, with the times that flow
+ * started.
  */
 public final class AuthSession {
     public static final AtomicBoolean needRetry = new AtomicBoolean(true);

@@ -6,11 +6,13 @@ import android.os.SystemClock;
 import java.util.concurrent.Executors;
 
 import app.auth.core.AuthManager;
+import app.auth.sdk.listener.PhoneCallback;
 import app.login.listener.StatusListener;
 
 /**
  * The one-key login SDK as the app starts it (App.initSdks): init gives AuthManager the context
- * and its executor and wires the carrier parts; getPhoneInfo asks for the number in advance.
+ * and its executor, wires the carrier parts and asks for the number once, answering the listener;
+ * getPhoneInfo asks for the number in advance.
  */
 public final class AuthSdk {
     private static final AuthSdk INSTANCE = new AuthSdk();
@@ -19,8 +21,9 @@ public final class AuthSdk {
         return INSTANCE;
     }
 
-    public void init(Context context, String appId) {
+    public void init(Context context, String appId, PhoneCallback listener) {
         AuthManager manager = AuthManager.getInstance();
+        manager.phoneCallback = listener;
         manager.context = context.getApplicationContext();
         if (manager.executor == null) {
             manager.executor = Executors.newSingleThreadExecutor();

@@ -8,7 +8,6 @@ import com.cmic.sso.sdk.AuthThemeConfig;
 import java.util.ArrayList;
 
 import app.login.sdk.listener.ViewListener;
-import app.login.sdk.view.CustomViewEntry;
 
 /**
  * 一键登录界面配置类
@@ -189,7 +188,7 @@ public class AuthUiConfig {
 
     public AuthThemeConfig.Builder themeBuilder;
 
-    public ArrayList<CustomViewEntry> customViews;
+    public ArrayList<CustomViewSetting> customViews;
 
     /**
      * Only fields read from builder can be set by callers. Every other field gets a fixed default
@@ -364,7 +363,7 @@ public class AuthUiConfig {
         /**
          * 自定义控件
          */
-        public ArrayList<CustomViewEntry> views = null;
+        public ArrayList<CustomViewSetting> views = null;
 
         /**
          * Creates the list on the first call, so views stays null until a view is added. Entries
@@ -372,10 +371,10 @@ public class AuthUiConfig {
          */
         public AuthUiConfig.Builder addCustomView(View view, boolean isFinish, boolean type, ViewListener listener) {
             if (views == null) {
-                views = new ArrayList<CustomViewEntry>();
+                views = new ArrayList<CustomViewSetting>();
             }
 
-            CustomViewEntry entry = new CustomViewEntry();
+            CustomViewSetting entry = new CustomViewSetting();
             entry.isFinish = isFinish;
             entry.type = type;
             entry.view = view;

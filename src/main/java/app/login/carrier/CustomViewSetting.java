@@ -1,6 +1,18 @@
 package app.login.carrier;
 
+import android.view.View;
+
+import app.login.sdk.listener.ViewListener;
+
+/**
+ * A view the app adds to the one-key page (AuthUiConfig.Builder.addCustomView) and how the page
+ * treats its clicks.
+ */
 public class CustomViewSetting {
+    public View view;
+    public boolean isFinish;
+    public boolean type;
+    public ViewListener listener;
 
     /**
      * Returns a fixed string that never reflects instance state.

@@ -56,8 +56,8 @@ public class OneKeyLoginManager {
      * 调运营商一键登录
      */
     public void startOpenLogin(final ExecutorService executorService, final boolean isAuthViewDisplayed, final String carrier, final long flowStartTime, final long sdkStartTime) {
-        // Clearing the flag atomically lets one call through until a failure sets it back to true.
-        // Any call made while it is false does nothing and reports nothing.
+        // Clearing the flag atomically lets one call through until its login ends or fails, which
+        // sets it back to true. Any call made while it is false does nothing and reports nothing.
         if (AuthSession.needRetry.getAndSet(false)) {
             executorService.execute(new Runnable() {
                 @Override
@@ -209,6 +209,8 @@ public class OneKeyLoginManager {
             if (code == 1031) {
                 configListener.manager.finishAuth(code, carrier, 3, "3", "0", errorDesc, StringHelper.concatLongString(sdkStartTime, ""), SystemClock.uptimeMillis() - funcStartTime, SystemClock.uptimeMillis() - flowStartTime, errorCode, errorCodeDesc, false, false);
             } else if (AuthSession.isLoginFlow) {
+                // The login ends here, so the next startOpenLogin opens the page again.
+                AuthSession.needRetry.set(true);
                 long loginTime = SystemClock.uptimeMillis() - AuthSession.loginFuncStartTime;
                 int resultType = 2;
                 // Login flow: 1011 reports time 0 with type 0, 1023 keeps type 2, and any other
@@ -241,6 +243,8 @@ public class OneKeyLoginManager {
             AuthSession.inProgress.set(false);
             AppSettings.putBoolean(configListener.manager.context, "preResult", true);
             if (AuthSession.isLoginFlow) {
+                // The login ends here, so the next startOpenLogin opens the page again.
+                AuthSession.needRetry.set(true);
                 long loginTime = SystemClock.uptimeMillis() - AuthSession.loginFuncStartTime;
                 String resultType = "2";
                 String message;

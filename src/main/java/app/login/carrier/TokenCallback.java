@@ -53,7 +53,10 @@ public class TokenCallback implements TokenListener {
                             owner.authnHelper.quitAuthActivity();
                         }
                     } else if (code == 200020) {
-                        // this code is neither reported nor closes the auth page
+                        // The user left the page (it closes itself): reported as a cancel, 1011.
+                        owner.reportFailure(1011, loginTag,
+                            AppSettings.format(code, AppSettings.getErrorMessage(optJson), "loginAuth()" + optJson.toString()),
+                            4, code + "", AppSettings.getErrorMessage(optJson), requestTime, elapsed, timeout);
                     } else {
                         owner.reportFailure(1003, loginTag, 
                             AppSettings.format(code, AppSettings.getErrorMessage(optJson), "loginAuth()" + optJson.toString()), 

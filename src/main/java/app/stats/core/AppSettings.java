@@ -156,8 +156,12 @@ public class AppSettings {
     public static void startAuth(Context context, final String carrier, final String accessCode, String number,
             final String gwAuth, boolean isAuthViewDisplayed, final long funcStartTime, final long flowStartTime,
             final long sdkStartTime) {
-        com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity.onLogin = () -> app.login.carrier.PreLoginManager.getInstance()
-                .report(carrier, accessCode, gwAuth, isAuthViewDisplayed, flowStartTime, sdkStartTime);
+        com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity.onLogin = () -> {
+            // The button starts the login flow, as on the China Mobile page.
+            new app.login.carrier.LogBtnClickListener(null).onLoginClickStart(context, null);
+            app.login.carrier.PreLoginManager.getInstance().report(carrier, accessCode, gwAuth, isAuthViewDisplayed,
+                    flowStartTime, sdkStartTime);
+        };
         com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity.onCancel = () -> app.login.carrier.OneKeyLoginManager.getInstance()
                 .reportFailure(1011, carrier, format(1011, "用户取消登录", "用户取消登录"), 4, "1011", "用户取消登录",
                         funcStartTime, flowStartTime, sdkStartTime);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnovel.comic.R;
 import com.melvitix.tools.widget.VerifyCodeView;
 
 /**
@@ -44,6 +46,17 @@ public final class VerifyCodeBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The teenager-mode PIN screen (activity_teenager_password): top bar, back, the PIN and the set
+   * button.
+   */
+  @NonNull
+  public static VerifyCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_teenager_password, null, false);
+    return new VerifyCodeBinding((LinearLayout) root, root.findViewById(R.id.vcvPw), root.findViewById(R.id.fl),
+        root.findViewById(R.id.ivBack), root.findViewById(R.id.tvSet));
   }
 
 }

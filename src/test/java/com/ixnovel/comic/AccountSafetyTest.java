@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import com.ixnovel.comic.mvvm.view.activity.SetUpActivity;
 import com.ixnovel.comic.mvvm.view.activity.TeenagerPasswordActivity;
 import com.ixnovel.comic.mvvm.view.activity.TeenagerPasswordReconfirmActivity;
 import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.VerifyCodeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,22 +177,42 @@ public class AccountSafetyTest extends ServerTestBase {
         assertNull(server.accounts.account("13700000030"));
     }
 
+    /** Taps the PIN and types on the soft keyboard; '<' is its delete key. */
+    static void type(VerifyCodeView pin, String keys) {
+        pin.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        InputConnection keyboard = pin.onCreateInputConnection(new EditorInfo());
+        for (char key : keys.toCharArray()) {
+            if (key == '<') {
+                pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            } else {
+                keyboard.commitText(String.valueOf(key), 1);
+            }
+        }
+    }
+
     @Test
     public void teenagerPinMustBeFourAndMatch() {
         TeenagerPasswordActivity first = Robolectric.buildActivity(TeenagerPasswordActivity.class).setup().get();
-        EditText pin = first.findViewById(R.id.vcvPw);
-        pin.setText("123");
+        VerifyCodeView pin = first.findViewById(R.id.vcvPw);
+        type(pin, "12<3");
+        assertEquals("13", pin.getText());
         assertFalse(first.findViewById(R.id.tvSet).isEnabled());
-        pin.setText("1234");
+        type(pin, "456");
+        assertEquals("1345", pin.getText());
+        assertTrue(first.findViewById(R.id.tvSet).isEnabled());
+        type(pin, "<<<");
+        assertFalse(first.findViewById(R.id.tvSet).isEnabled());
+        type(pin, "234");
         first.findViewById(R.id.tvSet).performClick();
         TeenagerPasswordReconfirmActivity again = next(first, TeenagerPasswordReconfirmActivity.class);
-        EditText repeat = again.findViewById(R.id.vcvPw);
-        repeat.setText("1235");
+        VerifyCodeView repeat = again.findViewById(R.id.vcvPw);
+        type(repeat, "1235");
         again.findViewById(R.id.tvSet).performClick();
         assertTrue(hasText(again, "两次输入的密码不一致"));
         assertFalse(again.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).getBoolean("teenagerStatus", false));
 
-        repeat.setText("1234");
+        type(repeat, "<4");
         again.findViewById(R.id.tvSet).performClick();
         assertTrue(again.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).getBoolean("teenagerStatus", false));
         assertEquals("1234", again.getSharedPreferences("teenagerPassword", Context.MODE_PRIVATE).getString("teenagerPassword", ""));

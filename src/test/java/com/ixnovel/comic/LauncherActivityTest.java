@@ -88,16 +88,23 @@ public class LauncherActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void agreementLinkOpensWebPage() {
+    public void agreementLinksOpenTheirPages() throws Exception {
         LauncherActivity activity = focusedLauncher();
         TextView content = text(ShadowDialog.getLatestDialog(), R.id.tv_content);
         android.text.Spanned spanned = (android.text.Spanned) content.getText();
         android.text.style.ClickableSpan[] links = spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class);
         assertEquals(2, links.length);
-        links[0].onClick(content);
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("用户协议", web.getStringExtra("title"));
+        String[] titles = {"用户协议", "隐私政策"};
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(content);
+            Intent web = shadowOf(activity).getNextStartedActivity();
+            assertEquals(titles[i], web.getStringExtra("title"));
+            WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+            String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>" + titles[i] + "</h1>"));
+            }
+        }
     }
 
     @Test

@@ -13,6 +13,9 @@ import static com.ixnovel.comic.Screens.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,18 +25,30 @@ import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsVerifyActivity;
 import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.SafeChangePasswordActivity;
+import com.ixnovel.comic.mvvm.view.activity.LauncherActivity;
+import com.ixnovel.comic.mvvm.view.activity.MainActivity;
+import com.ixnovel.comic.mvvm.view.activity.SetUpActivity;
+import com.ixnovel.comic.mvvm.view.activity.SplashRotationActivity;
+import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
+import com.chuanglan.shanyan_sdk.view.CTCCPrivacyProtocolActivity;
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
+import com.cmic.sso.sdk.activity.LoginAuthActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
 import app.activity.bridge.LoginAuthLauncher;
 import app.ad.AdState;
+import app.home.HomeHotFragment;
+import app.stats.core.AppSettings;
 import app.util2.ActivityStack;
 
 /** J28-J34: the login gate and the ways to log in, from the screens the app opens. */
@@ -48,6 +63,8 @@ public class LoginTest extends ServerTestBase {
         AdState.lastSmsMobile = "";
         AdState.lastSmsTime = 0;
         LoginAuthLauncher.authEnabled = false;
+        LoginAuthLauncher.loginPageReady = false;
+        AppSettings.lastAuthPageTime = 0;
     }
 
     /** A guest follows a comic on its details page and is asked to log in: the login gate. */
@@ -55,9 +72,62 @@ public class LoginTest extends ServerTestBase {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ComicDetailsActivity.class).putExtra("id", "1");
         ComicDetailsActivity details = Robolectric.buildActivity(ComicDetailsActivity.class, intent).setup().get();
         waitFor(() -> details.comic != null);
+        follow(details);
+        return details;
+    }
+
+    static void follow(ComicDetailsActivity details) {
         details.findViewById(R.id.tv_follow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /**
+     * A new user from the app's start: agrees to the terms (the SDKs start), waits out the splash
+     * and opens the comic of the home page's first banner.
+     */
+    static ComicDetailsActivity comicFromStart() {
+        ActivityController<LauncherActivity> start = Robolectric.buildActivity(LauncherActivity.class).setup();
+        start.windowFocusChanged(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(start.get()).peekNextStartedActivity() != null);
+        SplashRotationActivity splash = next(start.get(), SplashRotationActivity.class);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = next(splash, MainActivity.class);
+        HomeHotFragment hot = HomeTest.home(main).getHotFragment();
+        waitFor(() -> hot.mBinding.b.items.size() > 2);
+        hot.mBinding.b.items.get(2).view.performClick();
+        ComicDetailsActivity details = next(main, ComicDetailsActivity.class);
+        waitFor(() -> details.comic != null);
         return details;
+    }
+
+    /** A guest's follow opens the carrier's page, which the gate opens at most once in two seconds. */
+    static <T extends Activity> T carrierPage(ComicDetailsActivity details, Class<T> page) throws InterruptedException {
+        Thread.sleep(Math.max(0, AppSettings.lastAuthPageTime + 2100 - System.currentTimeMillis()));
+        follow(details);
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        return next(details, page);
+    }
+
+    /** Logs out on the settings screen. */
+    static void logOut() {
+        ActivityController<SetUpActivity> setUp = Robolectric.buildActivity(SetUpActivity.class).setup();
+        setUp.get().findViewById(R.id.tv_set_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
+        waitFor(() -> AdState.userInfo == null && setUp.get().isFinishing());
+        setUp.pause().stop().destroy();
+    }
+
+    static void assertLinksOpen(Activity screen, TextView text, Class<?> page, String... urls) {
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertEquals(urls.length, links.length);
+        for (int i = 0; i < urls.length; i++) {
+            links[i].onClick(text);
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            assertEquals(page.getName(), opened.getComponent().getClassName());
+            assertEquals(urls[i], opened.getStringExtra("url"));
+        }
     }
 
     /** The gate with one-key login off: the SMS login screen. */
@@ -197,27 +267,66 @@ public class LoginTest extends ServerTestBase {
     }
 
     @Test
-    public void oneKeyPageTokenEndsInStoredUser() {
-        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
-        android.telephony.TelephonyManager tm = application.getSystemService(android.telephony.TelephonyManager.class);
-        shadowOf(tm).setSimOperator("46000");
-        shadowOf(tm).setLine1Number("13900000020");
-        com.ixnovel.comic.app.App.initSdks(application);
-        waitFor(() -> LoginAuthLauncher.authEnabled);
-
-        followAsGuest();
-        waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
-        Intent page = shadowOf(application).getNextStartedActivity();
-        assertEquals(com.cmic.sso.sdk.activity.LoginAuthActivity.class.getName(), page.getComponent().getClassName());
-        com.cmic.sso.sdk.activity.LoginAuthActivity auth = Robolectric.buildActivity(com.cmic.sso.sdk.activity.LoginAuthActivity.class, page).setup().get();
-        assertEquals("139****0020", auth.number.getText().toString());
-
-        auth.login.performClick();
-        waitFor(() -> AdState.userInfo != null);
-        assertEquals("用户0020", AdState.userInfo.getUsername());
-        assertTrue(auth.isFinishing());
+    public void agreementLinksOfTheLoginScreens() {
+        LoginSmsActivity sms = openGate();
+        assertLinksOpen(sms, sms.findViewById(R.id.tv_protocol), WebViewActivity.class, AdState.userAgreementUrl, AdState.privacyPolicyUrl);
+        guardedClick(sms.findViewById(R.id.ll_password));
+        LoginPasswordActivity login = next(sms, LoginPasswordActivity.class);
+        assertLinksOpen(login, login.findViewById(R.id.tv_protocol), WebViewActivity.class, AdState.userAgreementUrl, AdState.privacyPolicyUrl);
     }
 
+    @Test
+    public void oneKeyLoginTwiceCancelAndOtherLogins() throws Exception {
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(tm).setSimOperator("46000");
+        shadowOf(tm).setLine1Number("13900000020");
+        ComicDetailsActivity details = comicFromStart();
+        waitFor(() -> LoginAuthLauncher.authEnabled && LoginAuthLauncher.loginPageReady);
+
+        LoginAuthActivity page = carrierPage(details, LoginAuthActivity.class);
+        assertEquals("139****0020", page.number.getText().toString());
+        assertLinksOpen(page, page.privacy, CTCCPrivacyProtocolActivity.class, AdState.userAgreementUrl, AdState.privacyPolicyUrl);
+        page.login.performClick();
+        waitFor(() -> AdState.userInfo != null);
+        assertEquals("用户0020", AdState.userInfo.getUsername());
+        assertTrue(page.isFinishing());
+
+        // after logging out, one-key login works again
+        logOut();
+        LoginAuthActivity again = carrierPage(details, LoginAuthActivity.class);
+        again.login.performClick();
+        waitFor(() -> AdState.userInfo != null);
+        assertTrue(again.isFinishing());
+
+        // leaving the page falls back to SMS login
+        logOut();
+        LoginAuthActivity left = carrierPage(details, LoginAuthActivity.class);
+        left.onBackPressed();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        next(details, LoginSmsActivity.class);
+
+        // the page offers the app's other logins
+        LoginAuthActivity other = carrierPage(details, LoginAuthActivity.class);
+        guardedClick(other.findViewById(R.id.ll_password));
+        next(details, LoginPasswordActivity.class);
+        other.onBackPressed();
+    }
+
+    @Test
+    public void unicomNumberPrefetchedThenOneKeyLogin() throws Exception {
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(tm).setSimOperator("46001");
+        shadowOf(tm).setLine1Number("18600000021");
+        ComicDetailsActivity details = comicFromStart();
+        waitFor(() -> LoginAuthLauncher.authEnabled);
+
+        ShanYanOneKeyActivity page = carrierPage(details, ShanYanOneKeyActivity.class);
+        assertEquals("186****0021", page.getIntent().getStringExtra(ShanYanOneKeyActivity.EXTRA_NUMBER));
+        page.login.performClick();
+        waitFor(() -> AdState.userInfo != null);
+        assertEquals("用户0021", AdState.userInfo.getUsername());
+        assertTrue(page.isFinishing());
+    }
 
     @Test
     public void qqAuthorizedLogsInAndClosesLogin() {

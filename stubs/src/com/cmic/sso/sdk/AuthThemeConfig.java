@@ -1,9 +1,14 @@
 // Stand-in for the China Mobile one-key login SDK's page theme (com.cmic.sso.sdk; the carrier SDKs
-// are not served by any registry): the texts and colours LoginAuthActivity shows, and the
-// listener told when its login button is pressed.
+// are not served by any registry): the texts and colours LoginAuthActivity shows, the app's own
+// views and agreement line it adds, and the listener told when its login button is pressed.
 package com.cmic.sso.sdk;
 
+import android.view.View;
+
 import com.cmic.sso.sdk.auth.LoginClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AuthThemeConfig {
     public final int navTextColor, numberColor, numberSize, numFieldOffsetY, numFieldOffsetYB;
@@ -12,6 +17,8 @@ public class AuthThemeConfig {
     public final boolean privacyState;
     public final LoginClickListener logBtnClickListener;
     public final int clauseColor, clauseUrlColor;
+    public final List<View> customViews;
+    public final CharSequence privacyText;
 
     private AuthThemeConfig(Builder b) {
         navTextColor = b.navTextColor;
@@ -29,6 +36,8 @@ public class AuthThemeConfig {
         logBtnClickListener = b.logBtnClickListener;
         clauseColor = b.clauseColor;
         clauseUrlColor = b.clauseUrlColor;
+        customViews = b.customViews;
+        privacyText = b.privacyText;
     }
 
     public static class Builder {
@@ -38,6 +47,8 @@ public class AuthThemeConfig {
         boolean privacyState;
         LoginClickListener logBtnClickListener;
         int clauseColor, clauseUrlColor;
+        List<View> customViews = new ArrayList<>();
+        CharSequence privacyText = "";
 
         public Builder setNavTextColor(int c) { navTextColor = c; return this; }
         public Builder setNumberColor(int c) { numberColor = c; return this; }
@@ -53,6 +64,8 @@ public class AuthThemeConfig {
         public Builder setPrivacyState(boolean checked) { privacyState = checked; return this; }
         public Builder setLogBtnClickListener(LoginClickListener l) { logBtnClickListener = l; return this; }
         public Builder setClauseColor(int base, int link) { clauseColor = base; clauseUrlColor = link; return this; }
+        public Builder setCustomViews(List<View> views) { customViews = views; return this; }
+        public Builder setPrivacyText(CharSequence text) { privacyText = text; return this; }
 
         public AuthThemeConfig build() {
             return new AuthThemeConfig(this);

@@ -12,6 +12,8 @@ import com.tencent.tauth.Tencent;
 
 import app.comic.database.DaoSessionHolder;
 import app.comic.database.MigrationOpenHelper;
+import app.activity.bridge.AuthFlagCallback;
+import app.ad.AdState;
 import app.activity.bridge.ResultFlagListener;
 import app.core.BaseApplication;
 import app.login.carrier.AuthSdk;
@@ -89,6 +91,10 @@ public final class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The agreement pages are settings like app.baseUrl, by default pages on the app's server.
+        String server = getRetrofit().baseUrl().toString();
+        AdState.userAgreementUrl = System.getProperty("app.userAgreementUrl", server + "agreement/user.html");
+        AdState.privacyPolicyUrl = System.getProperty("app.privacyPolicyUrl", server + "agreement/privacy.html");
         DaoSessionHolder.session = new DaoMaster(new MigrationOpenHelper(this, "comic.db").getWritableDb()).newSession();
     }
 
@@ -101,7 +107,7 @@ public final class App extends BaseApplication {
         tencent = Tencent.createInstance(QQ_APP_ID, context);
         // One-key login: the carrier is asked for the number now, so the login gate can offer the
         // one-key page (ResultFlagListener sets LoginAuthLauncher.authEnabled on 1022).
-        AuthSdk.getInstance().init(context, ONE_KEY_APP_ID);
+        AuthSdk.getInstance().init(context, ONE_KEY_APP_ID, AuthFlagCallback.INSTANCE);
         AuthSdk.getInstance().getPhoneInfo(ResultFlagListener.instance);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseViewBindingActivity
 import app.holder.IndexedHolder
-import app.ui.binding.VerifyCodeBinding2
+import app.ui.binding.VerifyCodeBinding
 import app.util2.ActivityStack
 import com.ixnovel.comic.R
 import org.greenrobot.eventbus.Subscribe
@@ -14,30 +14,30 @@ import org.greenrobot.eventbus.ThreadMode
  * Teenager mode, first step: a 4-digit PIN, then TeenagerPasswordReconfirmActivity asks for it
  * again ("password"); both close when the mode is turned on (event 124).
  */
-class TeenagerPasswordActivity : BaseViewBindingActivity<VerifyCodeBinding2>() {
+class TeenagerPasswordActivity : BaseViewBindingActivity<VerifyCodeBinding>() {
 
-    override fun inflateBinding(): VerifyCodeBinding2 = VerifyCodeBinding2.inflate(layoutInflater)
+    override fun inflateBinding(): VerifyCodeBinding = VerifyCodeBinding.inflate(layoutInflater)
 
     override fun initView() {
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
-        binding.fl.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
+        binding.frame.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
         setTransparentStatusBar(true)
     }
 
     override fun setListeners() {
-        binding.ivBack.setOnClickListener(this)
-        binding.vcvPw.setOnTextChangeListener {
-            binding.tvSet.isEnabled = it.length == 4
-            binding.tvSet.setBackgroundResource(if (it.length == 4) R.drawable.shape_color_fd6e0a_radius_5 else R.drawable.shape_color_c8_radius_5)
+        binding.icon.setOnClickListener(this)
+        binding.verifyCode.setOnTextChangeListener {
+            binding.label.isEnabled = it.length == 4
+            binding.label.setBackgroundResource(if (it.length == 4) R.drawable.shape_color_fd6e0a_radius_5 else R.drawable.shape_color_c8_radius_5)
         }
-        binding.tvSet.setOnClickListener(this)
+        binding.label.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivBack -> finish()
             R.id.tvSet -> ActivityStack.startActivityWithExtras(TeenagerPasswordReconfirmActivity::class.java,
-                Bundle().apply { putString("password", binding.vcvPw.text.toString()) })
+                Bundle().apply { putString("password", binding.verifyCode.text.toString()) })
         }
     }
 
