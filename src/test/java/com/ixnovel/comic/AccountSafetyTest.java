@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ import com.ixnovel.comic.mvvm.view.activity.VipActivityV3;
 import com.ixnovel.comic.mvvm.view.activity.WalletActivity;
 import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.VerifyCodeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -249,25 +253,45 @@ public class AccountSafetyTest extends ServerTestBase {
         assertNull(cancel.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("userInfo", null));
     }
 
+    /** Taps the PIN and types on the soft keyboard; '<' is its delete key. */
+    static void type(VerifyCodeView pin, String keys) {
+        pin.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        InputConnection keyboard = pin.onCreateInputConnection(new EditorInfo());
+        for (char key : keys.toCharArray()) {
+            if (key == '<') {
+                pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            } else {
+                keyboard.commitText(String.valueOf(key), 1);
+            }
+        }
+    }
+
     @Test
     public void teenagerModeOnWithAFourDigitPinTypedTwiceAndOffWithThatPin() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         HomeFragment home = (HomeFragment) main.get().pages.get(0);
         minePage(main).mBinding.textFive.performClick();
         TeenagerPasswordActivity first = next(main.get(), TeenagerPasswordActivity.class);
-        EditText pin = first.findViewById(R.id.vcvPw);
-        pin.setText("123");
+        VerifyCodeView pin = first.findViewById(R.id.vcvPw);
+        type(pin, "12<3");
+        assertEquals("13", pin.getText());
         assertFalse(first.findViewById(R.id.tvSet).isEnabled());
-        pin.setText("1234");
+        type(pin, "456");
+        assertEquals("1345", pin.getText());
+        assertTrue(first.findViewById(R.id.tvSet).isEnabled());
+        type(pin, "<<<");
+        assertFalse(first.findViewById(R.id.tvSet).isEnabled());
+        type(pin, "234");
         first.findViewById(R.id.tvSet).performClick();
         TeenagerPasswordReconfirmActivity again = next(first, TeenagerPasswordReconfirmActivity.class);
-        EditText repeat = again.findViewById(R.id.vcvPw);
-        repeat.setText("1235");
+        VerifyCodeView repeat = again.findViewById(R.id.vcvPw);
+        type(repeat, "1235");
         again.findViewById(R.id.tvSet).performClick();
         assertTrue(hasText(again, "两次输入的密码不一致"));
         assertFalse(again.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).getBoolean("teenagerStatus", false));
 
-        repeat.setText("1234");
+        type(repeat, "<4");
         again.findViewById(R.id.tvSet).performClick();
         assertTrue(again.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).getBoolean("teenagerStatus", false));
         assertEquals("1234", again.getSharedPreferences("teenagerPassword", Context.MODE_PRIVATE).getString("teenagerPassword", ""));
@@ -278,12 +302,12 @@ public class AccountSafetyTest extends ServerTestBase {
         // the home page's notice asks for the PIN, which turns the mode off
         home.getBinding(home).llTeenager.performClick();
         TeenagerPasswordActivity off = next(main.get(), TeenagerPasswordActivity.class);
-        EditText offPin = off.findViewById(R.id.vcvPw);
-        offPin.setText("4321");
+        VerifyCodeView offPin = off.findViewById(R.id.vcvPw);
+        type(offPin, "4321");
         off.findViewById(R.id.tvSet).performClick();
         assertTrue(hasText(off, "两次输入的密码不一致"));
         assertEquals(View.VISIBLE, home.getBinding(home).llTeenager.getVisibility());
-        offPin.setText("1234");
+        type(offPin, "<<<<1234");
         off.findViewById(R.id.tvSet).performClick();
         assertTrue(off.isFinishing());
         assertEquals(View.GONE, home.getBinding(home).llTeenager.getVisibility());

@@ -6,7 +6,7 @@ import app.activity.bridge.StringDecoder
 import app.activity.bridge.ToastUtils
 import app.base.ui.BaseViewBindingActivity
 import app.holder.IndexedHolder
-import app.ui.binding.VerifyCodeBinding2
+import app.ui.binding.VerifyCodeBinding
 import app.util2.ActivityStack
 import com.ixnovel.comic.R
 import org.greenrobot.eventbus.EventBus
@@ -18,23 +18,23 @@ import org.greenrobot.eventbus.ThreadMode
  * again ("password"); both close when the mode is turned on (event 124). With the mode on, the
  * PIN stored then turns it off.
  */
-class TeenagerPasswordActivity : BaseViewBindingActivity<VerifyCodeBinding2>() {
+class TeenagerPasswordActivity : BaseViewBindingActivity<VerifyCodeBinding>() {
 
-    override fun inflateBinding(): VerifyCodeBinding2 = VerifyCodeBinding2.inflate(layoutInflater)
+    override fun inflateBinding(): VerifyCodeBinding = VerifyCodeBinding.inflate(layoutInflater)
 
     override fun initView() {
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
-        binding.fl.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
+        binding.frame.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
         setTransparentStatusBar(true)
     }
 
     override fun setListeners() {
-        binding.ivBack.setOnClickListener(this)
-        binding.vcvPw.setOnTextChangeListener {
-            binding.tvSet.isEnabled = it.length == 4
-            binding.tvSet.setBackgroundResource(if (it.length == 4) R.drawable.shape_color_fd6e0a_radius_5 else R.drawable.shape_color_c8_radius_5)
+        binding.icon.setOnClickListener(this)
+        binding.verifyCode.setOnTextChangeListener {
+            binding.label.isEnabled = it.length == 4
+            binding.label.setBackgroundResource(if (it.length == 4) R.drawable.shape_color_fd6e0a_radius_5 else R.drawable.shape_color_c8_radius_5)
         }
-        binding.tvSet.setOnClickListener(this)
+        binding.label.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -42,7 +42,7 @@ class TeenagerPasswordActivity : BaseViewBindingActivity<VerifyCodeBinding2>() {
             R.id.ivBack -> finish()
             R.id.tvSet -> {
                 val status = getSharedPreferences("teenagerStatus", MODE_PRIVATE)
-                val pin = binding.vcvPw.text.toString()
+                val pin = binding.verifyCode.text.toString()
                 if (!status.getBoolean("teenagerStatus", false)) {
                     ActivityStack.startActivityWithExtras(TeenagerPasswordReconfirmActivity::class.java,
                         Bundle().apply { putString("password", pin) })
