@@ -109,13 +109,12 @@ public class LoginTest extends ServerTestBase {
         return next(details, page);
     }
 
-    /** Logs out on the settings screen. */
+    /** Logs out on the settings screen, opened from the main screen's mine page. */
     static void logOut() {
-        ActivityController<SetUpActivity> setUp = Robolectric.buildActivity(SetUpActivity.class).setup();
-        setUp.get().findViewById(R.id.tv_set_logout).performClick();
+        SetUpActivity setUp = AccountSafetyTest.settings();
+        setUp.findViewById(R.id.tv_set_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.b_confirm).performClick();
-        waitFor(() -> AdState.userInfo == null && setUp.get().isFinishing());
-        setUp.pause().stop().destroy();
+        waitFor(() -> AdState.userInfo == null && setUp.isFinishing());
     }
 
     static void assertLinksOpen(Activity screen, TextView text, Class<?> page, String... urls) {
