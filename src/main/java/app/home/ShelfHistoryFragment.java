@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.query.QueryBuilder;
 
+import app.activity.ads.DialogDismissListener;
 import app.activity.bridge.StringDecoder;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseFragment;
@@ -225,7 +226,7 @@ public final class ShelfHistoryFragment extends BaseFragment implements ComicLis
                     DialogBuilder dialog = new DialogBuilder(context, binding.getRoot(), Gravity.CENTER);
                     dialog.apply();
                     binding.confirmButton.setOnClickListener(new HistoryDeleteClickListener(context, dialog, this));
-                    binding.cancelButton.setOnClickListener(new PopupDismissListener(dialog));
+                    binding.cancelButton.setOnClickListener(new DialogDismissListener(dialog));
                     dialog.show();
                 }
         }

@@ -23,7 +23,7 @@ import app.comic.comment.detail.CommentDetailsItem;
 import app.comic.comment.detail.CommentReplyNullHolder;
 import app.comic.comment.detail.ReplyItem;
 import app.comic.viewmodel.CommentViewModel;
-import app.ui.adapter.ComicTagView;
+import app.ui.adapter.ComicListPanel;
 import app.ui.binding.AvatarItemBinding;
 
 /**
@@ -36,7 +36,7 @@ public final class ComicCommentDetailsActivity extends BaseActivity
     public String commentId;
     public String replyId;
     public CommentViewModel commentViewModel;
-    public ComicTagView adapter;
+    public ComicListPanel adapter;
     /**
      * The reply the next post answers, or null for the comment itself.
      */
@@ -48,7 +48,7 @@ public final class ComicCommentDetailsActivity extends BaseActivity
         replyId = getIntent().getStringExtra("replyId");
         setContentView(R.layout.activity_comic_comment_details);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        adapter = new ComicTagView(this);
+        adapter = new ComicListPanel(this);
         RecyclerView replies = findViewById(R.id.rv_replies);
         replies.setLayoutManager(new LinearLayoutManager(this));
         replies.setAdapter(adapter);

@@ -29,7 +29,7 @@ import app.ui.binding.RecyclerPageBinding2 as ActivitySearchBinding
 import app.ui.binding.BookCardBinding2
 import app.ui.binding.DialogButtonsBinding as DialogTipsNewEditionBinding
 import app.ui.binding.ListItemBinding2
-import app.home.PopupDismissListener as DialogCancelListener
+import app.activity.ads.DialogCancelListener
 import app.activity.ads.SearchClearHistoryListener
 import app.activity.ads.SearchInterstitialListener
 import app.activity.bridge.KsAdLoader
@@ -316,23 +316,7 @@ class SearchActivity : BaseViewBindingActivity<ViewBinding>(), BannerCallback, C
                 )
             }
         })
-        likeAdapter?.listener = (object : BaseAdapter.OnItemClickListener<Any, Any> {
-            override fun onItemClick(
-                v: View,
-                bind: Any,
-                item: Any,
-                position: Int
-            ) {
-                bind as ListItemBinding2
-                item as Comic
-                var bundle = Bundle()
-                bundle.putString("id", item.getId())
-                ActivityStack.startActivityWithExtras(
-                    ComicDetailsActivity::class.java,
-                    bundle
-                )
-            }
-        })
+        likeAdapter?.listener = ComicDetailsItemClickListener()
         getBinding(this).ivSearchClear.setOnClickListener(this)
         getBinding(this).textView.setOnClickListener(this)
         getBinding(this).imageView2.setOnClickListener(this)
