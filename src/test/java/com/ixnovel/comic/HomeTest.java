@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
@@ -24,6 +25,7 @@ import com.ixnovel.comic.mvvm.view.activity.WalletActivity;
 import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.banner.BannerSubscript;
+import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,7 @@ import app.home.recommend.RecommendCardHolder;
 import app.home.recommend.RecommendItemThreeCol;
 import app.home.recommend.RecommendItemTwoCol;
 import app.home.recommend.RecommendListItem;
+import app.refresh.AnimRefreshView;
 import app.ui.binding.SectionBinding;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
@@ -147,9 +150,14 @@ public class HomeTest extends ServerTestBase {
         assertEquals(ComicDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("id"));
 
-        // An identical second answer leaves the list as it is.
+        // A pull past the trigger shows the animated refresh view and asks again; an identical
+        // second answer leaves the list as it is.
         Object adapter = hot.getAdapter();
-        hot.requestData();
+        SpringLayout spring = hot.mBinding.springLayout;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        assertTrue(spring.releaseRequested && spring.refreshView instanceof AnimRefreshView);
         Screens.settle();
         assertSame(adapter, hot.getAdapter());
     }

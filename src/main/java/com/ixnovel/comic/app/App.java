@@ -90,6 +90,7 @@ public final class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         DaoSessionHolder.session = new DaoMaster(new MigrationOpenHelper(this, "comic.db").getWritableDb()).newSession();
+        app.refresh.RefreshViewFactory.factory = app.refresh.AnimRefreshView::new;
     }
 
     /**
