@@ -8,7 +8,7 @@ package stubs.server;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-final class ChapterEncoder {
+public final class ChapterEncoder {
     /** The app removes this many padding characters (the length of its built-in salt). */
     private static final int PADDING = 66;
 
@@ -19,7 +19,7 @@ final class ChapterEncoder {
      * Base64 of the text, with one padding character at each index 0, step, 2*step, ... (66 in
      * all, step = ceil(inner length / 66)), then Base64 of that again.
      */
-    static String encode(String json) {
+    public static String encode(String json) {
         String inner = b64(json);
         int step = Math.max(1, (inner.length() + PADDING - 1) / PADDING);
         StringBuilder padded = new StringBuilder(inner.length() + PADDING);

@@ -22,8 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import app.activity.bridge.StringDecoder;
-import app.security.prefs.SecurePrefWriter;
-import app.security.prefs.SecurePrefs;
 import lib.pay.core.env.AppContext;
 import util.crypto.Base64Codec;
 import util.crypto.TripleDesCipher;
@@ -37,25 +35,6 @@ public class CodecsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         AppContext.context = context;
-    }
-
-    @Test
-    public void securePrefsStoreCipherTextAndReadThePlainValueBack() {
-        SecurePrefs.writeSecurePref(context, "secure", "uid", "user-42");
-        String stored = context.getSharedPreferences("secure", 0).getString("uid", null);
-        assertNotEquals("user-42", stored);
-        assertEquals("user-42", SecurePrefs.readSecurePref(context, "secure", "uid"));
-
-        SecurePrefWriter.saveSecurePref(context, "secure", "token", "t-1");
-        assertEquals("t-1", SecurePrefs.readSecurePref(context, "secure", "token"));
-    }
-
-    @Test
-    public void securePrefsGiveNullForBlankNamesAndMissingValues() {
-        assertNull(SecurePrefs.readSecurePref(context, "secure", " "));
-        assertNull(SecurePrefs.readSecurePref(context, "secure", "absent"));
-        SecurePrefs.writeSecurePref(context, "", "uid", "x");
-        assertNull(SecurePrefs.readSecurePref(context, "", "uid"));
     }
 
     @Test

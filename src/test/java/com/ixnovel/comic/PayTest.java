@@ -41,10 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -62,6 +60,8 @@ import app.service.api.LoginRepository;
 import app.service.api.PayRepository;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
+
+import stubs.server.ChapterEncoder;
 
 /** J10 Alipay result page and PaymentHelper, J49 VIP purchase, J50 wallet top-up, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -405,22 +405,11 @@ public class PayTest extends ServerTestBase {
         assertFalse(successShowing());
     }
 
-    /** The wire form StringDecoder.unscramble reads: Base64, 66 padding characters spread in, Base64 again. */
-    static String scramble(String text) {
-        String inner = Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
-        int step = Math.max(1, (inner.length() + 65) / 66);
-        StringBuilder padded = new StringBuilder();
-        for (int i = 0, next = 0; i < inner.length() + 66; i++) {
-            padded.append(i % step == 0 && i / step < 66 ? 'x' : inner.charAt(next++));
-        }
-        return Base64.getEncoder().encodeToString(padded.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
     @Test
     public void miniProgramLaunchNeedsUserAndPathAndItsResultNeverSaysPaidByItself() {
         signIn();
         WalletActivity wallet = openFromAd(4, WalletActivity.class);
-        paymentHelper(wallet).launchWeChatMiniProgram(scramble("{\"appid\":\"wx1\",\"minipath\":\"pages/pay\"}"));
+        paymentHelper(wallet).launchWeChatMiniProgram(ChapterEncoder.encode("{\"appid\":\"wx1\",\"minipath\":\"pages/pay\"}"));
         assertEquals("appid或跳转路径未配置请联系客户经理", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).getNextStartedActivity());
 

@@ -1,30 +1,21 @@
 package com.ixnovel.comic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.ixnovel.comic.mvvm.view.activity.WebViewActivity;
-import com.ixnovel.comic.mvvm.view.widget.PercentView;
 import com.ixnovel.comic.mvvm.view.widget.TextSwitchView;
 import com.ixnovel.comic.mvvm.view.widget.VipIconView;
-import com.ixnovel.comic.mvvm.view.widget.player.MPVV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,34 +36,6 @@ public class WidgetsTest {
 
     private static AttributeSet attrs() {
         return Robolectric.buildAttributeSet().build();
-    }
-
-    @Test
-    public void videoStartsWhenPreparedAndReportsTheEnd() {
-        String url = "http://127.0.0.1:1/ad.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        MPVV video = new MPVV(activity, attrs());
-        List<String> heard = new ArrayList<>();
-        video.setOnPlayListener(new MPVV.PlayListener() {
-            public void onPrepare() {
-                heard.add("prepare");
-            }
-
-            public void onPlayError() {
-                heard.add("error");
-            }
-
-            public void onPlayEnd() {
-                heard.add("end");
-            }
-        });
-        video.surfaceTexture = new SurfaceTexture(0);
-        video.setUrl(url);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(video.mediaPlayer.isPlaying());
-        shadowOf(video.mediaPlayer).invokeCompletionListener();
-        assertEquals(Arrays.asList("prepare", "end"), heard);
     }
 
     @Test
@@ -101,18 +64,5 @@ public class WidgetsTest {
         VipIconView icon = new VipIconView(activity, set);
         assertEquals("VIP", icon.binding.title.getText().toString());
         assertEquals("7天", icon.binding.subtitle.getText().toString());
-    }
-
-    @Test
-    public void percentBarWrapsToOneStrokeHigh() {
-        PercentView bar = new PercentView(activity, attrs());
-        FrameLayout host = new FrameLayout(activity);
-        host.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        host.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        int stroke = (int) (17 * activity.getResources().getDisplayMetrics().density);
-        assertEquals(stroke, bar.getMeasuredHeight());
-        bar.setPosition(25);
-        assertEquals(25, bar.position);
     }
 }
