@@ -98,6 +98,7 @@ public final class App extends BaseApplication {
         AdState.userAgreementUrl = System.getProperty("app.userAgreementUrl", server + "agreement/user.html");
         AdState.privacyPolicyUrl = System.getProperty("app.privacyPolicyUrl", server + "agreement/privacy.html");
         DaoSessionHolder.session = new DaoMaster(new MigrationOpenHelper(this, "comic.db").getWritableDb()).newSession();
+        app.refresh.RefreshViewFactory.factory = app.refresh.AnimRefreshView::new;
     }
 
     /**
