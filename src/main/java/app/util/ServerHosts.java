@@ -4,10 +4,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ServerHosts {
-	// The login gateways; the system property app.loginHosts (comma-separated) points them elsewhere.
-	public final String[] hosts = System.getProperty("app.loginHosts",
-		"api1.login-gateway.example,"
-		+ "api2.login-gateway.example").split(",");
+	public final String[] hosts = {
+		"api1.login-gateway.example",
+		"api2.login-gateway.example"
+	};
 
 	public ExecutorService executor;
 

@@ -23,7 +23,7 @@ import app.base.ui.ResultCallback;
 import app.holder.IndexedHolder;
 import stubs.server.StubServer;
 
-/** J3: App's own OkHttp + Retrofit, through the repositories, against the server stand-in. */
+/** App's own OkHttp + Retrofit, through the repositories, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
     @BeforeClass

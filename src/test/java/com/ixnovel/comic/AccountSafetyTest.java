@@ -367,7 +367,6 @@ public class AccountSafetyTest extends ServerTestBase {
         signIn("13700000060");
         AdState.appKey = "http://127.0.0.1:" + server.port();
         com.ixnovel.comic.app.App.sdkHelper = null;
-        System.setProperty("app.ossTokenUrl", server.baseUrl() + "oss_token");
         SetUpActivity setUp = settings();
         setUp.binding.profileRow.performClick();
         com.ixnovel.comic.mvvm.view.activity.SetUpEditActivity edit = next(setUp, com.ixnovel.comic.mvvm.view.activity.SetUpEditActivity.class);

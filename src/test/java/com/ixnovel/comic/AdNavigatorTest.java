@@ -31,7 +31,7 @@ import app.activity.bridge.JsBridge;
 import app.ad.AdState;
 import app.util2.ActivityStack;
 
-/** J11 navigation from banners, ads and the web page: dumpType 1-5, the ad's login-type gate, the JS bridge. */
+/** Navigation from banners, ads and the web page: dumpType 1-5, the ad's login-type gate, the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AdNavigatorTest {
     private Activity top;

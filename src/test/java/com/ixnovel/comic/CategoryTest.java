@@ -29,7 +29,7 @@ import java.util.List;
 import app.ad.AdState;
 import app.util2.ActivityStack;
 
-/** J26: browse by category, opened from the home page's quick entry, against the stand-in. */
+/** Browsing by category, opened from the home page's quick entry, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest extends ServerTestBase {
     @Before

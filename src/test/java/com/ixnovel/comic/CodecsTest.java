@@ -26,7 +26,7 @@ import lib.pay.core.env.AppContext;
 import util.crypto.Base64Codec;
 import util.crypto.TripleDesCipher;
 
-/** J5 codecs and secure prefs. */
+/** The app's codecs: Base64, 3DES, the string decoder, gzip and SHA-1. */
 @RunWith(RobolectricTestRunner.class)
 public class CodecsTest {
     private Context context;

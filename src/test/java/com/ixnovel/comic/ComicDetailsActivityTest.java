@@ -35,7 +35,7 @@ import app.ad.AdState;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
 
-/** J46 details page and J52 comments, against the server stand-in. */
+/** The comic details page and its comments, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ComicDetailsActivityTest extends ServerTestBase {
     @Before

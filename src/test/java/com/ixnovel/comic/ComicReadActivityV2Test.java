@@ -37,7 +37,7 @@ import app.comic.database.DaoSessionHolder;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
 
-/** J43-J45, J53-J55: the reader against the server stand-in. */
+/** The reader: chapters, paging, catalogue, follow prompt, brightness and ads, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ComicReadActivityV2Test extends ServerTestBase {
     @Before

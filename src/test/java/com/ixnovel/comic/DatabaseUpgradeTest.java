@@ -27,7 +27,7 @@ import app.comic.database.DaoSessionHolder;
 import app.comic.database.MigrationHelper;
 import app.comic.database.MigrationOpenHelper;
 
-/** J6 the database: opened by the app, upgraded from an old schema keeping the shared columns. */
+/** The database: opened by the app, upgraded from an old schema keeping the shared columns. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeTest {
 

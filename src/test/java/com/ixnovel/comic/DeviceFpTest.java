@@ -22,7 +22,7 @@ import app.device.fp.model.DeviceFpResult;
 import app.device.fp.report.DeviceFpReporter;
 import stubs.server.StubServer;
 
-/** J7 device fingerprint report through the RPC client stand-in, answered by the local server. */
+/** Device fingerprint report through the RPC client stand-in, answered by the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFpTest extends ServerTestBase {
     private DeviceFpReporter reporter;

@@ -54,7 +54,7 @@ import app.ui.binding.SectionBinding;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
 
-/** J12-J17: the main screen's home page against the server stand-in. */
+/** The main screen's home page against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ServerTestBase {
     @Before

@@ -38,7 +38,7 @@ import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.util2.ActivityStack;
 
-/** J1 first-run consent and J2 launcher housekeeping, from the launcher activity. */
+/** First-run consent and the launcher's housekeeping, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest extends ServerTestBase {
 

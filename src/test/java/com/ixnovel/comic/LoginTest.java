@@ -51,7 +51,7 @@ import app.home.HomeHotFragment;
 import app.stats.core.AppSettings;
 import app.util2.ActivityStack;
 
-/** J28-J34: the login gate and the ways to log in, from the screens the app opens. */
+/** The login gate and the ways to log in, from the screens the app opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ServerTestBase {
     @Before

@@ -38,7 +38,7 @@ import app.service.api.MessageRepository;
 import app.ui.binding.SpringRecyclerBinding;
 import app.util2.ActivityStack;
 
-/** J24-J25: the message page of the main screen against the stand-in. */
+/** The message page of the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends ServerTestBase {
     @Before

@@ -24,7 +24,7 @@ import app.activity.bridge.OssUploader;
 import app.ad.AdState;
 import stubs.server.StubServer;
 
-/** J8 object-storage upload with the storage SDK against the local token endpoint and storage. */
+/** Object-storage upload with the storage SDK against the local token endpoint and storage. */
 @RunWith(RobolectricTestRunner.class)
 public class OssUploadTest extends ServerTestBase {
     private final List<String> outcomes = new ArrayList<>();

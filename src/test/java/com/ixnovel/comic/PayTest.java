@@ -63,7 +63,7 @@ import app.util2.JsonUtils;
 
 import stubs.server.ChapterEncoder;
 
-/** J10 Alipay result page and PaymentHelper, J49 VIP purchase, J50 wallet top-up, against the stand-ins. */
+/** The Alipay result page and PaymentHelper, the VIP purchase and the wallet top-up, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends ServerTestBase {
     static int mobiles;
@@ -184,7 +184,7 @@ public class PayTest extends ServerTestBase {
         checkout.findViewById(R.id.tv_pay_confirm).performClick();
     }
 
-    // ---- J50 wallet top-up -----------------------------------------------------------------
+    // ---- wallet top-up ---------------------------------------------------------------------
 
     @Test
     public void walletTopUpThroughAlipayEndsUnpaid() {
@@ -283,7 +283,7 @@ public class PayTest extends ServerTestBase {
         assertFalse(wallet.dialogBuilder.isShowing());
     }
 
-    // ---- J49 VIP purchase ------------------------------------------------------------------
+    // ---- VIP purchase ----------------------------------------------------------------------
 
     static Dialog chooseVipPlan(VipActivityV3 vip, int position) {
         RecyclerView plans = list(vip, R.id.rv_vip);
@@ -366,7 +366,7 @@ public class PayTest extends ServerTestBase {
         assertEquals(VipActivityV3.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J10 PaymentHelper and the result page ----------------------------------------------
+    // ---- PaymentHelper and the result page --------------------------------------------------
 
     static PaymentHelper paymentHelper(Activity page) {
         return ((PayCheckout) ((WalletActivity) page).checkoutDialog.callback).paymentHelper;

@@ -35,7 +35,7 @@ import app.ad.AdState;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
 
-/** J47 buying a paid chapter and J48 unlocking it by a reward video, in the reader an ad on the main screen opens. */
+/** Buying a paid chapter and unlocking it by a reward video, in the reader an ad on the main screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderUnlockTest extends ServerTestBase {
     @Before

@@ -39,7 +39,7 @@ import app.ad.AdState;
 import app.util2.ActivityStack;
 import app.util2.JsonUtils;
 
-/** J55 screen interstitials, the details page's reward video and the main screen's exit dialog. */
+/** Screen interstitials, the details page's reward video and the main screen's exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenAdsAndExitTest extends ServerTestBase {
     @Before

@@ -29,7 +29,7 @@ import app.ui.binding.BookCardBinding2;
 import app.ui.binding.RecyclerPageBinding2;
 import app.util2.ActivityStack;
 
-/** J18-J20: searching the server stand-in's comics from the home page's search icon. */
+/** Searching the server stand-in's comics from the home page's search icon. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends ServerTestBase {
     @Before

@@ -20,7 +20,16 @@ public abstract class ServerTestBase {
     @BeforeClass
     public static void startServer() throws IOException {
         server = StubServer.start(0);
+        pointHostsAt(server);
+    }
+
+    /** Every host setting the README lists, pointed at the stand-in. */
+    static void pointHostsAt(StubServer server) {
         System.setProperty("app.baseUrl", server.baseUrl());
+        System.setProperty("app.ossTokenUrl", server.baseUrl() + "oss_token");
+        System.setProperty("app.ossEndpoint", "http://127.0.0.1:" + server.port());
+        System.setProperty("app.userAgreementUrl", server.baseUrl() + "agreement/user.html");
+        System.setProperty("app.privacyPolicyUrl", server.baseUrl() + "agreement/privacy.html");
     }
 
     @AfterClass

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.util2.ActivityStack;
 
-/** J51 sharing a comic from its details page. */
+/** Sharing a comic from its details page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShareDialogTest.RecordingWXAPIFactory.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi")
 public class ShareDialogTest extends ServerTestBase {

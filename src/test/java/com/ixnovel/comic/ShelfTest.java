@@ -33,7 +33,7 @@ import app.ui.binding.ListItemBinding;
 import app.ui.binding.ScrollableListBinding;
 import app.util2.ActivityStack;
 
-/** J21-J23: the shelf page of the main screen, with the app's database and the stand-in. */
+/** The shelf page of the main screen, with the app's database and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfTest extends ServerTestBase {
     @Before

@@ -37,7 +37,7 @@ public class StartApp {
     @BeforeClass
     public static void startServer() throws IOException {
         StubServer server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
+        ServerTestBase.pointHostsAt(server);
         System.out.println("[server stand-in] " + server.baseUrl());
     }
 

@@ -42,7 +42,7 @@ import app.stats.net.state.ConnectionState;
 import app.util2.ActivityStack;
 import stubs.server.StubServer;
 
-/** J4 usage events: clicks, page show/hide pairs, named events, the capped queue and its drain. */
+/** Usage events: clicks, page show/hide pairs, named events, the capped queue and its drain. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageEventsTest extends ServerTestBase {
     @Before

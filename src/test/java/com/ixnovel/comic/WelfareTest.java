@@ -39,7 +39,7 @@ import app.util2.ActivityStack;
 import io.reactivex.Observable;
 import retrofit2.http.POST;
 
-/** J27: the welfare page, opened from the home page's quick entry, against the stand-in. */
+/** The welfare page, opened from the home page's quick entry, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest extends ServerTestBase {
     @Before

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.util2.ActivityStack;
 
-/** J56 the app's widgets, hosted in a screen of the app. */
+/** The app's widgets, hosted in a screen of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private Activity activity;
