@@ -14,6 +14,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import app.util.EditorApplier;
 import app.util.SharedPrefsStore;
 
 public class AppSettings {
@@ -102,17 +103,17 @@ public class AppSettings {
 
     public static void putString(Context context, String key, String value) {
         SharedPrefsStore.getInstance(context);
-        SharedPrefsStore.editor.putString(key, value).apply();
+        EditorApplier.applyEditor(SharedPrefsStore.editor.putString(key, value));
     }
 
     public static void putLong(Context context, String key, long value) {
         SharedPrefsStore.getInstance(context);
-        SharedPrefsStore.editor.putLong(key, value).apply();
+        EditorApplier.applyEditor(SharedPrefsStore.editor.putLong(key, value));
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
         SharedPrefsStore.getInstance(context);
-        SharedPrefsStore.editor.putBoolean(key, value).apply();
+        EditorApplier.applyEditor(SharedPrefsStore.editor.putBoolean(key, value));
     }
 
     public static boolean isNotEmpty(String s) {

@@ -24,6 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
+import app.activity.ads.ActionClickListener;
+import app.activity.ads.ActionClickListener2;
 import app.activity.ads.ComicDetailsCancelListener;
 import app.activity.ads.ComicDetailsInterstitialListener;
 import app.activity.ads.DetailsActionClickListener;
@@ -192,6 +194,7 @@ public final class ComicDetailsActivity extends BaseActivity {
         } else if (comic.getIsFollow() == 1) {
             dialog = prompt(R.string.details_unfollow_prompt, R.string.details_confirm);
             dialog.contentView.findViewById(R.id.tv_confirm).setOnClickListener(new FollowClickListener(this, dialog));
+            dialog.contentView.findViewById(R.id.tv_cancel).setOnClickListener(new ActionClickListener2(dialog));
         } else {
             followViewModel.onSecondString(comicId);
             return;
@@ -206,7 +209,7 @@ public final class ComicDetailsActivity extends BaseActivity {
         ((TextView) view.findViewById(R.id.tv_confirm)).setText(confirm);
         TextView cancel = view.findViewById(R.id.tv_cancel);
         cancel.setText(R.string.details_cancel);
-        cancel.setOnClickListener(v -> builder.dismiss());
+        cancel.setOnClickListener(new ActionClickListener(builder));
         builder.setOnCancelListener(new ComicDetailsCancelListener(this));
         return builder;
     }
