@@ -80,14 +80,15 @@ public class ReaderUnlockTest extends ServerTestBase {
     }
 
     @Test
-    public void buyingWithEnoughGoldOpensTheChapterAndSpendsTheGold() {
+    public void buyingAPulledNextChapterWithEnoughGoldOpensItAndSpendsTheGold() {
         ComicDetailsActivityTest.signIn("u1", "Alice", "tok-alice");
-        ComicReadActivityV2 reader = readFromMain("1", "103");
+        ComicReadActivityV2 reader = readFromMain("1", "102");
+        waitUntil(() -> reader.adapter.chapters != null);
+        reader.binding.springLayout.listener.onLoadMore();
         assertTrue(reader.buyDialog.isShowing());
-        assertEquals(0, reader.imageAdapter.getItemCount());
 
         reader.buyBinding.tvBuy.performClick();
-        waitUntil(() -> reader.imageAdapter.getItemCount() > 0);
+        waitUntil(() -> "103".equals(reader.chapterId));
         assertEquals("Chapter 3", ComicReadActivityV2Test.title(reader));
         assertEquals(70.0, ((Map<?, ?>) reader.comicViewModel.bought.getValue().getData()).get("gold"));
         assertTrue(!reader.buyDialog.isShowing());

@@ -37,6 +37,7 @@ import app.activity.ads.ComicReadTaskClickListener;
 import app.activity.ads.ReadBannerAdTask;
 import app.activity.ads.ReadCancelListener;
 import app.activity.ads.ReadDismissListener;
+import app.activity.ads.ReadRetryClickListener;
 import app.activity.ads.ReadScrollListener;
 import app.activity.ads.ReadViewClickListener;
 import app.activity.ads.RemoveAdClickListener;
@@ -64,6 +65,7 @@ import app.ui.dialog.DialogBuilder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BrightnessClickListener;
+import unnamed.ChapterLoadRunnable;
 
 /**
  * The reader (extras comicId, chapterId): one chapter's pages at screen width, bars and panels
@@ -132,7 +134,13 @@ public final class ComicReadActivityV2 extends BaseActivity
     public StringCallback6 finishTaskViewModel;
 
     /**
-     * A chapter to open from the catalogue, run later by ChapterLoadRunnable.
+     * The previous (mode 0) or next (mode 1) chapter a pull asked for; once tryOpenChapter has
+     * refused it, it is opened when bought or unlocked.
+     */
+    public ChapterLoadRunnable pendingChapterLoad;
+
+    /**
+     * A chapter that ChapterLoadRunnable loads later.
      */
     public static final class ChapterLoadTask {
         public final ComicReadActivityV2 activity;
@@ -176,7 +184,7 @@ public final class ComicReadActivityV2 extends BaseActivity
             if (bean.getCode() == 200) {
                 buyDialog.dismiss();
                 comicViewModel.getChapters(comicId);
-                readViewModel.onText(comicId, openingChapterId);
+                reopenChapter();
             } else {
                 ToastUtils.showErrorToast(this, bean.getMsg());
             }
@@ -296,6 +304,8 @@ public final class ComicReadActivityV2 extends BaseActivity
      */
     public static boolean tryOpenChapter(ComicReadActivityV2 activity, ChapterList chapter, int direction) {
         activity.openingChapterId = chapter.getChapter_id();
+        activity.pendingChapterLoad = direction == 0 ? null
+                : new ChapterLoadRunnable(direction < 0 ? 0 : 1, new ChapterLoadTask(activity, chapter));
         UserInfo user = AdState.userInfo;
         if (chapter.getStatus() == 1 && chapter.is_buy() != 1 && user != null
                 && (user.getIsvip() == null || user.getIsvip() <= 1) && !activity.autoBuyEnabled) {
@@ -366,7 +376,7 @@ public final class ComicReadActivityV2 extends BaseActivity
             login.setOnClickListener(new ReadViewClickListener(this));
             TextView cancel = view.findViewById(R.id.tv_cancel);
             cancel.setText(R.string.reader_cancel);
-            cancel.setOnClickListener(v -> loginDialog.dismiss());
+            cancel.setOnClickListener(new ReadRetryClickListener(loginDialog));
             loginDialog.setOnCancelListener(new ReadCancelListener(this));
             loginDialog.show();
             return;
@@ -447,7 +457,18 @@ public final class ComicReadActivityV2 extends BaseActivity
             readerDialog.dismiss();
         }
         comicViewModel.getChapters(comicId);
-        readViewModel.onText(comicId, openingChapterId);
+        reopenChapter();
+    }
+
+    /**
+     * The chapter being opened, once bought or unlocked; a pull goes on as the previous or next one.
+     */
+    private void reopenChapter() {
+        if (pendingChapterLoad != null) {
+            pendingChapterLoad.run();
+        } else {
+            readViewModel.onText(comicId, openingChapterId);
+        }
     }
 
     /**
