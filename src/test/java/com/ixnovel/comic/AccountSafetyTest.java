@@ -39,6 +39,8 @@ import com.ixnovel.comic.mvvm.view.activity.TeenagerPasswordReconfirmActivity;
 import com.ixnovel.comic.mvvm.view.activity.VipActivityV3;
 import com.ixnovel.comic.mvvm.view.activity.WalletActivity;
 import com.ixnovel.comic.mvvm.view.activity.WelfareActivity;
+import com.ixnovel.comic.mvvm.view.widget.TextSwitchView;
+import com.ixnovel.comic.mvvm.view.widget.VipIconView;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.VerifyCodeView;
 
@@ -51,6 +53,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.activity.bridge.LoginAuthLauncher;
 import app.ad.AdState;
@@ -121,6 +126,18 @@ public class AccountSafetyTest extends ServerTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MineFragment mine = minePage(main);
         assertEquals("点击登录", mine.mBinding.textOne.getText().toString());
+        assertEquals(mine.getString(R.string.mine_vip_free), ((VipIconView) mine.mBinding.rootView.findViewById(R.id.vip_mine_free)).binding.title.getText().toString());
+        // The VIP lines: the first at once, then one a timer tick, back to the first after the last.
+        TextSwitchView lines = mine.mBinding.switchView;
+        waitFor(() -> Screens.find(lines, "VIP会员全站漫画免费看"));
+        lines.cancelTimer();
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            lines.handler.sendEmptyMessage(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.add(lines.index);
+        }
+        assertEquals(Arrays.asList(1, 2, 0), shown);
         mine.mBinding.frameOne.performClick();
         LoginSmsActivity sms = next(main.get(), LoginSmsActivity.class);
         ((EditText) sms.findViewById(R.id.et)).setText("13700000070");

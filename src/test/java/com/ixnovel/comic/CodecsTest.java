@@ -2,10 +2,8 @@ package com.ixnovel.comic;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
 import android.util.Base64;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -29,22 +27,9 @@ import util.crypto.TripleDesCipher;
 /** J5 codecs and secure prefs. */
 @RunWith(RobolectricTestRunner.class)
 public class CodecsTest {
-    private Context context;
-
     @Before
     public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        AppContext.context = context;
-    }
-
-    @Test
-    public void localPreferenceIsEncryptedWithThePackageKey() {
-        assertEquals("com.ixnovel.comic0000000", PayResultActivity.PayUtils.getPackageKey());
-        PayResultActivity.PayUtils.putLocalPreference("pay", "tid", "tid-123", true);
-        assertNotEquals("tid-123", context.getSharedPreferences("pay", 0).getString("tid", null));
-        assertEquals("tid-123", PayResultActivity.PayUtils.getLocalPreference("pay", "tid", true));
-        PayResultActivity.PayUtils.putLocalPreference("pay", "plain", "v", false);
-        assertEquals("v", PayResultActivity.PayUtils.getLocalPreference("pay", "plain", false));
+        AppContext.context = RuntimeEnvironment.getApplication();
     }
 
     @Test

@@ -62,6 +62,7 @@ import app.util2.ActivityStack;
 import app.util2.JsonUtils;
 
 import stubs.server.ChapterEncoder;
+import stubs.server.StubServer;
 
 /** J10 Alipay result page and PaymentHelper, J49 VIP purchase, J50 wallet top-up, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -310,6 +311,25 @@ public class PayTest extends ServerTestBase {
         assertEquals("v1", lastOrder().get("commodity_id"));
         assertFalse(successShowing());
         assertEquals(Integer.valueOf(1), AdState.userInfo.getIsvip());
+    }
+
+    @Test
+    public void anUnreachableFingerprintGatewayKeepsNoDeviceIdAndThePaymentStillEnds() throws Exception {
+        signIn();
+        VipActivityV3 vip = openFromAd(5, VipActivityV3.class);
+        Dialog checkout = chooseVipPlan(vip, 0);
+        // The report goes to the server setting's "rpc": here a server that has stopped.
+        StubServer gone = StubServer.start(0);
+        gone.stop();
+        System.setProperty("app.baseUrl", gone.baseUrl());
+        try {
+            confirm(checkout);
+            returnFromCashier(cashierIntent());
+        } finally {
+            System.setProperty("app.baseUrl", server.baseUrl());
+        }
+        assertTrue(showsBanner(vip, R.string.pay_cancel));
+        assertNull(PayResultActivity.PayUtils.getLocalPreference(PayTask.DEVICE_PREFS, PayTask.DEVICE_KEY, true));
     }
 
     @Test
