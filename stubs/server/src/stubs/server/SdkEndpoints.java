@@ -15,7 +15,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +25,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,14 +33,12 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
-import java.util.zip.GZIPInputStream;
 
 public final class SdkEndpoints {
     private final Gson gson = new Gson();
     /** Events received by app_log, in the order they came. */
     private final List<JsonObject> events = new ArrayList<>();
     /** Log texts received by the fingerprint gateway, unzipped. */
-    private final List<String> logs = new ArrayList<>();
     /** apdid by device data, so one device keeps its id across reports. */
     private final Map<String, String> apdids = new HashMap<>();
     /** Issued storage credentials: access key id to security token. */
@@ -58,10 +54,6 @@ public final class SdkEndpoints {
 
     public synchronized List<JsonObject> events() {
         return new ArrayList<>(events);
-    }
-
-    public synchronized List<String> logs() {
-        return new ArrayList<>(logs);
     }
 
     public synchronized byte[] object(String path) {
@@ -115,18 +107,6 @@ public final class SdkEndpoints {
                 result.put("resultData", data);
             }
             reply(ex, 200, gson.toJson(result));
-        } else if ("BugTrackMessageService.logCollect".equals(op)) {
-            boolean ok;
-            try {
-                // URL-safe Base64 of a 4-byte little-endian text length, then the gzipped text
-                byte[] all = Base64.getUrlDecoder().decode(args.get(0).getAsString().replaceAll("\\s", ""));
-                logs.add(new String(readAll(new GZIPInputStream(new ByteArrayInputStream(all, 4, all.length - 4))),
-                        StandardCharsets.UTF_8));
-                ok = true;
-            } catch (RuntimeException | IOException e) {
-                ok = false;
-            }
-            reply(ex, 200, "{\"success\":" + ok + "}");
         } else {
             reply(ex, 404, "{\"message\":\"no such operation: " + op + "\"}");
         }
