@@ -11,12 +11,16 @@ import com.ixnovel.comic.mvvm.model.bean.Page;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.BaseFragment;
 import app.base.ui.ViewModelHelper;
 import app.comic.viewmodel.FollowViewModel;
+import app.holder.IndexedHolder;
 import app.mvp.contract.PageCallback;
 import app.ui.adapter.ShelfCollectionAdapter;
 import app.ui.binding.RecyclerPageBinding;
@@ -24,7 +28,7 @@ import app.ui.binding.RecyclerPageBinding;
 /**
  * The shelf's followed comics ("comic/my_comic"): a cover tap opens the book (PreviewFrame to the
  * main screen); in edit mode taps select and the bar below unfollows the selection at once
- * ("comic/batch_unfollow"), after which the list is fetched again.
+ * ("comic/batch_unfollow"), after which the list is fetched again, as it is on signing in or out.
  */
 public final class ShelfCollectionFragment extends BaseFragment<RecyclerPageBinding> implements PageCallback {
 
@@ -100,5 +104,17 @@ public final class ShelfCollectionFragment extends BaseFragment<RecyclerPageBind
 
     @Override
     public void onError(Throwable throwable) {
+    }
+
+    /**
+     * The events on which the shelf's history reloads too, the user signed in or out: the list is
+     * emptied and fetched again (a guest's fetch is refused, so a guest sees none).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IndexedHolder<Object> event) {
+        if (event.index == 102 || event.index == 103 || event.index == 107 || event.index == 113) {
+            adapter.setItems(new ArrayList<>());
+            viewModel.onPosition(1, PAGE_SIZE);
+        }
     }
 }

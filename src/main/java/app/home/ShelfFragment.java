@@ -10,17 +10,15 @@ import java.util.List;
 import app.base.ui.BaseFragment;
 import app.base.ui.HomePagerAdapter;
 import app.ui.binding.TabPagerBinding;
-import app.ui.keyboard.RefreshListener;
 
 /**
  * The shelf page of the main screen: followed comics and reading history as two tabs; the edit
  * action turns edit mode on and off for the tab shown.
  */
-public final class ShelfFragment extends BaseFragment<TabPagerBinding> implements RefreshListener {
+public final class ShelfFragment extends BaseFragment<TabPagerBinding> {
 
     public ShelfCollectionFragment collectionFragment;
     public ShelfHistoryFragment historyFragment;
-    public boolean editMode;
 
     @Override
     public TabPagerBinding createBinding() {
@@ -31,7 +29,6 @@ public final class ShelfFragment extends BaseFragment<TabPagerBinding> implement
     public void initView() {
         collectionFragment = new ShelfCollectionFragment();
         historyFragment = new ShelfHistoryFragment();
-        historyFragment.refreshListener = this;
         List<Fragment> pages = new ArrayList<>();
         pages.add(collectionFragment);
         pages.add(historyFragment);
@@ -48,22 +45,10 @@ public final class ShelfFragment extends BaseFragment<TabPagerBinding> implement
     /** The edit action: edit mode flips for the list shown. */
     @Override
     public void onClick(View v) {
-        editMode = !editMode;
         if (mBinding.pager.getCurrentItem() == 0) {
-            collectionFragment.setEditMode(editMode);
+            collectionFragment.setEditMode(!collectionFragment.adapter.editMode);
         } else {
-            historyFragment.setEditMode(editMode);
+            historyFragment.setEditMode(!historyFragment.adapter.editMode);
         }
-    }
-
-    /** History items were deleted: the edit action follows the list, which leaves edit mode once emptied. */
-    @Override
-    public void onLoadMore() {
-        editMode = historyFragment.adapter.editMode;
-    }
-
-    /** The history was loaded again; its edit mode is unchanged. */
-    @Override
-    public void onRefresh() {
     }
 }

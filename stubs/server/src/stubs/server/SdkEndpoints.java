@@ -38,7 +38,6 @@ public final class SdkEndpoints {
     private final Gson gson = new Gson();
     /** Events received by app_log, in the order they came. */
     private final List<JsonObject> events = new ArrayList<>();
-    /** Log texts received by the fingerprint gateway, unzipped. */
     /** apdid by device data, so one device keeps its id across reports. */
     private final Map<String, String> apdids = new HashMap<>();
     /** Issued storage credentials: access key id to security token. */

@@ -20,9 +20,8 @@ import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a profile layout with a FrameLayout root. It has no bind method, so the
- * caller locates every view and passes it in. Afterwards only the fields declared here can be
- * reached.
+ * Holds the views of a profile layout with a FrameLayout root; inflate builds it from the mine
+ * page's layout. Afterwards only the fields declared here can be reached.
  */
 public final class ProfilePageBinding implements ViewBinding {
   public final FrameLayout rootView;

@@ -51,6 +51,8 @@ public class HttpClientTest {
 
     @Test
     public void errorAnswerTakesTheErrorPath() {
+        // A guest: no token goes with the request.
+        app.ad.AdState.token = "";
         Events events = new Events();
         EventBus.getDefault().register(events);
         List<Bean> results = new ArrayList<>();

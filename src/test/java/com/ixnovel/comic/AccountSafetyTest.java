@@ -58,6 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.activity.bridge.LoginAuthLauncher;
+import app.activity.bridge.StringDecoder;
 import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
 import app.home.HomeFragment;
@@ -114,6 +115,13 @@ public class AccountSafetyTest extends ServerTestBase {
         SafeActivity safe = next(setUp, SafeActivity.class);
         waitFor(() -> safe.safeInfo != null);
         return safe;
+    }
+
+    /** What the app's own decoder makes of one of its encoded messages. */
+    static String decoded(int id) {
+        String text = StringDecoder.unscrambleWithSalt(RuntimeEnvironment.getApplication().getString(id), "");
+        assertFalse(text.isEmpty());
+        return text;
     }
 
     static String code(String mobile, int type) {
@@ -174,7 +182,7 @@ public class AccountSafetyTest extends ServerTestBase {
 
         ((EditText) bind.findViewById(R.id.etMobile)).setText("1370000001");
         bind.findViewById(R.id.tvResend).performClick();
-        assertTrue(hasText(bind, "请输入正确的手机号"));
+        assertTrue(hasText(bind, decoded(R.string.odrerly)));
         ((EditText) bind.findViewById(R.id.etMobile)).setText("13700000010");
         bind.findViewById(R.id.tvResend).performClick();
         String issued = code("13700000010", 3);
@@ -253,7 +261,7 @@ public class AccountSafetyTest extends ServerTestBase {
         Dialog before = ShadowDialog.getLatestDialog();
         cancel.findViewById(R.id.cancel).performClick();
         assertEquals(before, ShadowDialog.getLatestDialog());
-        assertEquals("请至少输入8个字", Screens.toastText());
+        assertEquals(decoded(R.string.lineStr), Screens.toastText());
 
         ((EditText) cancel.findViewById(R.id.etContent)).setText("not needed any more");
         cancel.findViewById(R.id.cancel).performClick();
@@ -305,7 +313,7 @@ public class AccountSafetyTest extends ServerTestBase {
         VerifyCodeView repeat = again.findViewById(R.id.vcvPw);
         type(repeat, "1235");
         again.findViewById(R.id.tvSet).performClick();
-        assertTrue(hasText(again, "两次输入的密码不一致"));
+        assertTrue(hasText(again, decoded(R.string.incorrect_password)));
         assertFalse(again.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).getBoolean("teenagerStatus", false));
 
         type(repeat, "<4");
@@ -322,7 +330,7 @@ public class AccountSafetyTest extends ServerTestBase {
         VerifyCodeView offPin = off.findViewById(R.id.vcvPw);
         type(offPin, "4321");
         off.findViewById(R.id.tvSet).performClick();
-        assertTrue(hasText(off, "两次输入的密码不一致"));
+        assertTrue(hasText(off, decoded(R.string.incorrect_password)));
         assertEquals(View.VISIBLE, home.getBinding(home).llTeenager.getVisibility());
         type(offPin, "<<<<1234");
         off.findViewById(R.id.tvSet).performClick();

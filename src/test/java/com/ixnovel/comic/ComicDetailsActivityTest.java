@@ -21,6 +21,7 @@ import com.ixnovel.comic.mvvm.view.activity.ComicCommentDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
+import com.melvitix.tools.bean.Bean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +52,9 @@ public class ComicDetailsActivityTest extends ServerTestBase {
                 : JsonUtils.fromJson("{id:'" + id + "',username:'" + name + "',isvip:1}", UserInfo.class);
         AdState.uid = id == null ? "" : id;
         AdState.token = token;
+        Bean<UserInfo> bean = new Bean<>();
+        bean.setData(AdState.userInfo);
+        AdState.userInfoLiveData.setValue(bean);
     }
 
     /** Opened as AdNavigator, the shelf and the search results open it: the comic id in "id". */

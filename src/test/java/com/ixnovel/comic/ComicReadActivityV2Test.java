@@ -183,8 +183,12 @@ public class ComicReadActivityV2Test extends ServerTestBase {
 
     @Test
     public void readingWritesTheShelfHistoryRow() {
+        open("1", "101").finish();
+        DaoSessionHolder.session.getDtoComicHistoryDao().deleteAll();
+        // The chapter read before answers from the cache, ahead of the comic's details.
         ComicReadActivityV2 reader = open("1", "101");
         Screens.waitUntil(() -> reader.comic != null);
+        assertEquals("Sky Harbor", DaoSessionHolder.session.getDtoComicHistoryDao().load("1").getName());
         reader.binding.springLayout.listener.onLoadMore();
         Screens.waitUntil(() -> title(reader).equals("Chapter 2"));
         DtoComicHistory row = DaoSessionHolder.session.getDtoComicHistoryDao().load("1");

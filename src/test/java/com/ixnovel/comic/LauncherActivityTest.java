@@ -99,15 +99,13 @@ public class LauncherActivityTest extends ServerTestBase {
         android.text.style.ClickableSpan[] links = spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class);
         assertEquals(2, links.length);
         String[] titles = {"用户协议", "隐私政策"};
+        String[] urls = {server.baseUrl() + "agreement/user.html", server.baseUrl() + "agreement/privacy.html"};
         for (int i = 0; i < 2; i++) {
             links[i].onClick(content);
             Intent web = shadowOf(activity).getNextStartedActivity();
-            assertEquals(titles[i], web.getStringExtra("title"));
             WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-            String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-                assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>" + titles[i] + "</h1>"));
-            }
+            assertEquals(titles[i], page.binding.label.getText().toString());
+            assertEquals(urls[i], shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         }
     }
 

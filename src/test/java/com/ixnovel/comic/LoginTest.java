@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import com.ixnovel.comic.mvvm.view.activity.LoginPasswordActivity;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsVerifyActivity;
@@ -48,8 +50,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.activity.bridge.LoginAuthLauncher;
 import app.ad.AdState;
 import app.home.HomeHotFragment;
+import app.home.MineFragment;
 import app.stats.core.AppSettings;
 import app.util2.ActivityStack;
+import app.util2.PrefsUtils;
 
 /** The login gate and the ways to log in, from the screens the app opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,19 +90,83 @@ public class LoginTest extends ServerTestBase {
      * and opens the comic of the home page's first banner.
      */
     static ComicDetailsActivity comicFromStart() {
-        ActivityController<LauncherActivity> start = Robolectric.buildActivity(LauncherActivity.class).setup();
-        start.windowFocusChanged(true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> shadowOf(start.get()).peekNextStartedActivity() != null);
-        SplashRotationActivity splash = next(start.get(), SplashRotationActivity.class);
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = next(splash, MainActivity.class);
+        MainActivity main = startApp();
         HomeHotFragment hot = HomeTest.home(main).getHotFragment();
         waitFor(() -> hot.mBinding.b.items.size() > 2);
         hot.mBinding.b.items.get(2).view.performClick();
         ComicDetailsActivity details = next(main, ComicDetailsActivity.class);
         waitFor(() -> details.comic != null);
         return details;
+    }
+
+    /** The app's start: the launcher (with the consent on a first start), the splash, the main screen. */
+    static MainActivity startApp() {
+        boolean first = PrefsUtils.getLong(RuntimeEnvironment.getApplication(), "first start-up") == 0;
+        ActivityController<LauncherActivity> start = Robolectric.buildActivity(LauncherActivity.class).setup();
+        start.windowFocusChanged(true);
+        if (first) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        }
+        waitFor(() -> shadowOf(start.get()).peekNextStartedActivity() != null);
+        SplashRotationActivity splash = next(start.get(), SplashRotationActivity.class);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return next(splash, MainActivity.class);
+    }
+
+    /** A new process of the app: what it kept in memory is gone, its prefs and database stay. */
+    static void newProcess() throws ReflectiveOperationException {
+        ActivityStack.activities.clear();
+        AdState.userInfo = null;
+        AdState.token = "";
+        AdState.uid = "";
+        AdState.config = null;
+        AdState.shownAds.clear();
+        // The user's LiveData as new: no value, no version.
+        java.lang.reflect.Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        java.lang.reflect.Field data = LiveData.class.getDeclaredField("mData");
+        java.lang.reflect.Field version = LiveData.class.getDeclaredField("mVersion");
+        notSet.setAccessible(true);
+        data.setAccessible(true);
+        version.setAccessible(true);
+        data.set(AdState.userInfoLiveData, notSet.get(null));
+        version.setInt(AdState.userInfoLiveData, -1);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The mine page's name line once the page is shown on the main screen. */
+    static TextView mineName(MainActivity main) {
+        main.binding.navigationBar.items.get(3).view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((MineFragment) main.pages.get(3)).mBinding.textOne;
+    }
+
+    @Test
+    public void aUserSignedInStaysSignedInAfterANewStartAndALoggedOutOneStaysAGuest() throws Exception {
+        MainActivity main = startApp();
+        assertEquals("点击登录", mineName(main).getText().toString());
+        ((MineFragment) main.pages.get(3)).mBinding.frameOne.performClick();
+        LoginSmsVerifyActivity verify = askCode(next(main, LoginSmsActivity.class), "13755550101");
+        ((EditText) verify.findViewById(R.id.et_verify_code)).setText(server.accounts.lastCode("13755550101", 4));
+        verify.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> AdState.userInfo != null);
+
+        newProcess();
+        TextView name = mineName(startApp());
+        // The name comes from my/home, which answers only the stored user's token.
+        waitFor(() -> "用户0101".equals(name.getText().toString()));
+        assertEquals("用户0101", AdState.userInfoLiveData.getValue().getData().getUsername());
+
+        logOut();
+        newProcess();
+        assertEquals("点击登录", mineName(startApp()).getText().toString());
+        assertEquals("", AdState.token);
+        // A guest's search page shows its interstitial, once.
+        int ads = ScreenAdsAndExitTest.adsShown();
+        SearchTest.openSearch();
+        waitFor(() -> ScreenAdsAndExitTest.adsShown() > ads);
+        SearchTest.openSearch();
+        Screens.settle();
+        assertEquals(ads + 1, ScreenAdsAndExitTest.adsShown());
     }
 
     /** A guest's follow opens the carrier's page, which the gate opens at most once in two seconds. */
@@ -261,7 +329,7 @@ public class LoginTest extends ServerTestBase {
         ((EditText) login.findViewById(R.id.et_mobile)).setText("1380000001");
         TextView forget = login.findViewById(R.id.tv_forget);
         ((android.text.Spanned) forget.getText()).getSpans(0, 5, android.text.style.ClickableSpan.class)[0].onClick(forget);
-        assertTrue(hasText(login, "请输入正确的手机号"));
+        assertTrue(hasText(login, AccountSafetyTest.decoded(R.string.input_wrong_mobile)));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

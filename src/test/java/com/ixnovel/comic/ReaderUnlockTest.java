@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixnovel.comic.app.App;
 import com.ixnovel.comic.mvvm.model.bean.AD;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.LoginSmsActivity;
+import com.ixnovel.comic.mvvm.view.activity.LoginSmsVerifyActivity;
 import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
@@ -163,10 +165,15 @@ public class ReaderUnlockTest extends ServerTestBase {
     }
 
     @Test
-    public void aGuestIsAskedToLogInForAPaidChapter() {
+    public void aGuestIsAskedToLogInForAPaidChapterAndSignedInThereGetsTheFreeUnlocksLeft() {
         ComicReadActivityV2 reader = readFromMain("1", "103");
         assertTrue(reader.loginDialog.isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertEquals(LoginSmsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        LoginSmsVerifyActivity verify = LoginTest.askCode(Screens.next(reader, LoginSmsActivity.class), "13755550102");
+        ((EditText) verify.findViewById(R.id.et_verify_code)).setText(server.accounts.lastCode("13755550102", 4));
+        verify.findViewById(R.id.tv_login).performClick();
+        // my/home answers how many a new account has left: none.
+        waitUntil(() -> unlocks(reader).contains("unLockTimes"));
+        assertEquals(0, unlocks(reader).getInt("unLockTimes", -1));
     }
 }

@@ -115,7 +115,7 @@ public class ScreenAdsAndExitTest extends ServerTestBase {
 
         details.findViewById(R.id.tv_reward_video).performClick();
         waitUntil(() -> adsShown() > before + 1);
-        assertEquals("观看视频升级会员", ShadowToast.getTextOfLatestToast());
+        assertEquals(StringDecoder.unscrambleWithSalt(details.getString(app.base.R.string.home_ad_apk_up_vip), ""), ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().dismiss();
         Screens.settle();
         assertEquals(before + 2, adsShown());

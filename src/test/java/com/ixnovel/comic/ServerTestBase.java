@@ -1,11 +1,19 @@
 package com.ixnovel.comic;
 
+import android.app.Activity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+
+import app.util2.ActivityStack;
 
 import stubs.server.StubServer;
 
@@ -30,6 +38,17 @@ public abstract class ServerTestBase {
         System.setProperty("app.ossEndpoint", "http://127.0.0.1:" + server.port());
         System.setProperty("app.userAgreementUrl", server.baseUrl() + "agreement/user.html");
         System.setProperty("app.privacyPolicyUrl", server.baseUrl() + "agreement/privacy.html");
+    }
+
+    /**
+     * The screens a test leaves open are destroyed, so that what they observe (the signed-in user,
+     * the event bus) does not act in the next test, which starts its App anew.
+     */
+    @After
+    public void destroyOpenScreens() {
+        for (Activity screen : new ArrayList<>(ActivityStack.activities)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        }
     }
 
     @AfterClass

@@ -14,6 +14,7 @@ import com.ixnovel.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
 import com.ixnovel.comic.mvvm.view.activity.ComicReadActivityV2;
 import com.ixnovel.comic.mvvm.view.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ import java.time.Duration;
 
 import app.ad.AdState;
 import app.comic.database.DaoSessionHolder;
+import app.comic.viewmodel.LogoutViewModel;
+import app.holder.IndexedHolder;
 import app.home.ShelfCollectionFragment;
 import app.home.ShelfFragment;
 import app.home.ShelfHistoryFragment;
@@ -41,6 +44,8 @@ public class ShelfTest extends ServerTestBase {
         ActivityStack.activities.clear();
         AdState.uid = "u1";
         AdState.token = "tok-alice";
+        // what the launcher fetched: no floating ad
+        AdState.config = app.util2.JsonUtils.fromJson("{adStatus:1,adDisplay:{floatingAd:0}}", com.ixnovel.comic.mvvm.model.bean.Config.class);
     }
 
     static void history(String id, String uid, long time) {
@@ -136,6 +141,12 @@ public class ShelfTest extends ServerTestBase {
         ShelfCollectionFragment follows = shelf.collectionFragment;
         Screens.waitUntil(() -> follows.adapter.getItemCount() == 1);
         assertEquals(1, follows.adapter.getItemCount());
+        // Signing out empties the list; signing in (the login paths' event 103) loads it again.
+        LogoutViewModel.Companion.clear(main);
+        assertEquals(0, follows.adapter.getItemCount());
+        ComicDetailsActivityTest.signIn("u1", "Alice", "tok-alice");
+        EventBus.getDefault().post(new IndexedHolder<>(103, "PHONE"));
+        Screens.waitUntil(() -> follows.adapter.getItemCount() == 1);
         assertEquals("2", follows.adapter.items.get(0).getId());
 
         // A cover tap opens the book, then the reader at that comic.
@@ -152,7 +163,15 @@ public class ShelfTest extends ServerTestBase {
         Screens.waitUntil(() -> read.imageAdapter.getItemCount() > 0);
         assertEquals("Episode 1", ComicReadActivityV2Test.title(read));
 
+        // The edit action flips the edit mode of the list shown only.
+        shelf.mBinding.pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
         shelf.mBinding.actions.performClick();
+        shelf.mBinding.pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shelf.mBinding.actions.performClick();
+        assertTrue(follows.adapter.editMode);
+        assertTrue(shelf.historyFragment.adapter.editMode);
         cover.leftPanel.performClick();
         follows.mBinding.container.performClick();
         Screens.waitUntil(() -> follows.adapter.getItemCount() == 0);

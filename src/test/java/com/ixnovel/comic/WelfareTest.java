@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -57,7 +58,7 @@ public class WelfareTest extends ServerTestBase {
         return (Double) BaseApplication.getRetrofit().create(MyHome.class).home().blockingFirst().getData().get("gold");
     }
 
-    static WelfareActivity openWelfare(String uid, String token) {
+    static ActivityController<WelfareActivity> openWelfare(String uid, String token) {
         AdState.uid = uid;
         AdState.token = token;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -65,8 +66,8 @@ public class WelfareTest extends ServerTestBase {
         HomeTest.home(main).getHotFragment().mBinding.indicator.imageFour.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WelfareActivity.class.getName(), intent.getComponent().getClassName());
-        WelfareActivity page = Robolectric.buildActivity(WelfareActivity.class, intent).setup().get();
-        Screens.waitUntil(() -> page.adapter.getItemCount() == 3 && page.signIn != null);
+        ActivityController<WelfareActivity> page = Robolectric.buildActivity(WelfareActivity.class, intent).setup();
+        Screens.waitUntil(() -> page.get().adapter.getItemCount() == 3 && page.get().signIn != null);
         return page;
     }
 
@@ -77,19 +78,27 @@ public class WelfareTest extends ServerTestBase {
 
     @Test
     public void claimingAFinishedTaskAddsItsGoldToTheUser() {
-        // Alice reads a chapter to its end and claims the reading task (22) in the reader's dialog.
         ComicDetailsActivityTest.signIn("u1", "Alice", "tok-alice");
         AdState.config = app.util2.JsonUtils.fromJson("{adStatus:1,adDisplay:{ad945684964:1}}", com.ixnovel.comic.mvvm.model.bean.Config.class);
         App.initSdks(RuntimeEnvironment.getApplication());
-        ComicReadActivityV2 reader = ReaderUnlockTest.readFromMain("1", "101");
+        double before = gold();
+        ActivityController<WelfareActivity> welfare = openWelfare("u1", "tok-alice");
+        WelfareActivity page = welfare.get();
+        assertEquals(0, page.adapter.items.get(1).getComplete_status());
+        // Alice goes to the reading task (22), reads the chapter to its end and claims it in the reader's dialog.
+        go(page, 1).performClick();
+        welfare.pause().stop();
+        ComicReadActivityV2 reader = Screens.next(page, ComicReadActivityV2.class);
+        Screens.waitUntil(() -> reader.imageAdapter.getItemCount() > 0);
         reader.binding.recyclerView.scrollToPosition(reader.imageAdapter.getItemCount() - 1);
         Screens.waitUntil(() -> reader.taskPending);
         Dialog task = ShadowDialog.getLatestDialog();
         assertEquals(reader.getString(R.string.reader_task_done), ((TextView) task.findViewById(R.id.tv_content)).getText().toString());
         task.findViewById(R.id.tv_confirm).performClick();
         Screens.waitUntil(() -> new TaskRepository().fetchTask().blockingFirst().getData().getList().get(1).getComplete_status() == 1);
-        double before = gold();
-        WelfareActivity page = openWelfare("u1", "tok-alice");
+        // Back on the welfare page, shown again, the task is there to claim.
+        welfare.restart().resume();
+        Screens.waitUntil(() -> page.adapter.items.get(1).getComplete_status() == 1);
         assertEquals("Read a chapter1/1", ((TextView) ((RecyclerView) page.findViewById(R.id.rv_task)).getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Claim", go(page, 1).getText().toString());
 
@@ -103,6 +112,9 @@ public class WelfareTest extends ServerTestBase {
         Intent details = shadowOf(page).getNextStartedActivity();
         assertEquals(ComicDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("id"));
+        // A task that names no destination opens nothing.
+        go(page, 2).performClick();
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
         go(page, 1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertEquals(2, page.adapter.items.get(1).getComplete_status());
@@ -111,7 +123,7 @@ public class WelfareTest extends ServerTestBase {
 
     @Test
     public void signingInShowsTheDayInSignDetail() {
-        WelfareActivity page = openWelfare("u2", "tok-bob");
+        WelfareActivity page = openWelfare("u2", "tok-bob").get();
         assertEquals(0, page.signIn.getSigned());
         assertEquals("签到", ((TextView) page.findViewById(R.id.tv_sign)).getText().toString());
 
@@ -129,7 +141,7 @@ public class WelfareTest extends ServerTestBase {
         AdState.token = "tok-carol";
         new TaskRepository().finishTask("21").blockingFirst();
         double before = gold();
-        WelfareActivity page = openWelfare("u3", "tok-carol");
+        WelfareActivity page = openWelfare("u3", "tok-carol").get();
         MessageTest.Events events = new MessageTest.Events();
         EventBus.getDefault().register(events);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.sdk.android.oss.OSSClient;
+import com.google.gson.reflect.TypeToken;
 import com.ixnovel.comic.R;
 import com.ixnovel.comic.app.service.AdService;
+import com.ixnovel.comic.mvvm.model.bean.UserInfo;
 import com.ixnovel.comic.mvvm.model.bean.dto.DaoMaster;
 import com.kwad.sdk.api.KsAdSDK;
+import com.melvitix.tools.bean.Bean;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
@@ -23,10 +26,12 @@ import app.platform.callback.ResultCallback;
 import app.platform.callback.UiError;
 import app.activity.bridge.ToastUtils;
 import app.stats.core.EventQueue;
+import app.util2.PrefsUtils;
 
 /**
  * The application class. BaseApplication.onCreate fills baseHeader and builds the HTTP client;
- * this class opens the database and, once the user has agreed to the terms, starts the SDKs.
+ * this class opens the database, signs the stored user in again and, once the user has agreed to
+ * the terms, starts the SDKs.
  */
 public final class App extends BaseApplication {
 
@@ -99,6 +104,19 @@ public final class App extends BaseApplication {
         AdState.privacyPolicyUrl = System.getProperty("app.privacyPolicyUrl", server + "agreement/privacy.html");
         DaoSessionHolder.session = new DaoMaster(new MigrationOpenHelper(this, "comic.db").getWritableDb()).newSession();
         app.refresh.RefreshViewFactory.factory = app.refresh.AnimRefreshView::new;
+        // The user stored by the last login is signed in again, as the login paths set it; a
+        // guest's value is a Bean with no data, as logging out posts.
+        UserInfo user = PrefsUtils.getObject(this, "userInfo", new TypeToken<UserInfo>() {
+        });
+        Bean<UserInfo> bean = new Bean<>();
+        if (user != null) {
+            AdState.uid = String.valueOf(user.getId());
+            AdState.token = String.valueOf(user.getAccess_token());
+            AdState.userInfo = user;
+            bean.setCode(200);
+            bean.setData(user);
+        }
+        AdState.userInfoLiveData.setValue(bean);
     }
 
     /**

@@ -87,6 +87,10 @@ public final class ComicReadActivityV2 extends BaseActivity
      */
     public String openingChapterId;
     public Comic comic;
+    /**
+     * The reading-history row of the chapter shown last.
+     */
+    public DtoComicHistory history;
     public ChapterNavViewModel readViewModel;
     public ComicViewModel comicViewModel;
     public ComicFollowViewModel followViewModel;
@@ -178,6 +182,12 @@ public final class ComicReadActivityV2 extends BaseActivity
         comicViewModel.comic.observe(this, bean -> {
             comic = bean.getData();
             adapter.bindComic(comic);
+            // A chapter that answered first saved its history row without the comic's title.
+            if (history != null && comic != null) {
+                history.setName(comic.getTitle());
+                history.setCover(comic.getvThumb());
+                DaoSessionHolder.session.getDtoComicHistoryDao().insertOrReplace(history);
+            }
         });
         comicViewModel.chapters.observe(this, this::onChapterList);
         comicViewModel.bought.observe(this, bean -> {
@@ -273,9 +283,12 @@ public final class ComicReadActivityV2 extends BaseActivity
 
         finishTaskViewModel = ViewModelHelper.getViewModel(this, FinishTaskViewModel.class);
         autoBuyViewModel = ViewModelHelper.getViewModel(this, AutoBuyViewModel.class);
-        if (AdState.userInfo != null) {
-            autoBuyViewModel.load();
-        }
+        // my/home for the user signed in as the reader opens, or later from its login prompt.
+        AdState.userInfoLiveData.observe(this, bean -> {
+            if (bean.getData() != null) {
+                autoBuyViewModel.load();
+            }
+        });
         if (comicId != null) {
             comicViewModel.getComic(comicId);
             comicViewModel.getChapters(comicId);
@@ -347,7 +360,7 @@ public final class ComicReadActivityV2 extends BaseActivity
         binding.seekBar2.setMax(Math.max(details.getContent().size() - 1, 0));
         showChapterContent(0, true);
         adapter.getAdapter().selectItem(adapter.indexOfChapter(chapterId));
-        DtoComicHistory history = new DtoComicHistory();
+        history = new DtoComicHistory();
         history.setId(comicId);
         history.setUid(AdState.uid);
         history.setName(comic != null ? comic.getTitle() : null);

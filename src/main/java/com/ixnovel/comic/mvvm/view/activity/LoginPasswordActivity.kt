@@ -200,6 +200,8 @@ class LoginPasswordActivity : BaseViewBindingActivity<EditFormBinding2>(), UserI
      * a toast; any other result shows bean.msg.
      */
     override fun onUserInfo(bean: Bean<UserInfo>) {
+        // The current user redelivered as the screen opens answers no login.
+        if (!isLoggingIn) return
         isLoggingIn = false
         if (bean.code == 200) {
             if (bean.data != null) {

@@ -141,6 +141,9 @@ class LoginSmsVerifyActivity : BaseViewBindingActivity<SearchBarBinding2>(), Obj
     }
 
     override fun onUserInfo(bean: Bean<UserInfo>) {
+        // The current user (a guest's bean has no data) redelivered as the screen opens answers no
+        // submission.
+        if (!submitting) return
         submitting = false
         // A toast appears only on failure, meaning a non-200 code or missing data. Success shows
         // nothing here.

@@ -21,7 +21,7 @@ import app.mvp.contract.ProgressCallback
 import app.mvp.contract.TripleStringCallback
 import app.mvp.contract.VerifyCodeView2
 import app.ad.AdState
-import app.ui.binding.SearchFormBinding as ActivitySafeBindMobileBinding
+import app.ui.binding.SearchFormBinding
 import com.ixnovel.comic.R
 import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ import java.util.regex.Pattern
  * The submit button is enabled only when both mobileValid and codeValid hold. The submitting flag
  * blocks a second bind request until onError or onBindResult clears it.
  */
-class SafeBindMobileActivity : BaseViewBindingActivity<ActivitySafeBindMobileBinding>(), ObjectCallback2, VerifyCodeView2 {
+class SafeBindMobileActivity : BaseViewBindingActivity<SearchFormBinding>(), ObjectCallback2, VerifyCodeView2 {
     /**
      * The number must be exactly eleven digits starting with 1. For example, "13800000000"
      * matches, but a ten-digit number or one starting with 2 does not.
@@ -169,8 +169,8 @@ class SafeBindMobileActivity : BaseViewBindingActivity<ActivitySafeBindMobileBin
         }
     }
 
-    override fun inflateBinding(): ActivitySafeBindMobileBinding {
-        return ActivitySafeBindMobileBinding.inflate(layoutInflater)
+    override fun inflateBinding(): SearchFormBinding {
+        return SearchFormBinding.inflate(layoutInflater)
     }
 
     fun resetResendButton() {

@@ -49,8 +49,8 @@ public final class WelfareActivity extends BaseActivity implements TaskCallback 
             // complete_status 1: done, gold not yet taken.
             if (item.getComplete_status() == 1) {
                 viewModel.onPair(item.getId(), "0");
-            } else if (item.getComplete_status() == 0) {
-                // complete_status 0: still to do; "Go" opens where the task is done.
+            } else if (item.getComplete_status() == 0 && item.getDump() != null) {
+                // complete_status 0: still to do; "Go" opens where the task is done, if it says.
                 AdNavigator.navigateToBanner(item.getDump());
             }
         };
@@ -63,9 +63,15 @@ public final class WelfareActivity extends BaseActivity implements TaskCallback 
             }
         });
         viewModel = ViewModelHelper.getViewModel(this, TaskViewModel.class);
-        viewModel.onAction();
         sign(viewModel.model.fetchSignIn());
         KsAdLoader.loadScreenInterstitialAd(7411000301L, new WelfareInterstitialListener(this));
+    }
+
+    /** The list is loaded each time the page is shown, so a task done elsewhere shows its state. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewModel.onAction();
     }
 
     /** Sends a sign-in request and shows the state it answers; offline, event 99 is posted. */
