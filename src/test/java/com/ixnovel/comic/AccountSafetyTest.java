@@ -97,14 +97,14 @@ public class AccountSafetyTest extends ServerTestBase {
     }
 
     /** The main screen with the "mine" page chosen on the bottom bar. */
-    static MineFragment minePage(ActivityController<MainActivity> main) {
-        main.get().binding.navigationBar.items.get(3).view.performClick();
+    static MineFragment minePage(MainActivity main) {
+        main.binding.navigationBar.items.get(3).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (MineFragment) main.get().pages.get(3);
+        return (MineFragment) main.pages.get(3);
     }
 
     static SetUpActivity settings() {
-        MineFragment mine = minePage(Robolectric.buildActivity(MainActivity.class).setup());
+        MineFragment mine = minePage(Robolectric.buildActivity(MainActivity.class).setup().get());
         mine.mBinding.textSeven.performClick();
         return next(mine.requireActivity(), SetUpActivity.class);
     }
@@ -132,7 +132,7 @@ public class AccountSafetyTest extends ServerTestBase {
     @Test
     public void minePageLogsAGuestInShowsTheUserAndOpensItsScreens() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MineFragment mine = minePage(main);
+        MineFragment mine = minePage(main.get());
         assertEquals("点击登录", mine.mBinding.textOne.getText().toString());
         assertEquals(mine.getString(R.string.mine_vip_free), ((VipIconView) mine.mBinding.rootView.findViewById(R.id.vip_mine_free)).binding.title.getText().toString());
         // The VIP lines: the first at once, then one a timer tick, back to the first after the last.
@@ -296,7 +296,7 @@ public class AccountSafetyTest extends ServerTestBase {
     public void teenagerModeOnWithAFourDigitPinTypedTwiceAndOffWithThatPin() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         HomeFragment home = (HomeFragment) main.get().pages.get(0);
-        minePage(main).mBinding.textFive.performClick();
+        minePage(main.get()).mBinding.textFive.performClick();
         TeenagerPasswordActivity first = next(main.get(), TeenagerPasswordActivity.class);
         VerifyCodeView pin = first.findViewById(R.id.vcvPw);
         type(pin, "12<3");

@@ -135,16 +135,15 @@ public class LoginTest extends ServerTestBase {
 
     /** The mine page's name line once the page is shown on the main screen. */
     static TextView mineName(MainActivity main) {
-        main.binding.navigationBar.items.get(3).view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return ((MineFragment) main.pages.get(3)).mBinding.textOne;
+        return AccountSafetyTest.minePage(main).mBinding.textOne;
     }
 
     @Test
     public void aUserSignedInStaysSignedInAfterANewStartAndALoggedOutOneStaysAGuest() throws Exception {
         MainActivity main = startApp();
-        assertEquals("点击登录", mineName(main).getText().toString());
-        ((MineFragment) main.pages.get(3)).mBinding.frameOne.performClick();
+        MineFragment mine = AccountSafetyTest.minePage(main);
+        assertEquals("点击登录", mine.mBinding.textOne.getText().toString());
+        mine.mBinding.frameOne.performClick();
         LoginSmsVerifyActivity verify = askCode(next(main, LoginSmsActivity.class), "13755550101");
         ((EditText) verify.findViewById(R.id.et_verify_code)).setText(server.accounts.lastCode("13755550101", 4));
         verify.findViewById(R.id.tv_login).performClick();
