@@ -60,9 +60,10 @@ public final class ReadBannerAdTask extends KeyedSubscriber {
       }
 
       KsLoadManager manager = KsAdLoader.loadManager;
-      Intrinsics.checkNotNull(manager);
       Intrinsics.checkNotNull(adListener);
-      manager.loadConfigFeedAd(scene, adListener);
+      if (manager != null) {
+         manager.loadConfigFeedAd(scene, adListener);
+      }
       // The counter wraps after 3: a stored 3 becomes 4 and is saved as 0. Stored values above 3
       // also reset to 0.
       int nextValue = ++value;

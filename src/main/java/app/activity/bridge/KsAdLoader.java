@@ -64,7 +64,9 @@ public final class KsAdLoader {
          loadManager = KsAdSDK.getLoadManager();
       }
       KsLoadManager manager = loadManager;
-      manager.loadRewardVideoAd(rewardScene, listener);
+      if (manager != null) {
+         manager.loadRewardVideoAd(rewardScene, listener);
+      }
       // alternate between the two scenes on each request
       switch (adType) {
          case 1:
@@ -218,7 +220,12 @@ public final class KsAdLoader {
       }
       //指定开屏广告场景，开始加载 >>>>>>>
       KsLoadManager manager = loadManager;
-      manager.loadSplashScreenAd(splashScene, splashScreenAdListener);
+      if (manager != null) {
+         manager.loadSplashScreenAd(splashScene, splashScreenAdListener);
+      } else {
+         // Without a load manager the splash ad is skipped as a failed load.
+         splashScreenAdListener.onError(0, "no load manager");
+      }
 
       String countPrefsName = AdConfig.prefsName;
       SharedPreferences.Editor spe1 = context.getSharedPreferences(countPrefsName, 0).edit();

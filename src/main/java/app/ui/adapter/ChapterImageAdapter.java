@@ -113,7 +113,9 @@ public final class ChapterImageAdapter extends BaseAdapter {
                     }
                     KsLoadManager ksLoadManager =KsAdLoader.loadManager;
                     {
-                        ksLoadManager.loadConfigFeedAd(scene, feedAdCallback);
+                        if (ksLoadManager != null) {
+                            ksLoadManager.loadConfigFeedAd(scene, feedAdCallback);
+                        }
                         // Advances after each request and wraps, so successive requests cycle
                         // through 0, 1, 2, 3, 0.
                         if (++lastPlace>3)lastPlace=0;
