@@ -44,7 +44,7 @@ public final class AdDialog {
             AdState adState = AdState.INSTANCE;
             AD currentAd = AdState.currentAd;
             String adBookId = currentAd !=null ? currentAd.getBookId() :null;
-            boolean isTargetBook = StringsKt.contains(adBookId, "1", false);
+            boolean isTargetBook = adBookId != null && StringsKt.contains(adBookId, "1", false);
             flag.pending = isTargetBook;
             //检查今天是否已经展示过广告
             DateUtils dateUtils = DateUtils.INSTANCE;
