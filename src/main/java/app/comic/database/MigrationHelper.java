@@ -79,6 +79,7 @@ public final class MigrationHelper {
         public String name;
         public String defaultValue;
         public boolean primaryKey;
+        public boolean notNull;
 
         public static List<ColumnInfo> getColumns(Database db, String tableName) {
             List<ColumnInfo> columns = new ArrayList<>();
@@ -88,6 +89,7 @@ public final class MigrationHelper {
                 while (cursor.moveToNext()) {
                     ColumnInfo column = new ColumnInfo();
                     column.name = cursor.getString(1);
+                    column.notNull = cursor.getInt(3) > 0;
                     column.defaultValue = cursor.getString(4);
                     column.primaryKey = cursor.getInt(5) > 0;
                     columns.add(column);

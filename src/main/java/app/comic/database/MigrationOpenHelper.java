@@ -117,9 +117,12 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
                                 selectFromColumnNames.add(name);
                             }
                         }
-                        // Primary key columns missing from the temp table get their default value
+                        // Primary key columns, and NOT NULL columns without a declared default,
+                        // missing from the temp table get their default value
                         for (MigrationHelper.ColumnInfo columnInfo : oldColumns) {
-                            if (columnInfo.primaryKey && !newColumns.contains(columnInfo)) {
+                            if ((columnInfo.primaryKey
+                                    || (columnInfo.notNull && columnInfo.defaultValue == null))
+                                    && !newColumns.contains(columnInfo)) {
                                 final String name = "`" + columnInfo.name + "`";
                                 insertIntoColumnNames.add(name);
                                 // The default is emitted as a quoted string literal, or as '' when

@@ -92,6 +92,24 @@ public class DatabaseUpgradeTest {
         assertFalse(columnNames(db).contains("READ_PAGE"));
     }
 
+    @Test
+    public void upgradeKeepsRowsOfATableThatLacksANotNullColumn() {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = context.getDatabasePath("older.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE \"DTO_COMIC_HISTORY\" (\"ID\" TEXT PRIMARY KEY NOT NULL, \"NAME\" TEXT)");
+        old.execSQL("INSERT INTO DTO_COMIC_HISTORY VALUES (?, ?)", new Object[]{"1", "Sky Harbor"});
+        old.setVersion(1);
+        old.close();
+
+        Database db = new MigrationOpenHelper(context, "older.db").getWritableDb();
+        List<DtoComicHistory> rows = new DaoMaster(db).newSession().getDtoComicHistoryDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals("Sky Harbor", rows.get(0).getName());
+        assertEquals(0L, rows.get(0).getUpdateTime());
+    }
+
     private static String columnNames(Database db) {
         StringBuilder names = new StringBuilder();
         for (MigrationHelper.ColumnInfo c : MigrationHelper.ColumnInfo.getColumns(db, "DTO_COMIC_HISTORY")) {
