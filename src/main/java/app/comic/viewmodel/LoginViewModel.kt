@@ -60,7 +60,7 @@ class LoginViewModel: BasePresenter<UserInfoLoadCallback,AccountApi>(), StringPa
                     }
                 } else {
 
-                    view!!.onError(Throwable(bean.msg))
+                    view?.onError(Throwable(bean.msg))
                 }
             }
         }
