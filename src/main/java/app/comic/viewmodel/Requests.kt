@@ -24,8 +24,8 @@ internal fun <T> BasePresenter<*, *>.request(
     if (cm.activeNetworkInfo?.isAvailable == true) {
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe(BeanObserver(object : ResultCallback<Bean<T>> {
-                override fun onSuccess(t: Bean<T>) = onSuccess(t)
-                override fun onError(t: Throwable) = onError(t)
+                override fun onSuccess(t: Bean<T>) = onSuccess.invoke(t)
+                override fun onError(t: Throwable) = onError.invoke(t)
             }))
     } else {
         onError(Throwable())
