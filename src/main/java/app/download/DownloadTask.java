@@ -59,7 +59,9 @@ public final class DownloadTask {
                             // Setting finished stops the poller at its next run, because it only
                             // reposts itself while finished is false.
                             finished = true;
-                            callback.onProgress(100);
+                            if (callback != null) {
+                                callback.onProgress(100);
+                            }
                             break;
 
                         case DownloadManager.STATUS_FAILED:
@@ -69,7 +71,9 @@ public final class DownloadTask {
                             // 关闭广播
                             context.unregisterReceiver(this);
                             finished = true;
-                            callback.onProgress(100);
+                            if (callback != null) {
+                                callback.onProgress(100);
+                            }
                             break;
                     }
                 }
@@ -94,12 +98,16 @@ public final class DownloadTask {
                         int pos = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                         long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                         long downloadedBytes = cursor.getLong(pos);
-                        // Integer percentage: 512 of 2048 bytes gives 25. If no row matches
-                        // downloadId, or the size is not known yet (0 or -1), progress stays 0.
+                        // Integer percentage: 512 of 2048 bytes gives 25. If the size is not
+                        // known yet (0 or -1), progress stays 0.
                         progress = totalBytes > 0 ? (int) (downloadedBytes * 100 / totalBytes) : 0;
                         cursor.close();
                     } else {
                         cursor.close();
+                        finished = true;
+                        appContext.unregisterReceiver(completeReceiver);
+                        callback.onCancel();
+                        return;
                     }
 
                     callback.onProgress(progress);

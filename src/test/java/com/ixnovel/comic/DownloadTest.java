@@ -151,6 +151,17 @@ public class DownloadTest {
     }
 
     @Test
+    public void webPageDownloadRemovedElsewhereStopsBeingPolled() {
+        WebViewActivity page = agreementPage();
+        long id = download(page, "http://127.0.0.1:1/files/ch1.zip");
+        downloads.remove(id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals("用户协议", page.binding.label.getText().toString());
+        assertEquals(0, shadowOf(app).getRegisteredReceivers().size());
+    }
+
+    @Test
     public void webPageDownloadThatFailsSaysSo() {
         WebViewActivity page = agreementPage();
         long id = download(page, "http://127.0.0.1:1/files/gone.zip");

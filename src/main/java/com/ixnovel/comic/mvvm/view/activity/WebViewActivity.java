@@ -59,9 +59,10 @@ public final class WebViewActivity extends BaseActivity {
             ToastUtils.showErrorToast(WebViewActivity.this, e.getMessage());
         }
 
-        /** DownloadTask never cancels a download, so nothing calls this. */
+        /** A download cancelled or removed elsewhere ends its progress in the title bar. */
         @Override
         public void onCancel() {
+            binding.label.setText(getIntent().getStringExtra("title"));
         }
     }
 }
