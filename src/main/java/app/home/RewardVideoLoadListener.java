@@ -33,12 +33,19 @@ public final class RewardVideoLoadListener implements KsLoadManager.RewardVideoA
         if (list != null && (!list.isEmpty())) {
             KsRewardVideoAd ksRewardVideoAd = list.get(0);
             ksRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+                private boolean reported;
+
                 @Override
                 public void onAdClicked() {
                 }
 
                 @Override
                 public void onPageDismiss() {
+                    // Closing before any result reports the result without marking a reward.
+                    if (!reported) {
+                        reported = true;
+                        RewardAdHelper.onRewardResult(owner, position, tag);
+                    }
                 }
 
                 @Override
@@ -60,6 +67,7 @@ public final class RewardVideoLoadListener implements KsLoadManager.RewardVideoA
                 @Override
                 public void onRewardVerify() {
                     // The flag is set before reporting so onRewardResult sees the reward.
+                    reported = true;
                     owner.rewarded = true;
                     RewardAdHelper.onRewardResult(owner, position, tag);
                 }
@@ -67,6 +75,7 @@ public final class RewardVideoLoadListener implements KsLoadManager.RewardVideoA
                 @Override
                 public void onVideoPlayError(int i, int i2) {
                     // A play error reports the result without marking a reward.
+                    reported = true;
                     RewardAdHelper.onRewardResult(owner, position, tag);
                 }
             });
