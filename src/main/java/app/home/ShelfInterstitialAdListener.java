@@ -31,11 +31,14 @@ public final class ShelfInterstitialAdListener implements KsLoadManager.Intersti
             // Only the first ad of the batch is shown; an empty or null list shows nothing.
             KsInterstitialAd inst = list.get(0);
             Activity activity = host.getActivity();
+            if (activity == null) {
+                return;
+            }
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                     .videoSoundEnable(true)
                     .showLandscape(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                     .build();
-            inst.showInterstitialAd(host.getActivity(), config);
+            inst.showInterstitialAd(activity, config);
             // Types 0 and 1 are reported under separate names after showing; any other type is
             // shown without a report.
             switch (adType) {
