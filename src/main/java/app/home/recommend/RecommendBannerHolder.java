@@ -219,7 +219,9 @@ public final class RecommendBannerHolder extends BaseBinder {
                 ((BannerCardBinding2) getBinding()).banner.setImages(arrayList);
                 ArrayList arrayList2 = new ArrayList();
                 // Example: thumbs [B, C, A] become [A, B, C], which is the original order.
-                arrayList2.add(arrayList.get(arrayList.size() - 1));
+                if (!arrayList.isEmpty()) {
+                    arrayList2.add(arrayList.get(arrayList.size() - 1));
+                }
                 int size = arrayList.size() - 1;
                 for (int i = 0; i < size; i++) {
                     arrayList2.add(arrayList.get(i));
