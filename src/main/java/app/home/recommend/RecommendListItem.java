@@ -157,7 +157,6 @@ public final class RecommendListItem extends BaseBinder<SectionBinding, Recommen
 
             //设置标签
             List<String> categories = bannerInfo.getCategories();
-            // With null categories, setTags is not called at all.
             if (categories != null) {
                 ArrayList<Tag> tags = new ArrayList<Tag>();
                 for (int i = 0, size = categories.size(); i < size; i++) {
@@ -182,6 +181,8 @@ public final class RecommendListItem extends BaseBinder<SectionBinding, Recommen
                     tags.add(tag);
                 }
                 binding.tagView.setTags(tags);
+            } else {
+                binding.tagView.setTags(new ArrayList<Tag>());
             }
 
             //设置跳转

@@ -65,6 +65,8 @@ public final class BannerAdapter extends BaseAdapter {
                 tags.add(tag);
             }
             binding.tags.setTags(tags);
+        } else {
+            binding.tags.setTags(new ArrayList<Tag>());
         }
         // The listener is set on every bind so it carries the current banner and position.
         binding.content.setOnClickListener(new BannerClickListener(this, binding, banner, position));

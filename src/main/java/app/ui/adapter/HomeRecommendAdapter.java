@@ -58,8 +58,6 @@ public final class HomeRecommendAdapter extends BaseAdapter {
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(info.getTitle());
         List<String> categories = info.getCategories();
-        // When categories is null the tag view is left as it was, so a recycled row keeps the
-        // previous item's tags.
         if (categories != null) {
             ArrayList<Tag> arrayList = new ArrayList<>();
             int size = categories.size();
@@ -71,6 +69,8 @@ public final class HomeRecommendAdapter extends BaseAdapter {
                 arrayList.add(item);
             }
             tagCardBinding3.tags.setTags(arrayList);
+        } else {
+            tagCardBinding3.tags.setTags(new ArrayList<Tag>());
         }
         TextView textView2 = tagCardBinding3.category;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDesc");

@@ -83,6 +83,8 @@ public final class SearchComicAdapter extends BaseAdapter {
                 tags.add(tag);
             }
             binding.tagView.setTags(tags);
+        } else {
+            binding.tagView.setTags(new ArrayList<Tag>());
         }
         binding.tvDesc.setText(comic.getDescribe());
 
