@@ -85,6 +85,7 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
         Intrinsics.checkNotNullParameter((Object) items, "lists");
         super.setItems(items);
         this.checkedStates.clear();
+        this.selectedPosition = -1;
         Iterator<? extends ChapterList> it = items.iterator();
         while (it.hasNext()) {
             it.next();
