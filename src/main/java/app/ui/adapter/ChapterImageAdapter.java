@@ -178,7 +178,11 @@ public final class ChapterImageAdapter extends BaseAdapter {
      * dimensions.
      */
     public final void loadImage(final ImageView imageView, final String str) {
-        Glide.with(this.context).asBitmap().load(str).into(new SimpleTarget<Bitmap>() {
+        Object previous = imageView.getTag();
+        if (previous instanceof SimpleTarget) {
+            Glide.with(this.context).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 if (bitmap != null) {
@@ -197,6 +201,8 @@ public final class ChapterImageAdapter extends BaseAdapter {
                 // A failed page stays blank at its height; it is loaded again when its row is bound
                 // again.
             }
-        });
+        };
+        imageView.setTag(target);
+        Glide.with(this.context).asBitmap().load(str).into(target);
     }
 }
