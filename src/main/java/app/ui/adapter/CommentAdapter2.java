@@ -85,8 +85,8 @@ public final class CommentAdapter2 extends BaseAdapter<DetailInfoBinding, Commen
             }
             binding.tvTime.setText(DateUtils.INSTANCE.friendlyTime(comment.getCommentTime()));
 
-            // Only an id equal to "" hides the source line, so a null chapter id still shows it.
-            if (!"".equals(comment.getChapterId())) {
+            // A null chapter id or an id equal to "" hides the source line.
+            if (comment.getChapterId() != null && !"".equals(comment.getChapterId())) {
                 String text = new StringBuilder("来自：").append(comment.getChapterTitle()).toString();
                 SpannableString spannableString = new SpannableString(text);
 
