@@ -72,7 +72,7 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
         Intrinsics.checkNotNullExpressionValue((Object) textView, "binding.tvTitle");
         textView.setText(sb2);
         String desc = item2.getDesc();
-        // tvDesc is set only when both desc and highlight are non-null. Otherwise it is not
+        // tvDesc is set only when desc is non-null. Otherwise it is not
         // touched.
         if (desc != null) {
             String highlight = item2.getHighlight();
@@ -106,6 +106,8 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
                     Intrinsics.checkNotNullExpressionValue((Object) textView4, "binding.tvDesc");
                     textView4.setText(item2.getDesc());
                 }
+            } else {
+                binding2.textView1.setText(desc);
             }
         }
         // Button style depends on complete_status 0, 1 or 2. Any other value leaves background and
