@@ -111,7 +111,7 @@ public final class DetailScreenBinding implements ViewBinding {
         this.appBar = appBar;
         this.content = content;
         this.searchInput = searchInput;
-        this.headerFrame = root_DetailScreenInclude;
+        this.headerFrame = headerFrame;
         this.footerFrame = footerFrame;
         this.overlayFrame = overlayFrame;
         this.coverImage = coverImage;
