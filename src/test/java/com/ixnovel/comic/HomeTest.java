@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.reflect.TypeToken;
 import com.ixnovel.comic.mvvm.model.bean.BannerInfo;
 import com.ixnovel.comic.mvvm.model.bean.Config;
@@ -32,8 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ad.AdState;
@@ -113,6 +119,21 @@ public class HomeTest extends ServerTestBase {
         assertTrue(plays(hot));
         assertTrue(!plays(recommend));
         assertEquals(Boolean.TRUE, AdState.shownAds.get("interstitialAdByHot"));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyItsSelectedPage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().binding.navigationBar.selectItem(1);
+        controller.recreate();
+        MainActivity main = controller.get();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && !fragment.isHidden()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(Collections.singletonList(main.pages.get(0)), shown);
     }
 
     @Test

@@ -46,10 +46,10 @@ public final class MainActivity extends BaseActivity {
     public void initViews() {
         binding = NavigationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        pages.add(new HomeFragment());
-        pages.add(new ShelfFragment());
-        pages.add(new MessageFragment());
-        pages.add(new MineFragment());
+        pages.add(restoredPage(HomeFragment.class, new HomeFragment()));
+        pages.add(restoredPage(ShelfFragment.class, new ShelfFragment()));
+        pages.add(restoredPage(MessageFragment.class, new MessageFragment()));
+        pages.add(restoredPage(MineFragment.class, new MineFragment()));
         binding.navigationBar.addItem(getString(R.string.tab_home), R.mipmap.ic_tab_home);
         binding.navigationBar.addItem(getString(R.string.tab_shelf), R.mipmap.ic_tab_shelf);
         binding.navigationBar.addItem(getString(R.string.tab_message), R.mipmap.ic_tab_message);
@@ -86,6 +86,18 @@ public final class MainActivity extends BaseActivity {
             }
         }
         transaction.commitNow();
+    }
+
+    /**
+     * The page of the given type restored by the fragment manager, else the newly created one.
+     */
+    private Fragment restoredPage(Class<? extends Fragment> type, Fragment created) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == type) {
+                return fragment;
+            }
+        }
+        return created;
     }
 
     /**
