@@ -47,6 +47,8 @@ public final class MessageInteractFragment extends BaseFragment implements Messa
     @Override
     public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
+        // A failed load-more steps the page back so the next load-more asks for it again.
+        if (page > 1) page--;
     }
 
     @Override
@@ -214,8 +216,7 @@ public final class MessageInteractFragment extends BaseFragment implements Messa
             @Override
             public void onLoadMore() {
                 // page is raised before the request so the reply appends. It is not lowered when a
-                // reply fails or comes back empty, so the next load-more asks for the page after
-                // it.
+                // reply comes back empty, so the next load-more asks for the page after it.
                 int nextPage = ++page;
                 PositionCallback2 positionCallback2 = viewModel;
                 if (positionCallback2 == null) {

@@ -118,6 +118,8 @@ public final class MessageSystemFragment extends BaseFragment<BottomSheetBinding
 
     @Override
     public void onError(Throwable th) {
+        // A failed load-more steps the page back so the next load-more asks for it again.
+        if (page > 1) page--;
     }
 
     @Override

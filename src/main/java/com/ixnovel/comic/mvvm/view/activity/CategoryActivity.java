@@ -148,5 +148,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCall
 
     @Override
     public void onError(Throwable throwable) {
+        // A failed load-more steps the page back so the next load-more asks for it again.
+        if (page > 1) page--;
     }
 }

@@ -93,5 +93,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerL
 
     @Override
     public void onError(Throwable throwable) {
+        // A failed load-more steps the page back so the next load-more asks for it again.
+        if (page > 1) page--;
     }
 }

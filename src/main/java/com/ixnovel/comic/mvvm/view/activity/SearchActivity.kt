@@ -364,5 +364,7 @@ class SearchActivity : BaseViewBindingActivity<ViewBinding>(), BannerCallback, C
     }
 
     override fun onError(e: Throwable) {
+        // A failed load-more steps the page back so the next load-more asks for it again.
+        if (page > 1) page -= 1
     }
 }
