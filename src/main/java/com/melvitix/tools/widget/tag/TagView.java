@@ -41,9 +41,10 @@ public class TagView extends ViewGroup {
     }
 
     public void setTags(List<Tag> list) {
+        List<Tag> copy = new ArrayList<>(list);
         tags.clear();
         removeAllViews();
-        for (Tag tag : list) {
+        for (Tag tag : copy) {
             addTag(tags.size(), tag);
         }
     }
