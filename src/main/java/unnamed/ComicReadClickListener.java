@@ -30,7 +30,6 @@ public final class ComicReadClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ClickReporter.reportViewClick(view);
-                AdState adState = AdState.INSTANCE;
                 // Guests and users who are not week VIPs go to VipActivityV3 with "form" set to
                 // "valueSpecial" and the current comic id. Week VIPs open SpecialEventActivity
                 // instead.
@@ -39,10 +38,8 @@ public final class ComicReadClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("form", "valueSpecial");
                     bundle.putString("comicId", comicId);
-                    ActivityStack activityStack = ActivityStack.INSTANCE;
                     ActivityStack.startActivityWithExtras(VipActivityV3.class, bundle);
                 } else {
-                    ActivityStack activityStack2 = ActivityStack.INSTANCE;
                     ActivityStack.startActivity(SpecialEventActivity.class);
                 }
                 // The dialog is dismissed only after navigation has started. The null check means
@@ -91,16 +88,13 @@ public final class ComicReadClickListener implements View.OnClickListener {
             // built and it must be non-null.
             case 4: {
                 ClickReporter.reportViewClick(view);
-                AdState adState = AdState.INSTANCE;
                 if (AdState.userInfo == null || !AdState.userInfo.isWeekVip()) {
                     String comicId = ((ComicReadActivityV2) activity).comicId;
                     Bundle bundle = new Bundle();
                     bundle.putString("form", "valueSpecial");
                     bundle.putString("comicId", comicId);
-                    ActivityStack activityStack3 = ActivityStack.INSTANCE;
                     ActivityStack.startActivityWithExtras(VipActivityV3.class, bundle);
                 } else {
-                    ActivityStack activityStack4 = ActivityStack.INSTANCE;
                     ActivityStack.startActivity(SpecialEventActivity.class);
                 }
                 HashMap hashMap2 = new HashMap();

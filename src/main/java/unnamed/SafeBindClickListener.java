@@ -20,7 +20,6 @@ public final class SafeBindClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ClickReporter.reportViewClick(view);
-                ActivityStack activityStack = ActivityStack.INSTANCE;
                 ActivityStack.startActivity(SafeChangeBindMobileActivity.class);
                 ((DialogBuilder) callback).dismiss();
                 break;

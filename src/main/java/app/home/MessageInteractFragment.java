@@ -21,7 +21,6 @@ import java.util.List;
 import app.base.ui.BaseAdapter;
 import app.base.ui.BaseFragment;
 import app.base.ui.ViewModelHelper;
-import app.ad.AdState;
 import app.comic.viewmodel.MessageViewModel;
 import app.mvp.contract.MessageView;
 import app.mvp.contract.PositionCallback2;
@@ -148,7 +147,6 @@ public final class MessageInteractFragment extends BaseFragment implements Messa
         this.page = 1;
         app.mvp.contract.PositionCallback2 positionCallback2 = this.viewModel;
         if (positionCallback2 != null) {
-            AdState instance = AdState.INSTANCE;
             // Loads the first page, 30 messages per page.
             positionCallback2.onRangeRemoved(1, 30);
             return;
@@ -223,7 +221,6 @@ public final class MessageInteractFragment extends BaseFragment implements Messa
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                AdState instance = AdState.INSTANCE;
                 positionCallback2.onRangeRemoved(nextPage, 30);
             }
         });

@@ -26,7 +26,6 @@ final public class ComicReadGestureListener implements ComicReadRecyclerView.Ges
             ComicReadActivityV2.hideProgressPanel(this.activity);
         } else {
             float y = motionEvent.getY();
-            AdState adState = AdState.INSTANCE;
             // The screen is split into thirds: top scrolls up, middle toggles the bars, bottom scrolls down
             float thirdHeight = AdState.screenHeight / 3.0f;
             if (y < thirdHeight) {

@@ -23,7 +23,6 @@ public final class ExitAppClickListener implements View.OnClickListener {
      public final void onClick(View view) {
          ClickReporter.reportViewClick(view);
          parent.dismiss();
-         ActivityStack stack = ActivityStack.INSTANCE;
          // Finishes every tracked activity that is not already finishing, then this one, and only
          // then ends the process with System.exit(0).
          Iterator it = ActivityStack.activities.iterator();

@@ -35,10 +35,8 @@ final public class LoginPasswordAgreementSpan extends ClickableSpan {
         final Bundle bundle = new Bundle();
         String string = activity.getString(R.string.user_agreement);
         bundle.putString("title", string != null ? StringDecoder.unscrambleWithSalt(string, "") : "");
-        AdState adState = AdState.INSTANCE;
         // The URL is read from AdState at click time, so a value updated later is still used.
         bundle.putString("url", AdState.userAgreementUrl);
-        ActivityStack activityStack = ActivityStack.INSTANCE;
         ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
     }
 }

@@ -39,7 +39,6 @@ final public class LoginPasswordBindSpan extends ClickableSpan {
             Intrinsics.checkNotNullExpressionValue(editText, "binding.etMobile");
             // The raw text of etMobile is passed under "mobile", untrimmed.
             bundle.putString("mobile", editText.getText().toString());
-            ActivityStack activityStack = ActivityStack.INSTANCE;
             ActivityStack.startActivityWithExtras(SafeChangePasswordActivity.class, bundle);
             return;
         }

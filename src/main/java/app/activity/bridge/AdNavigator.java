@@ -25,25 +25,21 @@ public final class AdNavigator {
             if (type != 3) {
                if (type != 4) {
                   if (type == 5) {
-                     ActivityStack instance = ActivityStack.INSTANCE;
                      ActivityStack.startActivity(VipActivityV3.class);
                   }
                } else {
-                  ActivityStack instance = ActivityStack.INSTANCE;
                   ActivityStack.startActivity(WalletActivity.class);
                }
             } else {
                Bundle bundle = new Bundle();
                bundle.putString("title", bannerInfo.getTitle());
                bundle.putString("url", bannerInfo.getH5Url());
-               ActivityStack instance = ActivityStack.INSTANCE;
                ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
             }
          } else {
             Bundle bundle = new Bundle();
             bundle.putString("comicId", bannerInfo.getBookId());
             bundle.putString("chapterId", bannerInfo.getChapterId());
-            ActivityStack instance = ActivityStack.INSTANCE;
             ActivityStack.startActivityWithExtras(ComicReadActivityV2.class, bundle);
          }
       } else {
@@ -51,7 +47,6 @@ public final class AdNavigator {
          // The details screen takes the book id under "id", while the reader takes it under
          // "comicId".
          bundle.putString("id", bannerInfo.getBookId());
-         ActivityStack instance = ActivityStack.INSTANCE;
          ActivityStack.startActivityWithExtras(ComicDetailsActivity.class, bundle);
       }
 
@@ -70,7 +65,6 @@ public final class AdNavigator {
       extras.putString("form", form);
       Bundle bundle = extras;
       bundle.putString("comicId", comicId);
-      ActivityStack instance = ActivityStack.INSTANCE;
       ActivityStack.startActivityWithExtras(VipActivityV3.class, bundle);
    }
 
@@ -79,7 +73,6 @@ public final class AdNavigator {
       extras.putString("form", form);
       Bundle bundle = extras;
       bundle.putString("comicId", comicId);
-      ActivityStack instance = ActivityStack.INSTANCE;
       ActivityStack.startActivityWithExtras(WalletActivity.class, bundle);
    }
 
@@ -107,20 +100,17 @@ public final class AdNavigator {
                   Bundle bundle = new Bundle();
                   bundle.putString("title", ad.getName());
                   bundle.putString("url", ad.getH5());
-                  ActivityStack instance = ActivityStack.INSTANCE;
                   ActivityStack.startActivityWithExtras(WebViewActivity.class, bundle);
                }
             } else {
                Bundle bundle = new Bundle();
                bundle.putString("comicId", ad.getBookId());
                bundle.putString("chapterId", ad.getChapterId());
-               ActivityStack instance = ActivityStack.INSTANCE;
                ActivityStack.startActivityWithExtras(ComicReadActivityV2.class, bundle);
             }
          } else {
             Bundle bundle = new Bundle();
             bundle.putString("id", ad.getBookId());
-            ActivityStack instance = ActivityStack.INSTANCE;
             ActivityStack.startActivityWithExtras(ComicDetailsActivity.class, bundle);
          }
 

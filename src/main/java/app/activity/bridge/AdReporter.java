@@ -54,7 +54,6 @@ public final class AdReporter {
                 break;
         }
         JSONObject jSONObject = new JSONObject(linkedHashMap);
-        JsonUtils jsonUtils = JsonUtils.INSTANCE;
         JsonUtils.toJson(jSONObject);
         PayResultActivity.PayUtils.reportEvent("KsAdRequest", jSONObject, 0);
     }
@@ -96,7 +95,6 @@ public final class AdReporter {
                 break;
         }
         JSONObject jSONObject = new JSONObject(linkedHashMap);
-        JsonUtils jsonUtils = JsonUtils.INSTANCE;
         JsonUtils.toJson(jSONObject);
         PayResultActivity.PayUtils.reportEvent("KsAdShow", jSONObject, 0);
     }

@@ -18,11 +18,9 @@ import app.util2.ActivityStack;
 public final class JsBridge {
     @JavascriptInterface
     public final void finish() {
-        ActivityStack activityStack = ActivityStack.INSTANCE;
         // An empty stack does nothing. Otherwise the most recently added activity is finished.
         int size = ActivityStack.activities.size();
         if (size > 0) {
-            ActivityStack activityStack2 = ActivityStack.INSTANCE;
             ActivityStack.activities.get(size - 1).finish();
         }
     }
@@ -33,32 +31,27 @@ public final class JsBridge {
             if (i != 2) {
                 if (i != 3) {
                     if (i == 4) {
-                        ActivityStack activityStack = ActivityStack.INSTANCE;
                         ActivityStack.startActivity(VipActivityV3.class);
                         return;
                     }
                     return;
                 }
-                ActivityStack activityStack2 = ActivityStack.INSTANCE;
                 ActivityStack.startActivity(WalletActivity.class);
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putString("comicId", str);
             bundle.putString("chapterId", str2);
-            ActivityStack activityStack3 = ActivityStack.INSTANCE;
             ActivityStack.startActivityWithExtras(ComicReadActivityV2.class, bundle);
             return;
         }
         Bundle bundle2 = new Bundle();
         bundle2.putString("id", str);
-        ActivityStack activityStack4 = ActivityStack.INSTANCE;
         ActivityStack.startActivityWithExtras(ComicDetailsActivity.class, bundle2);
     }
 
     @JavascriptInterface
     public final void skipCustomerService() {
-        ActivityStack activityStack = ActivityStack.INSTANCE;
         ActivityStack.startActivity(ServiceChatActivity.class);
     }
 }

@@ -181,14 +181,12 @@ public final class KsAdLoader {
     */
    public static final void loadSplashAd(Context context, KsLoadManager.SplashScreenAdListener splashScreenAdListener) {
       AdReporter.reportAdRequest("launcherAd");
-      AdConfig config = AdConfig.INSTANCE;
       String prefsName = AdConfig.prefsName;
       SharedPreferences sp1 = context.getSharedPreferences(prefsName, 0);
       int indexNum = sp1.getInt(prefsName, 0);
       long unlockId1 = AdConfig.defaultSceneId;
       SharedPreferences sp2 = context.getSharedPreferences("adsplashNum", 0);
       int num = sp2.getInt("adsplashNum", 0);
-      AdState adState = AdState.INSTANCE;
       // pendingAdCode must be non-null here, because length() is called on it.
       if (AdState.pendingAdCode.length() > 0) {
          unlockId1 = 7411000265L;

@@ -173,7 +173,6 @@ public final class LoginAuthLauncher {
         String str1 = activity.getString(2131690188);
         String termsHint = str1 != null
                 ? StringDecoder.unscrambleWithSalt(str1, "") : "";
-        AdState adState = AdState.INSTANCE;
         String termsUrl = AdState.userAgreementUrl;
         // The hint and URL are set together or both cleared, so a link never gets text without a
         // target.
@@ -243,7 +242,6 @@ public final class LoginAuthLauncher {
                             errMsg != null ? StringDecoder.unscrambleWithSalt(errMsg, "") : "");
                     return;
                 }
-                JsonUtils jsonUtils = JsonUtils.INSTANCE;
                 TypeToken<Map<String, ? extends String>> typeToken =
                         new TypeToken<Map<String, ? extends String>>() {};
                 // Unparsable JSON, a null map or a missing "token" key posts nothing.

@@ -18,7 +18,6 @@ public final class OssUploader {
       // the client is created once and shared through App
       if (App.sdkHelper == null) {
          OssTokenFetcher tokenFetcher = new OssTokenFetcher();
-         AdState adState = AdState.INSTANCE;
          // appKey is captured only when the shared client is first built. Later instances reuse
          // that client and ignore their context.
          String appKey = AdState.appKey;

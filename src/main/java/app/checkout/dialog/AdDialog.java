@@ -41,7 +41,6 @@ public final class AdDialog {
         if (adSlotId != null && !Intrinsics.areEqual(adSlotId, "")) {
 
             final AdFlag flag = new AdFlag();
-            AdState adState = AdState.INSTANCE;
             AD currentAd = AdState.currentAd;
             String adBookId = currentAd !=null ? currentAd.getBookId() :null;
             boolean isTargetBook = adBookId != null && StringsKt.contains(adBookId, "1", false);
@@ -84,7 +83,6 @@ public final class AdDialog {
                         public final void onClick(View v) {
                             Context activityContext = activity;
                             ClickReporter.reportViewClick(v);
-                            AdState innerAdState = AdState.INSTANCE;
                             //获取當前廣告
                             AD ad = AdState.currentAd;
                             // With no current ad, a banner click does nothing: it neither reports,
@@ -100,7 +98,6 @@ public final class AdDialog {
                                 //创建一个JSONObject对象，包含上述映射。
                                 JSONObject data =  new JSONObject(map);
 
-                                JsonUtils jsonUtils = JsonUtils.INSTANCE;
                                 JsonUtils.toJson(data);
                                 //传递事件名称和数据
                                 PayResultActivity.PayUtils.reportEvent("MainAdClick", data, 0);
@@ -138,7 +135,6 @@ public final class AdDialog {
                             map.put("adClick", adClick);
                             map.put("closeClick", closeClick);
                             JSONObject data =  new JSONObject(map);
-                            JsonUtils jsonUtils = JsonUtils.INSTANCE;
                             JsonUtils.toJson(data);
                             PayResultActivity.PayUtils.reportEvent("MainAdClick", data, 0);
                             DialogBuilder dialogBuilder = dialog;
@@ -158,7 +154,6 @@ public final class AdDialog {
                                 // opens at most once a day, and the time is stored so later
                                 // dialogs see it as shown today.
                                 if (flag.pending && !shownToday) {
-                                    AdState innerAdState1 = AdState.INSTANCE;
                                     AD ad = AdState.currentAd;
                                     if (ad != null && ad.getDumpType() == 6) {
                                         AD currentAd = AdState.currentAd;

@@ -11,7 +11,6 @@ public class JsonResponseHandler implements ResultCallback {
    @Override
    public void onResponse(Object responseObj) {
       if (responseObj != null) {
-         JsonUtils jsonUtils = JsonUtils.INSTANCE;
          // The response is converted to JSON text and back, so handleJson only ever receives a
          // JSONObject. A null response, or one that fails conversion, never reaches it.
          Object json = JsonUtils.fromJson(JsonUtils.toJson(responseObj), JSONObject.class);

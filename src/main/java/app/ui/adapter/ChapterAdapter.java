@@ -108,7 +108,6 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
         // hides it.
         int status = item2.getStatus();
         if (status == 1) {
-            AdState adState = AdState.INSTANCE;
             if (AdState.userInfo != null) {
                 ImageView imageView2 = binding2.image2;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivLock");
@@ -131,7 +130,6 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivLock");
             imageView2.setVisibility(8);
         } else {
-            AdState adState2 = AdState.INSTANCE;
             UserInfo userInfo = AdState.userInfo;
             if (userInfo != null) {
                 Intrinsics.checkNotNull(userInfo);
@@ -154,7 +152,6 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
         if (this.checkedStates.get(position).booleanValue()) {
             binding2.caption.setTextColor(ContextCompat.getColor(this.context, 2131034145));
         } else if (item2.is_read() == 1) {
-            AdState adState3 = AdState.INSTANCE;
             UserInfo userInfo2 = AdState.userInfo;
             if (userInfo2 != null && userInfo2.getIsvip() > 1) {
                 binding2.caption.setTextColor(ContextCompat.getColor(this.context, 2131034666));

@@ -145,7 +145,6 @@ public final class ChapterImageAdapter extends BaseAdapter {
             relativeLayout.setVisibility(View.GONE);
 
             float height = d.getHeight();
-            AdState adState = AdState.INSTANCE;
             // Keeps the aspect ratio at screen width, e.g. screenWidth 1080, width 800, height
             // 1200 gives 1620. Set before loading so the row has its size while the image loads.
             int imageHeight = (int) (AdState.screenWidth * 1.0F / d.getWidth() * height);
@@ -188,7 +187,6 @@ public final class ChapterImageAdapter extends BaseAdapter {
                 if (bitmap != null) {
                     android.view.ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     float height = bitmap.getHeight();
-                    AdState adState = AdState.INSTANCE;
                     // Same scaling as in bindItem, but from the real bitmap size, replacing the
                     // height taken from the content entry.
                     layoutParams.height = (int) (AdState.screenWidth * 1.0F / bitmap.getWidth() * height);

@@ -40,7 +40,6 @@ public final class HistoryClickListener implements View.OnClickListener {
             Bundle extras = new Bundle();
             extras.putString("comicId", this.history.getId());
             extras.putString("chapterId", this.history.getChapterId());
-            ActivityStack activityStack = ActivityStack.INSTANCE;
             ActivityStack.startActivityWithExtras(ComicReadActivityV2.class, extras);
         } else {
             List<Boolean> list = adapter.checkedStates;

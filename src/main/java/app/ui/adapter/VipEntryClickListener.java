@@ -30,7 +30,6 @@ public final class VipEntryClickListener implements android.view.View.OnClickLis
         // The time is formatted in the device's default time zone.
         String strTimestamp = sdf.format(new Date(System.currentTimeMillis()));
         hashMap.put("time", strTimestamp);
-        ActivityStack activityStack = ActivityStack.INSTANCE;
         // Started through the static ActivityStack helper, not through the adapter's context.
         ActivityStack.startActivity(VipActivityV3.class);
 

@@ -50,7 +50,6 @@ public final class FreeActivity extends BaseViewBindingActivity {
         transaction.commit();
 
         // Users with a VIP level above 1 (other than 9) get no interstitial ad.
-        AdState adState = AdState.INSTANCE;
         UserInfo info = AdState.userInfo;
         // With no user info, the ad is always loaded. With isvip 2 no ad loads, while isvip 1 or 9
         // loads one.

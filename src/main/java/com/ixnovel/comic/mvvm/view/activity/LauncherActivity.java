@@ -109,7 +109,6 @@ public final class LauncherActivity extends BaseActivity {
             Config object = PrefsUtils.getObject(this, "config", new TypeToken<Config>() {
             });
             if (object != null) {
-                AdState adState = AdState.INSTANCE;
                 AdState.config = object;
             }
             // A stored 0 means the terms were never accepted. SDK setup and the splash ad wait
@@ -183,7 +182,6 @@ public final class LauncherActivity extends BaseActivity {
                             public void onClick(View view) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", "用户协议");
-                                AdState adState = AdState.INSTANCE;
                                 bundle.putString("url", AdState.userAgreementUrl);
                                 ActivityStack.INSTANCE.startActivityWithExtras(WebViewActivity.class, bundle);
                             }
@@ -198,7 +196,6 @@ public final class LauncherActivity extends BaseActivity {
                             public void onClick(View view) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", "隐私政策");
-                                AdState adState = AdState.INSTANCE;
                                 bundle.putString("url", AdState.privacyPolicyUrl);
                                 ActivityStack.INSTANCE.startActivityWithExtras(WebViewActivity.class, bundle);
                             }
@@ -262,7 +259,6 @@ public final class LauncherActivity extends BaseActivity {
                 break;
         }
         JSONObject jSONObject = new JSONObject(linkedHashMap);
-        JsonUtils jsonUtils = JsonUtils.INSTANCE;
         JsonUtils.toJson(jSONObject);
         PayResultActivity.PayUtils.reportEvent("PageShow", jSONObject, 0);
         List list = null;
@@ -272,7 +268,6 @@ public final class LauncherActivity extends BaseActivity {
             DaoSession daoSession = DaoSessionHolder.session;
             org.greenrobot.greendao.query.QueryBuilder queryBuilder = daoSession.getDtoComicHistoryDao().queryBuilder();
             org.greenrobot.greendao.Property property = DtoComicHistoryDao.Properties.Uid;
-            AdState adState = AdState.INSTANCE;
             org.greenrobot.greendao.query.WhereCondition uidCondition = property.eq(AdState.uid);
             org.greenrobot.greendao.query.WhereCondition emptyUidCondition = property.eq("");
             org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
