@@ -83,7 +83,7 @@ public final class MessageInteractFragment extends BaseFragment implements Messa
                     }
                     LinearLayout linearLayout = ((SpringRecyclerBinding) getBinding()).container;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.llCommentNull");
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // An empty first page means nothing is unread, so the count is reset and the
                     // listener is told.
                     this.unreadCount = 0;
@@ -123,7 +123,7 @@ public final class MessageInteractFragment extends BaseFragment implements Messa
             }
             LinearLayout linearLayout2 = ((SpringRecyclerBinding) getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "mBinding.llCommentNull");
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             MessageList<InteractMessage> data4 = bean.getData();
             if (data4 != null) {
                 unread = data4.getUnread();

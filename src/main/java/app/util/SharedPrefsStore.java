@@ -17,8 +17,7 @@ public class SharedPrefsStore {
 			synchronized(SharedPrefsStore.class) {
 				if(instance == null) {
 					instance = new SharedPrefsStore();
-					// Mode 0 is MODE_PRIVATE.
-					preferences = c.getSharedPreferences("shanyan_share_data", 0);
+					preferences = c.getSharedPreferences("shanyan_share_data", Context.MODE_PRIVATE);
 					editor = preferences.edit();
 				}
 			}

@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken
  */
 object PrefsUtils {
     @JvmStatic
-    fun getLong(context: Context, key: String): Long = context.getSharedPreferences(key, 0).getLong(key, 0)
+    fun getLong(context: Context, key: String): Long = context.getSharedPreferences(key, Context.MODE_PRIVATE).getLong(key, 0)
 
     @JvmStatic
     fun <T> getObject(context: Context, key: String, type: TypeToken<T>): T? =
-        JsonUtils.fromJson(context.getSharedPreferences(key, 0).getString(key, null), type)
+        JsonUtils.fromJson(context.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, null), type)
 }

@@ -32,7 +32,7 @@ public final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeL
          if (readActivity.brightnessMode == 0) {
              readActivity.brightnessMode = 1;
              Context context = readActivity;
-             SharedPreferences sp = context.getSharedPreferences("brightnessMode", 0);
+             SharedPreferences sp = context.getSharedPreferences("brightnessMode", Context.MODE_PRIVATE);
              SharedPreferences.Editor pfe = sp.edit();
              pfe.putInt("brightnessMode", 1);
              pfe.apply();
@@ -47,7 +47,7 @@ public final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeL
         awWindow.setAttributes(wmlps);
          Context context2 = this.activity;
         // Brightness and mode use separate preferences files, each holding a key of the same name.
-        SharedPreferences sp2 = context2.getSharedPreferences("brightness", 0);
+        SharedPreferences sp2 = context2.getSharedPreferences("brightness", Context.MODE_PRIVATE);
         SharedPreferences.Editor pfe2 = sp2.edit();
         pfe2.putInt("brightness", progress);
         pfe2.apply();

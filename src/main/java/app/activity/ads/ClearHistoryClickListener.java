@@ -34,7 +34,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
          }
          Context context = activity;
          // Search history is a separate preferences file, and all of its keys are cleared.
-         SharedPreferences sp = context.getSharedPreferences("search_history", 0);
+         SharedPreferences sp = context.getSharedPreferences("search_history", Context.MODE_PRIVATE);
          SharedPreferences.Editor pfe = sp.edit();
          pfe.clear();
          pfe.apply();

@@ -1,5 +1,6 @@
 package app.activity.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.kwad.sdk.api.KsAdSDK;
@@ -35,7 +36,7 @@ public final class ReadBannerAdTask extends KeyedSubscriber {
       Intrinsics.checkNotNullParameter(title, "title");
       // The counter lives in preferences under "numByReadBottom", so the rotation carries over
       // between sessions.
-      int value = readActivity.getSharedPreferences(title, 0).getInt(title, 0);
+      int value = readActivity.getSharedPreferences(title, Context.MODE_PRIVATE).getInt(title, 0);
       // Each load takes the next of four feed ad slots in turn
       long posId = 7411000277L;
       // Stored 0 to 3 each pick one slot. Any other stored value keeps the first slot.
@@ -73,7 +74,7 @@ public final class ReadBannerAdTask extends KeyedSubscriber {
 
       Intrinsics.checkNotNullParameter(readActivity, "context");
       Intrinsics.checkNotNullParameter(title, "title");
-      SharedPreferences.Editor editor = readActivity.getSharedPreferences(title, 0).edit();
+      SharedPreferences.Editor editor = readActivity.getSharedPreferences(title, Context.MODE_PRIVATE).edit();
       editor.putInt(title, nextValue);
       editor.apply();
       // The delay is in seconds. Math.max keeps it from going negative before HideAdAnimationTask

@@ -28,9 +28,9 @@ public final class KsAdLoader {
     */
    public static final void loadRewardVideoAd(Context activity, int adType, KsLoadManager.RewardVideoAdListener listener) {
       long unlockId = 7411000268L;
-      SharedPreferences sharedPreferences = activity.getSharedPreferences("adReadUnlock", 0);
+      SharedPreferences sharedPreferences = activity.getSharedPreferences("adReadUnlock", Context.MODE_PRIVATE);
       int unlockNum = sharedPreferences.getInt("adReadUnlock", 0);
-      SharedPreferences sharedPreferences2 = activity.getSharedPreferences("adReadUnlockComic", 0);
+      SharedPreferences sharedPreferences2 = activity.getSharedPreferences("adReadUnlockComic", Context.MODE_PRIVATE);
       int unlockComicNum = sharedPreferences2.getInt("adReadUnlockComic", 0);
       switch (adType) {
          case 1:
@@ -77,7 +77,7 @@ public final class KsAdLoader {
             if (newValue > 1) {
                newValue = 0;
             }
-            SharedPreferences.Editor editor = activity.getSharedPreferences("adReadUnlock", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("adReadUnlock", Context.MODE_PRIVATE).edit();
             editor.putInt("adReadUnlock", newValue);
             editor.apply();
             break;
@@ -86,7 +86,7 @@ public final class KsAdLoader {
             if (newValue2 > 1) {
                newValue2 = 0;
             }
-            SharedPreferences.Editor editor2 = activity.getSharedPreferences("adReadUnlockComic", 0).edit();
+            SharedPreferences.Editor editor2 = activity.getSharedPreferences("adReadUnlockComic", Context.MODE_PRIVATE).edit();
             editor2.putInt("adReadUnlockComic", newValue2);
             editor2.apply();
             break;
@@ -101,7 +101,7 @@ public final class KsAdLoader {
       KsScene rewardScene = null;
       switch (adType) {
          case 2:
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("adCategory", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("adCategory", Context.MODE_PRIVATE);
             int unlockNum = sharedPreferences.getInt("adCategory", 0);
             // Every stored value other than 1 falls to the default branch, so the first id also
             // covers unexpected values.
@@ -126,12 +126,12 @@ public final class KsAdLoader {
             if (newValue > 1) {
                newValue = 0;
             }
-            SharedPreferences.Editor editor = activity.getSharedPreferences("adCategory", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("adCategory", Context.MODE_PRIVATE).edit();
             editor.putInt("adCategory", newValue);
             editor.apply();
             break;
          case 3:
-            SharedPreferences sharedPreferences2 = activity.getSharedPreferences("adFree", 0);
+            SharedPreferences sharedPreferences2 = activity.getSharedPreferences("adFree", Context.MODE_PRIVATE);
             int unlockFreeNum = sharedPreferences2.getInt("adFree", 0);
             switch (unlockFreeNum) {
                default:
@@ -153,7 +153,7 @@ public final class KsAdLoader {
             if (newValue2 > 1) {
                newValue2 = 0;
             }
-            SharedPreferences.Editor editor2 = activity.getSharedPreferences("adFree", 0).edit();
+            SharedPreferences.Editor editor2 = activity.getSharedPreferences("adFree", Context.MODE_PRIVATE).edit();
             editor2.putInt("adFree", newValue2);
             editor2.apply();
             break;
@@ -182,10 +182,10 @@ public final class KsAdLoader {
    public static final void loadSplashAd(Context context, KsLoadManager.SplashScreenAdListener splashScreenAdListener) {
       AdReporter.reportAdRequest("launcherAd");
       String prefsName = AdConfig.prefsName;
-      SharedPreferences sp1 = context.getSharedPreferences(prefsName, 0);
+      SharedPreferences sp1 = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
       int indexNum = sp1.getInt(prefsName, 0);
       long unlockId1 = AdConfig.defaultSceneId;
-      SharedPreferences sp2 = context.getSharedPreferences("adsplashNum", 0);
+      SharedPreferences sp2 = context.getSharedPreferences("adsplashNum", Context.MODE_PRIVATE);
       int num = sp2.getInt("adsplashNum", 0);
       // pendingAdCode must be non-null here, because length() is called on it.
       if (AdState.pendingAdCode.length() > 0) {
@@ -208,7 +208,7 @@ public final class KsAdLoader {
          if (newValue > 3) {
             newValue = 0;
          }
-         SharedPreferences.Editor editor = context.getSharedPreferences("adsplashNum", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("adsplashNum", Context.MODE_PRIVATE).edit();
          editor.putInt("adsplashNum", newValue);
          editor.apply();
       }
@@ -226,7 +226,7 @@ public final class KsAdLoader {
       }
 
       String countPrefsName = AdConfig.prefsName;
-      SharedPreferences.Editor spe1 = context.getSharedPreferences(countPrefsName, 0).edit();
+      SharedPreferences.Editor spe1 = context.getSharedPreferences(countPrefsName, Context.MODE_PRIVATE).edit();
       // Incremented on every call, including the pending-code case, and never reset. Only "greater
       // than 0" is checked, so the exact count does not matter.
       spe1.putInt(countPrefsName, indexNum + 1);

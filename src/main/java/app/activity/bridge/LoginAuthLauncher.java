@@ -112,7 +112,7 @@ public final class LoginAuthLauncher {
         titleView.setText(titleStr != null ? StringDecoder.unscrambleWithSalt(titleStr, "") : "");
         titleView.setTextColor(ContextCompat.getColor(activity, 2131034663));
         titleView.setTextSize(21.0f);
-        titleView.setTypeface(Typeface.defaultFromStyle(1));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         authDialogBuilder.addCustomView(titleView, false, false, null);
 
         // ---- One-key login button ----

@@ -50,7 +50,7 @@ public final class AdDialog {
             // This is computed once, at construction. A click recorded while the dialog is open
             // does not change it for this dialog's dismiss handling.
             final boolean shownToday = Intrinsics.areEqual(
-                    dateUtils.formatTime(activity.getSharedPreferences("ad_red_envelope", 0)
+                    dateUtils.formatTime(activity.getSharedPreferences("ad_red_envelope", Context.MODE_PRIVATE)
                             .getLong("ad_red_envelope", 0L), "yyyy-MM-dd"),
                     dateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
             );
@@ -160,7 +160,7 @@ public final class AdDialog {
                                         AdNavigator.navigateToAd(currentAd);
                                         long saveTime = System.currentTimeMillis();
                                         String preferenceName = "ad_red_envelope";
-                                        SharedPreferences preferences = activity.getSharedPreferences(preferenceName, 0);
+                                        SharedPreferences preferences = activity.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = preferences.edit();
                                         editor.putLong("ad_red_envelope", saveTime);
                                         editor.apply();

@@ -397,9 +397,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                     if (commentListBinding != null) {
                         ImageView imageView = commentListBinding.ivSkip;
                         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSkip");
-                        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout
-                        // space.
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -410,7 +408,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
             if (commentListBinding2 != null) {
                 ImageView imageView2 = commentListBinding2.ivSkip;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSkip");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -420,7 +418,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
         if (commentListBinding3 != null) {
             ImageView imageView3 = commentListBinding3.ivSkip;
             Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivSkip");
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

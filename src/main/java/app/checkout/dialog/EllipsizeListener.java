@@ -1,5 +1,6 @@
 package app.checkout.dialog;
 
+import android.text.Spanned;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -82,7 +83,7 @@ public final class EllipsizeListener implements ViewTreeObserver.OnPreDrawListen
 
                     ImageSpan imageSpan = new ImageSpan(drawable);
                     SpannableString spannable = textView.collapsedText;
-                    spannable.setSpan(imageSpan, str2.length() - 1, str2.length(), 17);
+                    spannable.setSpan(imageSpan, str2.length() - 1, str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 textView.setText(textView.collapsedText);

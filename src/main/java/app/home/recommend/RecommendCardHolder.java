@@ -73,12 +73,11 @@ public final class RecommendCardHolder extends BaseBinder {
                 ImageLoader.with(getContext()).load(recommend.getIcon()).into(((SectionBinding) getBinding()).iv);
                 ImageView imageView = ((SectionBinding) getBinding()).iv;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView2 = ((SectionBinding) getBinding()).iv;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iv");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             TextView textView = ((SectionBinding) getBinding()).tv;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
@@ -181,7 +180,7 @@ public final class RecommendCardHolder extends BaseBinder {
             TextView textView3 = bookCardBinding.titleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.ivUpdate");
             // The marker is shown only when is_new is non-zero.
-            textView3.setVisibility(bannerInfo2.is_new() != 0 ? 0 : 8);
+            textView3.setVisibility(bannerInfo2.is_new() != 0 ? View.VISIBLE : View.GONE);
             List<String> categories = bannerInfo2.getCategories();
             ArrayList arrayList = new ArrayList();
             // When categories is null, an empty tag list is still set on the card.

@@ -75,8 +75,8 @@ public final class CashierDeskAdapter extends BaseAdapter {
         }
         ImageView reduceView = binding.imageView3;
 
-        // 0 and 8 are View.VISIBLE and View.GONE. Only type "7" shows the reduce icon.
-        reduceView.setVisibility("7".equals(checkoutCounter.getType()) ? 0 : 8);
+        // Only type "7" shows the reduce icon.
+        reduceView.setVisibility("7".equals(checkoutCounter.getType()) ? View.VISIBLE : View.GONE);
 
         // If loading the icon throws, the error is only printed and the row still binds.
         try {

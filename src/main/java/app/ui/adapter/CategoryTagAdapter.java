@@ -104,20 +104,20 @@ class CategoryTagAdapter extends BaseAdapter<ViewBinding, String> {
         TextView textView = binding2.emptyText;
         Intrinsics.checkNotNullExpressionValue((Object) textView, "binding.tv");
         textView.setText(item2);
-        // A selected tag is bold (style 1) in the selected colour, other tags use normal style
-        // (0). The icon is GONE in both cases.
+        // A selected tag is bold in the selected colour, other tags use normal style. The icon is
+        // GONE in both cases.
         if (this.checkedStates.get(position).booleanValue()) {
-            binding2.emptyText.setTypeface(Typeface.defaultFromStyle(1));
+            binding2.emptyText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             binding2.emptyText.setTextColor(ContextCompat.getColor(this.context2, 2131034170));
             ImageView imageView = binding2.emptyImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            binding2.emptyText.setTypeface(Typeface.defaultFromStyle(0));
+            binding2.emptyText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             binding2.emptyText.setTextColor(ContextCompat.getColor(this.context2, 2131034283));
             ImageView imageView2 = binding2.emptyImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iv");
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         // The listener gets the adapter and bind-time position so it can drive selectItem.
         binding2.contentLayout.setOnClickListener(new ItemClickListener(this, position, binding2, item2));

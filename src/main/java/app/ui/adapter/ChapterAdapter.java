@@ -102,8 +102,8 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
         ImageLoader.with(this.context).load(item2.getThumb()).into(binding2.image1);
         ImageView imageView3 = binding2.image3;
         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivNew");
-        // The new badge is VISIBLE (0) only when is_new is nonzero, otherwise GONE (8).
-        imageView3.setVisibility(item2.is_new() != 0 ? 0 : 8);
+        // The new badge is visible only when is_new is nonzero.
+        imageView3.setVisibility(item2.is_new() != 0 ? View.VISIBLE : View.GONE);
         // First pass: status 1 shows the lock only when AdState.userInfo is set. Any other status
         // hides it.
         int status = item2.getStatus();
@@ -111,16 +111,16 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
             if (AdState.userInfo != null) {
                 ImageView imageView2 = binding2.image2;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivLock");
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView1 = binding2.image2;
                 Intrinsics.checkNotNullExpressionValue(imageView1, "binding.ivLock");
-                imageView1.setVisibility(8);
+                imageView1.setVisibility(View.GONE);
             }
         } else {
             ImageView imageView0 = binding2.image2;
             Intrinsics.checkNotNullExpressionValue(imageView0, "binding.ivLock");
-            imageView0.setVisibility(8);
+            imageView0.setVisibility(View.GONE);
         }
         // Second pass overrides the first. A bought chapter or isvip above 1 hides the lock.
         // Otherwise only the lock image is set and visibility keeps the first pass result.
@@ -128,7 +128,7 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
         if (status2 == 1) {
             ImageView imageView2 = binding2.image2;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivLock");
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         } else {
             UserInfo userInfo = AdState.userInfo;
             if (userInfo != null) {
@@ -136,7 +136,7 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
                 if (userInfo.getIsvip() > 1) {
                     ImageView imageView4 = binding2.image2;
                     Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivLock");
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                 } else {
                     binding2.image2.setImageResource(2131493010);
                 }

@@ -139,16 +139,16 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
             if (AdState.userInfo != null) {
                 lock = binding.iconImage;
                 Intrinsics.checkNotNullExpressionValue(lock, "binding.ivLock");
-                lock.setVisibility(0);
+                lock.setVisibility(View.VISIBLE);
             } else {
                 lock = binding.iconImage;
                 Intrinsics.checkNotNullExpressionValue(lock, "binding.ivLock");
-                lock.setVisibility(8);
+                lock.setVisibility(View.GONE);
             }
         } else {
             lock = binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(lock, "binding.ivLock");
-            lock.setVisibility(8);
+            lock.setVisibility(View.GONE);
         }
 
 
@@ -165,7 +165,7 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
                     if (userInfo.getIsvip() > 1) {
                         lockIcon = binding.iconImage;
                         Intrinsics.checkNotNullExpressionValue(lockIcon, "binding.ivLock");
-                        lockIcon.setVisibility(8);
+                        lockIcon.setVisibility(View.GONE);
                         break label72;
                     }
                 }
@@ -176,7 +176,7 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
         } else {
             lockIcon = binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(lockIcon, "binding.ivLock");
-            lockIcon.setVisibility(8);
+            lockIcon.setVisibility(View.GONE);
         }
         TextView titleText = binding.titleText;
 

@@ -85,8 +85,8 @@ public final class ComicListAdapter extends BaseAdapter {
         tvDesc.setText(comic.getDescribe());
         TextView tvUpdate = binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(tvUpdate, "binding.ivUpdate");
-        // 0 is View.VISIBLE and 8 is View.GONE. Any non-zero isNew shows the update marker.
-        tvUpdate.setVisibility(comic.isNew() != 0 ? 0 : 8);
+        // Any non-zero isNew shows the update marker.
+        tvUpdate.setVisibility(comic.isNew() != 0 ? View.VISIBLE : View.GONE);
         List<String> categories = comic.getCategories();
         if (categories != null) {
             // The tag update is posted to the tags view's queue and runs after binding. Null

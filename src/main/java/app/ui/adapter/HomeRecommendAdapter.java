@@ -77,25 +77,24 @@ public final class HomeRecommendAdapter extends BaseAdapter {
         textView2.setText(info.getDesc());
         TextView textView3 = tagCardBinding3.name;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.ivUpdate");
-        // 8 is View.GONE and 0 is View.VISIBLE. The "new" badge is hidden only when is_new is
-        // exactly 0.
-        textView3.setVisibility(info.is_new() == 0 ? 8 : 0);
+        // The "new" badge is hidden only when is_new is exactly 0.
+        textView3.setVisibility(info.is_new() == 0 ? View.GONE : View.VISIBLE);
         // getPosition is a zero-based rank. Ranks 0 to 2 show a medal image and every other rank
         // shows a text number.
         if (info.getPosition() < 3) {
             ImageView imageView = tagCardBinding3.avatar;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivRanking");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             TextView textView4 = tagCardBinding3.date;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvRanking");
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
         } else {
             ImageView imageView2 = tagCardBinding3.avatar;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivRanking");
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
             TextView textView5 = tagCardBinding3.date;
             Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvRanking");
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
         }
         switch (info.getPosition()) {
             case 0:

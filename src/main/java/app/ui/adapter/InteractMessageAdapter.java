@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -118,9 +119,8 @@ public final class InteractMessageAdapter extends BaseAdapter<ViewBinding, Inter
                 String sb = buildThree.toString();
                 int indexOf = StringsKt.indexOf(sb, atName, 0, false);
                 SpannableString spannableString = new SpannableString(sb);
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is
-                // not colored.
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_main)), indexOf, atName.length() + indexOf, 33);
+                // Text inserted at either edge is not colored.
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_main)), indexOf, atName.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView tvFromContent2 = binding.author;
                 Intrinsics.checkNotNullExpressionValue(tvFromContent2, "binding.tvFromContent");
                 tvFromContent2.setText(spannableString);

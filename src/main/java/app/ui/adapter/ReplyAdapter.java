@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -74,11 +75,11 @@ public final class ReplyAdapter extends BaseAdapter {
             int intValue = num.intValue();
             String fromName3 = reply.getFromName();
             Intrinsics.checkNotNull(fromName3);
-            spannableString.setSpan(foregroundColorSpan, intValue, fromName3.length() + intValue, 33);
+            spannableString.setSpan(foregroundColorSpan, intValue, fromName3.length() + intValue, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // A negative index means the mention is absent from the text, and setSpan would reject it.
         if (indexOf >= 0) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_main)), indexOf, sb.length() + indexOf, 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_main)), indexOf, sb.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         TextView tvReply = binding.textView2;
         Intrinsics.checkNotNullExpressionValue(tvReply, "binding.tvReply");

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -90,7 +91,7 @@ public final class SystemMessageAdapter extends BaseAdapter<ViewBinding, SystemM
                     int indexOf = StringsKt.indexOf(content, str, 0, false);
                     // A highlight missing from the content has no range to color
                     if (indexOf >= 0) {
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_red)), indexOf, str.length() + indexOf, 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_red)), indexOf, str.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -95,8 +96,8 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
                     // getHighlight returns the same value.
                     Intrinsics.checkNotNull((Object) valueOf);
                     // The span covers [indexOf, indexOf + length). For example, "Earn 50 coins"
-                    // with "50" gives 5 to 7. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(foregroundColorSpan, indexOf, valueOf.intValue() + indexOf, 33);
+                    // with "50" gives 5 to 7.
+                    spannableString.setSpan(foregroundColorSpan, indexOf, valueOf.intValue() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     TextView textView3 = binding2.textView1;
                     Intrinsics.checkNotNullExpressionValue((Object) textView3, "binding.tvDesc");
                     textView3.setText(spannableString);

@@ -54,11 +54,11 @@ public final class WalletAdapter extends BaseAdapter {
             firstView.setText(payItem.getCenter_info());
             TextView firstViewToHide = frameItemBinding.subtitleText;
             Intrinsics.checkExpressionValueIsNotNull(firstViewToHide, "binding.tvFirst");
-            firstViewToHide.setVisibility(0);
+            firstViewToHide.setVisibility(View.VISIBLE);
         } else {
             TextView firstView = frameItemBinding.subtitleText;
             Intrinsics.checkExpressionValueIsNotNull(firstView, "binding.tvFirst");
-            firstView.setVisibility(8);
+            firstView.setVisibility(View.GONE);
         }
         String price = payItem.getPrice();
         // A null price shows as 0; "6.00" shows as 6.

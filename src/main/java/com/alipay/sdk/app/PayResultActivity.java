@@ -367,7 +367,7 @@ public final class PayResultActivity extends Activity {
                 return;
             }
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences(spFileName, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(spFileName, Context.MODE_PRIVATE);
             if (enableEncrypt) {
                 String packageKey = getPackageKey();
                 String result = null;
@@ -768,7 +768,7 @@ public final class PayResultActivity extends Activity {
                 return null;
             }
 
-            String tmp = context.getSharedPreferences(spFileName, 0).getString(key, null);
+            String tmp = context.getSharedPreferences(spFileName, Context.MODE_PRIVATE).getString(key, null);
             if (!TextUtils.isEmpty(tmp) && enableDecrypt) {
                 String packageKey = getPackageKey();
                 String decrypted = null;
@@ -965,7 +965,7 @@ public final class PayResultActivity extends Activity {
         }
 
         public static void saveMapToPrefs(Context context, String spName, Map<String, String> map) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(spName, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             if (editor != null) {
                 for (String key : map.keySet()) {

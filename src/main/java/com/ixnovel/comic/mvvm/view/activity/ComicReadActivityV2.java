@@ -1,5 +1,6 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
+import android.content.Context;
 import android.animation.AnimatorSet;
 import android.content.Intent;
 import android.provider.Settings;
@@ -264,10 +265,10 @@ public final class ComicReadActivityV2 extends BaseActivity
             }
         });
 
-        brightnessMode = getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0);
-        brightness = getSharedPreferences("brightness", 0).getInt("brightness",
+        brightnessMode = getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).getInt("brightnessMode", 0);
+        brightness = getSharedPreferences("brightness", Context.MODE_PRIVATE).getInt("brightness",
                 Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 127));
-        nightMode = getSharedPreferences("night", 0).getBoolean("night", false);
+        nightMode = getSharedPreferences("night", Context.MODE_PRIVATE).getBoolean("night", false);
         if (brightnessMode == 1) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.screenBrightness = brightness / 255.0F;
@@ -425,7 +426,7 @@ public final class ComicReadActivityV2 extends BaseActivity
                 buyBinding.image2.setImageResource(autoBuyEnabled ? R.mipmap.ic_row_checked : R.mipmap.ic_row_unchecked);
             }
             if (result.getData().getUnLockTimes() != null) {
-                getSharedPreferences("unLockTimes", 0).edit()
+                getSharedPreferences("unLockTimes", Context.MODE_PRIVATE).edit()
                         .putInt("unLockTimes", result.getData().getUnLockTimes()).apply();
             }
         }
@@ -459,13 +460,13 @@ public final class ComicReadActivityV2 extends BaseActivity
     public void onCount(Bean<Integer> result) {
         if (result.getCode() != 200) {
             if (result.getCode() == 405) {
-                getSharedPreferences("unLockTimes", 0).edit().putInt("unLockTimes", 0).apply();
+                getSharedPreferences("unLockTimes", Context.MODE_PRIVATE).edit().putInt("unLockTimes", 0).apply();
                 readerDialog.dismiss();
             }
             ToastUtils.showGlobalToast(this, result.getMsg());
             return;
         }
-        getSharedPreferences("unLockTimes", 0).edit().putInt("unLockTimes", result.getData()).apply();
+        getSharedPreferences("unLockTimes", Context.MODE_PRIVATE).edit().putInt("unLockTimes", result.getData()).apply();
         if (readerDialog != null) {
             readerDialog.dismiss();
         }

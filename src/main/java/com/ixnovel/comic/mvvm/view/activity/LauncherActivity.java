@@ -1,5 +1,7 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
+import android.text.Spanned;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -172,8 +174,8 @@ public final class LauncherActivity extends BaseActivity {
                         SpannableString spannableString = new SpannableString(sb4);
                         String spannableString2 = spannableString.toString();
                         // Each bracketed title, such as 《用户协议》, is 6 characters long, so [index,
-                        // index + 6) covers the brackets too. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE:
-                        // text typed at either edge does not join the span.
+                        // index + 6) covers the brackets too. Text typed at either edge does not
+                        // join the span.
                         int indexOf = kotlin.text.StringsKt.indexOf(spannableString2, "《用户协议》", 0, false);
                         String spannableString3 = spannableString.toString();
                         int indexOf2 = kotlin.text.StringsKt.indexOf(spannableString3, "《隐私政策》", 0, false);
@@ -207,8 +209,8 @@ public final class LauncherActivity extends BaseActivity {
                         }, indexOf2, indexOf2 + 6, 33);
                         // Because updateDrawState is left empty, the link colour has to come from
                         // these separate spans over the same ranges.
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.exo_error_message_color_light)), indexOf, indexOf + 6, 33);
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.exo_error_message_color_light)), indexOf2, indexOf2 + 6, 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.exo_error_message_color_light)), indexOf, indexOf + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.exo_error_message_color_light)), indexOf2, indexOf2 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Without LinkMovementMethod, taps never reach the ClickableSpans.
                         textView3.setMovementMethod(LinkMovementMethod.getInstance());
                         textView3.setText(spannableString);
@@ -229,10 +231,10 @@ public final class LauncherActivity extends BaseActivity {
                                 // The SDKs start before the timestamp is saved. Once the non-zero
                                 // time is stored, later launches skip this dialog.
                                 long currentTimeMillis = System.currentTimeMillis();
-                                SharedPreferences.Editor editor = LauncherActivity.this.getSharedPreferences("first start-up", 0).edit();
+                                SharedPreferences.Editor editor = LauncherActivity.this.getSharedPreferences("first start-up", Context.MODE_PRIVATE).edit();
                                 editor.putLong("first start-up", currentTimeMillis);
                                 editor.apply();
-                                SharedPreferences.Editor editor2 = LauncherActivity.this.getSharedPreferences("brightness", 0).edit();
+                                SharedPreferences.Editor editor2 = LauncherActivity.this.getSharedPreferences("brightness", Context.MODE_PRIVATE).edit();
                                 editor2.putInt("brightness", 127);
                                 editor2.apply();
                                 KsAdLoader.loadSplashAd(LauncherActivity.this, new LauncherAdListener(LauncherActivity.this));

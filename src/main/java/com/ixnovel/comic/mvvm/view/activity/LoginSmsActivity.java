@@ -1,5 +1,6 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
+import android.text.Spanned;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -119,14 +120,13 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
         SpannableString spannableString = new SpannableString(decoded);
 
         // Fixed character ranges 9–13 and 14–18 require the decoded text to be at least 18
-        // characters, or setSpan throws IndexOutOfBoundsException. Flag 33 is
-        // SPAN_EXCLUSIVE_INCLUSIVE.
-        spannableString.setSpan(new LoginSmsAgreementSpan(this), 9, 13, 33);
-        spannableString.setSpan(new UserAgreementSpan(this), 14, 18, 33);
+        // characters, or setSpan throws IndexOutOfBoundsException.
+        spannableString.setSpan(new LoginSmsAgreementSpan(this), 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UserAgreementSpan(this), 14, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Each colour span covers the same range as the clickable span above it, so the tappable
         // words are also the coloured ones.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034170)), 9, 13, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034170)), 14, 18, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034170)), 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034170)), 14, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView textView1 = ((EditItemBinding) getBinding()).tvProtocol;
         // Clickable spans only receive taps when the TextView uses LinkMovementMethod.
@@ -235,14 +235,14 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
                     textView.setEnabled(false);
                 }
                 // The clear button depends only on there being some text, not on whether the
-                // number is valid. 0 is VISIBLE and 8 is GONE.
+                // number is valid.
                 boolean hasText = input.length() > 0;
                 if (hasText) {
                     ImageView imageView = LoginSmsActivity.getBinding(LoginSmsActivity.this).ivClear;
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
                     ImageView imageView = LoginSmsActivity.getBinding(LoginSmsActivity.this).ivClear;
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         });

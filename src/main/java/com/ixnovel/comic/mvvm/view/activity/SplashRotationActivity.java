@@ -1,5 +1,6 @@
 package com.ixnovel.comic.mvvm.view.activity;
 
+import android.content.Context;
 import com.ixnovel.comic.mvvm.model.bean.Config;
 import com.melvitix.tools.bean.Bean;
 
@@ -29,7 +30,7 @@ public final class SplashRotationActivity extends BaseActivity {
                     public void onSuccess(Bean<Config> bean) {
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             AdState.config = bean.getData();
-                            getApplicationContext().getSharedPreferences("config", 0).edit()
+                            getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                                     .putString("config", JsonUtils.toJson(bean.getData())).apply();
                         }
                     }
