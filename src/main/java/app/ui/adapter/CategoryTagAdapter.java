@@ -35,7 +35,7 @@ class CategoryTagAdapter extends BaseAdapter<ViewBinding, String> {
     public CategoryTagAdapter(Context context) {
         super(context, null, 2);
         // Adapter-specific state init
-        Intrinsics.checkNotNullParameter((Object) context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context2 = context;
         this.checkedStates = new ArrayList<>();
         this.selectedPosition = -1;
@@ -61,28 +61,28 @@ class CategoryTagAdapter extends BaseAdapter<ViewBinding, String> {
 
     @Override // app.base.ui.BaseAdapter
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
-        Intrinsics.checkNotNullParameter((Object) parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflated = inflater.inflate(2131427460, parent, false);
         if (attachToRoot) {
             parent.addView(inflated);
         }
         EmptyStateBinding binding = EmptyStateBinding.bind(inflated);
-        Intrinsics.checkNotNullExpressionValue((Object) binding, "ItemHomeCategoryTagBindi\u2026er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeCategoryTagBindi\u2026er, parent, attachToRoot)");
         return binding;
     }
 
     @Override // app.base.ui.BaseAdapter
     public ViewBinding bindingOf(View view) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EmptyStateBinding binding = EmptyStateBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue((Object) binding, "ItemHomeCategoryTagBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeCategoryTagBinding.bind(view)");
         return binding;
     }
 
     @Override // app.base.ui.BaseAdapter
     public void setItems(List<? extends String> lists) {
-        Intrinsics.checkNotNullParameter((Object) lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
         super.setItems(lists);
         this.checkedStates.clear();
         Iterator<? extends String> it = lists.iterator();
@@ -99,10 +99,10 @@ class CategoryTagAdapter extends BaseAdapter<ViewBinding, String> {
     public void bindItem(ViewBinding binding, String item, int position) {
         EmptyStateBinding binding2 = (EmptyStateBinding) binding;
         String item2 = item;
-        Intrinsics.checkNotNullParameter((Object) binding2, "binding");
-        Intrinsics.checkNotNullParameter((Object) item2, "data");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(item2, "data");
         TextView textView = binding2.emptyText;
-        Intrinsics.checkNotNullExpressionValue((Object) textView, "binding.tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
         textView.setText(item2);
         // A selected tag is bold in the selected colour, other tags use normal style. The icon is
         // GONE in both cases.

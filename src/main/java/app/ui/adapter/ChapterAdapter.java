@@ -69,20 +69,20 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
 
     @Override // app.base.ui.BaseAdapter
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
-        Intrinsics.checkNotNullParameter((Object) parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflated = inflater.inflate(2131427483, parent, false);
         if (attachToRoot) {
             parent.addView(inflated);
         }
         ImageGridBinding binding = ImageGridBinding.bind(inflated);
-        Intrinsics.checkNotNullExpressionValue((Object) binding, "ItemViewCatalogBinding.i\u2026er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemViewCatalogBinding.i\u2026er, parent, attachToRoot)");
         return binding;
     }
 
     @Override // app.base.ui.BaseAdapter
     public void setItems(List<? extends ChapterList> items) {
-        Intrinsics.checkNotNullParameter((Object) items, "lists");
+        Intrinsics.checkNotNullParameter(items, "lists");
         super.setItems(items);
         this.checkedStates.clear();
         this.selectedPosition = -1;
@@ -97,8 +97,8 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
     public void bindItem(ViewBinding binding, ChapterList item, int position) {
         ImageGridBinding binding2 = (ImageGridBinding) binding;
         ChapterList item2 = item;
-        Intrinsics.checkNotNullParameter((Object) binding2, "binding");
-        Intrinsics.checkNotNullParameter((Object) item2, "data");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(item2, "data");
         ImageLoader.with(this.context).load(item2.getThumb()).into(binding2.image1);
         ImageView imageView3 = binding2.image3;
         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivNew");
@@ -169,9 +169,9 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
 
     @Override // app.base.ui.BaseAdapter
     public ViewBinding bindingOf(View view) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageGridBinding binding = ImageGridBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue((Object) binding, "ItemViewCatalogBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemViewCatalogBinding.bind(view)");
         return binding;
     }
 }

@@ -29,7 +29,7 @@ class FeedAdCallback implements KsLoadManager.FeedAdListener {
 
     @Override
     public void onError(int statusCode, String msg) {
-        Intrinsics.checkNotNullParameter((Object) msg, "s");
+        Intrinsics.checkNotNullParameter(msg, "s");
         // Event 130 is posted on failure as well, so subscribers receive it whether or not an ad
         // appears.
         EventBus.getDefault().post(new IndexedHolder<>(130, null));

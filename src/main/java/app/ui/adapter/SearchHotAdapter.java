@@ -46,8 +46,8 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
 
     @Override // app.base.ui.BaseAdapter
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
-        Intrinsics.checkNotNullParameter((Object) parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with attachToRoot false, so the view is added to parent at most once, and only
         // by the addView below.
         View inflated = inflater.inflate(2131427475, parent, false);
@@ -55,15 +55,15 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
             parent.addView(inflated);
         }
         BookCardBinding3 binding = BookCardBinding3.bind(inflated);
-        Intrinsics.checkNotNullExpressionValue((Object) binding, "ItemSearchHotBinding.inf\u2026er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemSearchHotBinding.inf\u2026er, parent, attachToRoot)");
         return binding;
     }
 
     @Override // app.base.ui.BaseAdapter
     public ViewBinding bindingOf(View view) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BookCardBinding3 binding = BookCardBinding3.bind(view);
-        Intrinsics.checkNotNullExpressionValue((Object) binding, "ItemSearchHotBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemSearchHotBinding.bind(view)");
         return binding;
     }
 
@@ -72,8 +72,8 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
     public void bindItem(ViewBinding binding, BannerInfo item, int i2) {
         BookCardBinding3 binding2 = (BookCardBinding3) binding;
         BannerInfo item2 = item;
-        Intrinsics.checkNotNullParameter((Object) binding2, "binding");
-        Intrinsics.checkNotNullParameter((Object) item2, "data");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(item2, "data");
         // Only positions 0 to 5 get a cover. The bound check keeps later positions from indexing
         // past the array.
         if (i2 < this.imageResIds.length) {
@@ -87,7 +87,7 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
         request.placeholder = 2131493132;
         request.into(binding2.ratioImage);
         TextView textView = binding2.title;
-        Intrinsics.checkNotNullExpressionValue((Object) textView, "binding.tvName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
         textView.setText(item2.getTitle());
         List<String> list = item2.getCategories();
         // Joins categories with single spaces, e.g. ["A","B","C"] gives "A B C". A null or empty
@@ -100,7 +100,7 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
                 sb.append(list.get(i3));
             }
             TextView textView2 = binding2.author;
-            Intrinsics.checkNotNullExpressionValue((Object) textView2, "binding.tvTag");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTag");
             textView2.setText(sb.toString());
         }
         // A new listener is created on each bind, so a recycled view clicks through to the item it

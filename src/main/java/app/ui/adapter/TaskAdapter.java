@@ -32,22 +32,22 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
 
     @Override // app.base.ui.BaseAdapter
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
-        Intrinsics.checkNotNullParameter((Object) parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflated = inflater.inflate(2131427481, parent, false);
         if (attachToRoot) {
             parent.addView(inflated);
         }
         ItemTitleBinding3 binding = ItemTitleBinding3.bind(inflated);
-        Intrinsics.checkNotNullExpressionValue((Object) binding, "ItemTaskBinding.inflate(\u2026er, parent, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemTaskBinding.inflate(\u2026er, parent, attachToRoot)");
         return binding;
     }
 
     @Override // app.base.ui.BaseAdapter
     public ViewBinding bindingOf(View view) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemTitleBinding3 binding = ItemTitleBinding3.bind(view);
-        Intrinsics.checkNotNullExpressionValue((Object) binding, "ItemTaskBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemTaskBinding.bind(view)");
         return binding;
     }
 
@@ -56,8 +56,8 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
         Integer valueOf;
         ItemTitleBinding3 binding2 = (ItemTitleBinding3) binding;
         Task.Item item2 = item;
-        Intrinsics.checkNotNullParameter((Object) binding2, "binding");
-        Intrinsics.checkNotNullParameter((Object) item2, "item");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(item2, "item");
         ImageRequest request = ImageLoader.with(this.context).load(item2.getIcon());
         request.placeholder = 2131493006;
         request.into(binding2.imageView);
@@ -70,7 +70,7 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
         sb.append(item2.getMax_num());
         String sb2 = sb.toString();
         TextView textView = binding2.titleView;
-        Intrinsics.checkNotNullExpressionValue((Object) textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(sb2);
         String desc = item2.getDesc();
         // tvDesc is set only when desc is non-null. Otherwise it is not
@@ -82,7 +82,7 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
                 int indexOf = StringsKt.indexOf(desc, highlight, 0, false);
                 if (indexOf >= 0) {
                     TextView textView2 = binding2.textView1;
-                    Intrinsics.checkNotNullExpressionValue((Object) textView2, "binding.tvDesc");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDesc");
                     textView2.setHighlightColor(ContextCompat.getColor(this.context, 2131034677));
                     SpannableString spannableString = new SpannableString(item2.getDesc());
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131034196));
@@ -94,17 +94,17 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
                     }
                     // highlight was already found non-null above, so this check holds as long as
                     // getHighlight returns the same value.
-                    Intrinsics.checkNotNull((Object) valueOf);
+                    Intrinsics.checkNotNull(valueOf);
                     // The span covers [indexOf, indexOf + length). For example, "Earn 50 coins"
                     // with "50" gives 5 to 7.
                     spannableString.setSpan(foregroundColorSpan, indexOf, valueOf.intValue() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     TextView textView3 = binding2.textView1;
-                    Intrinsics.checkNotNullExpressionValue((Object) textView3, "binding.tvDesc");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvDesc");
                     textView3.setText(spannableString);
                 } else {
                     // When highlight is not found in desc, the plain description is shown.
                     TextView textView4 = binding2.textView1;
-                    Intrinsics.checkNotNullExpressionValue((Object) textView4, "binding.tvDesc");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDesc");
                     textView4.setText(item2.getDesc());
                 }
             } else {
@@ -125,7 +125,7 @@ class TaskAdapter extends BaseAdapter<ViewBinding, Task.Item> {
             binding2.textView2.setTextColor(ContextCompat.getColor(this.context, 2131034115));
         }
         TextView textView5 = binding2.textView2;
-        Intrinsics.checkNotNullExpressionValue((Object) textView5, "binding.tvGo");
+        Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvGo");
         textView5.setText(item2.getMsg());
         // The listener gets the adapter, binding, item and bind-time position.
         binding2.textView2.setOnClickListener(new TaskItemClickListener(this, binding2, item2, i));
