@@ -160,10 +160,10 @@ public final class MessageInteractFragment extends BaseFragment implements Messa
     public ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_message_interact, null, false);
         int i = R.id.ll_comment_null;
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_comment_null);
+        LinearLayout linearLayout = inflate.findViewById(R.id.ll_comment_null);
         if (linearLayout != null) {
             i = R.id.rv;
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv);
+            RecyclerView recyclerView = inflate.findViewById(R.id.rv);
             if (recyclerView != null) {
                 // The inflated root is passed for both SpringLayout arguments.
                 SpringRecyclerBinding binding = new SpringRecyclerBinding((SpringLayout) inflate, linearLayout, recyclerView, (SpringLayout) inflate);

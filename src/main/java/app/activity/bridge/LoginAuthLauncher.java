@@ -119,7 +119,7 @@ public final class LoginAuthLauncher {
         View onekeyView = LayoutInflater.from(activity).inflate(2131427604, null, false);
         // A layout without this view fails fast with the resource name rather than failing later
         // on a null button.
-        TextView onekeyButton = (TextView) onekeyView.findViewById(2131231896);
+        TextView onekeyButton = onekeyView.findViewById(2131231896);
         if (onekeyButton == null) {
             String name = onekeyView.getResources().getResourceName(2131231896);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -135,22 +135,22 @@ public final class LoginAuthLauncher {
 
         // ---- Third-party login buttons ----
         View thirdPartyView = LayoutInflater.from(activity).inflate(2131427612, null, false);
-        LinearLayout passwordLogin = (LinearLayout) thirdPartyView.findViewById(2131231534);
+        LinearLayout passwordLogin = thirdPartyView.findViewById(2131231534);
         if (passwordLogin == null) {
             String name = thirdPartyView.getResources().getResourceName(2131231534);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        LinearLayout qqLogin = (LinearLayout) thirdPartyView.findViewById(2131231535);
+        LinearLayout qqLogin = thirdPartyView.findViewById(2131231535);
         if (qqLogin == null) {
             String name = thirdPartyView.getResources().getResourceName(2131231535);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        LinearLayout wxLogin = (LinearLayout) thirdPartyView.findViewById(2131231536);
+        LinearLayout wxLogin = thirdPartyView.findViewById(2131231536);
         if (wxLogin == null) {
             String name = thirdPartyView.getResources().getResourceName(2131231536);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        TextView switchLogin = (TextView) thirdPartyView.findViewById(2131231835);
+        TextView switchLogin = thirdPartyView.findViewById(2131231835);
         if (switchLogin == null) {
             String name = thirdPartyView.getResources().getResourceName(2131231835);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -58,10 +58,10 @@ public final class AdDialog {
             //初始化
             View root = activity.getLayoutInflater().inflate(2131427418, null, false);
             int missingId = 2131231021;
-            ImageView bannerView = (ImageView) root.findViewById(2131231021);
+            ImageView bannerView = root.findViewById(2131231021);
             if (bannerView != null) {
                 missingId = R.id.iv_close;
-                ImageView closeView = (ImageView) root.findViewById(R.id.iv_close);
+                ImageView closeView = root.findViewById(R.id.iv_close);
                 if (closeView != null) {
                     FrameLayout layout = (FrameLayout) root;
                     final DialogBuilder builder = new DialogBuilder(activity, layout, Gravity.CENTER);

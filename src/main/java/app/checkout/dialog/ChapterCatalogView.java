@@ -48,34 +48,34 @@ public final class ChapterCatalogView implements View.OnClickListener {
         int missingId = 2131231087;
         // Lookups are nested so the first absent view stops construction. missingId always holds
         // the id of the lookup that failed, so the exception names that view.
-        ImageView imageView1 = (ImageView) view.findViewById(2131231087);
+        ImageView imageView1 = view.findViewById(2131231087);
         if (imageView1 != null) {
             missingId = 2131231088;
-            ImageView imageView2 = (ImageView) view.findViewById(2131231088);
+            ImageView imageView2 = view.findViewById(2131231088);
             if (imageView2 != null) {
                 missingId = 2131231098;
-                ImageView imageView3 = (ImageView) view.findViewById(2131231098);
+                ImageView imageView3 = view.findViewById(2131231098);
                 if (imageView3 != null) {
                     missingId = 2131231521;
-                    LinearLayout layout1 = (LinearLayout) view.findViewById(2131231521);
+                    LinearLayout layout1 = view.findViewById(2131231521);
                     if (layout1 != null) {
                         missingId = 2131231545;
-                        LinearLayout layout2 = (LinearLayout) view.findViewById(2131231545);
+                        LinearLayout layout2 = view.findViewById(2131231545);
                         if (layout2 != null) {
                             missingId = 2131231662;
-                            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231662);
+                            RecyclerView recyclerView = view.findViewById(2131231662);
                             if (recyclerView != null) {
                                 missingId = 2131231857;
-                                TextView textView1 = (TextView) view.findViewById(2131231857);
+                                TextView textView1 = view.findViewById(2131231857);
                                 if (textView1 != null) {
                                     missingId = 2131231888;
-                                    TextView textView2 = (TextView) view.findViewById(2131231888);
+                                    TextView textView2 = view.findViewById(2131231888);
                                     if (textView2 != null) {
                                         missingId = 2131231921;
-                                        TextView textView3 = (TextView) view.findViewById(2131231921);
+                                        TextView textView3 = view.findViewById(2131231921);
                                         if (textView3 != null) {
                                             missingId = 2131231923;
-                                            ImageView imageView4 = (ImageView) view.findViewById(2131231923);
+                                            ImageView imageView4 = view.findViewById(2131231923);
                                             if (imageView4 != null) {
                                                 // The inflated root is cast to FrameLayout, so the
                                                 // layout's top-level element must be one or this

@@ -47,19 +47,19 @@ public final class CheckoutDialog implements View.OnClickListener {
         //初始化
         View root = LayoutInflater.from(activity).inflate(2131427420, null, false);
         int missingId = 2131231043;
-        ImageView closeView = (ImageView) root.findViewById(2131231043);
+        ImageView closeView = root.findViewById(2131231043);
         if (closeView != null) {
             missingId = 2131231639;
-            RecyclerView recyclerView = (RecyclerView) root.findViewById(2131231639);
+            RecyclerView recyclerView = root.findViewById(2131231639);
             if (recyclerView != null) {
                 missingId = 2131231855;
-                TextView confirmView = (TextView) root.findViewById(2131231855);
+                TextView confirmView = root.findViewById(2131231855);
                 if (confirmView != null) {
                     missingId = 2131231900;
-                    TextView priceView = (TextView) root.findViewById(2131231900);
+                    TextView priceView = root.findViewById(2131231900);
                     if (priceView != null) {
                         missingId = R.id.tv_title;
-                        TextView titleView = (TextView) root.findViewById(R.id.tv_title);
+                        TextView titleView = root.findViewById(R.id.tv_title);
                         if (titleView != null) {
                             // The layout's root is cast to LinearLayout, so the root of the
                             // inflated layout must stay a LinearLayout.

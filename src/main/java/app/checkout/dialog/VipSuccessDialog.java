@@ -35,19 +35,19 @@ public final class VipSuccessDialog {
                 View view = activity.getLayoutInflater().inflate(2131427428, null, false);
                 // id of the view being looked up, reported if it is missing
                 int missingId = 2131231050;
-                ImageView iconView = (ImageView) view.findViewById(2131231050);
+                ImageView iconView = view.findViewById(2131231050);
                 if (iconView != null) {
                     missingId = 2131231092;
-                    ImageView imageView = (ImageView) view.findViewById(2131231092);
+                    ImageView imageView = view.findViewById(2131231092);
                     if (imageView != null) {
                         missingId = 2131231895;
-                        TextView labelView = (TextView) view.findViewById(2131231895);
+                        TextView labelView = view.findViewById(2131231895);
                         if (labelView != null) {
                             missingId = R.id.tv_title;
-                            TextView titleView = (TextView) view.findViewById(R.id.tv_title);
+                            TextView titleView = view.findViewById(R.id.tv_title);
                             if (titleView != null) {
                                 missingId = 2131231957;
-                                TextView actionView = (TextView) view.findViewById(2131231957);
+                                TextView actionView = view.findViewById(2131231957);
                                 if (actionView != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     ImageTextBinding inflate = new ImageTextBinding(root, iconView, imageView,

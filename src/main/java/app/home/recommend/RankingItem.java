@@ -118,13 +118,13 @@ public final class RankingItem extends BaseBinder<PagerLayoutBinding, Recommend>
     public PagerLayoutBinding createBinding(View view) {
         // 记录当前查找的控件 id，找不到时用于报错
         int id = 2131231537;
-        LinearLayout layout = (LinearLayout) view.findViewById(2131231537);
+        LinearLayout layout = view.findViewById(2131231537);
         if (layout != null) {
             id = 2131231833;
-            TextView textView = (TextView) view.findViewById(2131231833);
+            TextView textView = view.findViewById(2131231833);
             if (textView != null) {
                 id = 2131231977;
-                ViewPager pager = (ViewPager) view.findViewById(2131231977);
+                ViewPager pager = view.findViewById(2131231977);
                 if (pager != null) {
                     // The root view must itself be a LinearLayout.
                     return new PagerLayoutBinding((LinearLayout) view, layout, textView, pager);

@@ -57,22 +57,22 @@ public final class RecommendBannerHolder extends BaseBinder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // id of the first view that is missing, reported below
         int missingId = 2131230806;
-        Banner banner = (Banner) view.findViewById(2131230806);
+        Banner banner = view.findViewById(2131230806);
         if (banner != null) {
             missingId = 2131230816;
-            BannerBackdropView backdrop = (BannerBackdropView) view.findViewById(2131230816);
+            BannerBackdropView backdrop = view.findViewById(2131230816);
             if (backdrop != null) {
                 missingId = 2131231838;
-                TextView tvAuthor = (TextView) view.findViewById(2131231838);
+                TextView tvAuthor = view.findViewById(2131231838);
                 if (tvAuthor != null) {
                     missingId = 2131231841;
-                    TextView tvBookName = (TextView) view.findViewById(2131231841);
+                    TextView tvBookName = view.findViewById(2131231841);
                     if (tvBookName != null) {
                         missingId = 2131231860;
-                        TextView tvDesc = (TextView) view.findViewById(2131231860);
+                        TextView tvDesc = view.findViewById(2131231860);
                         if (tvDesc != null) {
                             missingId = R.id.tv_title;
-                            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                            TextView tvTitle = view.findViewById(R.id.tv_title);
                             if (tvTitle != null) {
                                 BannerCardBinding2 header = new BannerCardBinding2((LinearLayout) view, banner, backdrop, tvAuthor, tvBookName, tvDesc, tvTitle);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(header, "ItemHomeRecommendListCardStackBinding.bind(view)");

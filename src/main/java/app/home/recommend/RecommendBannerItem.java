@@ -109,7 +109,7 @@ public final class RecommendBannerItem extends BaseBinder<BannerCardBinding, Rec
     @Override
     public BannerCardBinding createBinding(View view) {
         // Fails fast with the resource name if the layout has no banner view.
-        Banner banner = (Banner) view.findViewById(2131230807);
+        Banner banner = view.findViewById(2131230807);
         if (banner == null) {
             String resourceName = view.getResources().getResourceName(2131230807);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

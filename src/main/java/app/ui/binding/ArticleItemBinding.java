@@ -67,39 +67,39 @@ public final class ArticleItemBinding implements ViewBinding {
      * ClassCastException instead.
      */
     public static ArticleItemBinding bind(View rootView) {
-        ImageView avatar = (ImageView) rootView.findViewById(2131231051);
+        ImageView avatar = rootView.findViewById(2131231051);
         if (avatar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231051)));
         }
-        ImageView icon = (ImageView) rootView.findViewById(2131231095);
+        ImageView icon = rootView.findViewById(2131231095);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231095)));
         }
         // photo must be a RoundImageView. A plain ImageView with this id fails the cast.
-        RoundImageView photo = (RoundImageView) rootView.findViewById(2131231652);
+        RoundImageView photo = rootView.findViewById(2131231652);
         if (photo == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231652)));
         }
-        TextView title = (TextView) rootView.findViewById(2131231856);
+        TextView title = rootView.findViewById(2131231856);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231856)));
         }
-        TextView author = (TextView) rootView.findViewById(2131231870);
+        TextView author = rootView.findViewById(2131231870);
         if (author == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231870)));
         }
-        TextView date = (TextView) rootView.findViewById(2131231888);
+        TextView date = rootView.findViewById(2131231888);
         if (date == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231888)));
         }
         // This id is referenced by name through R.id rather than as a literal.
-        TextView time = (TextView) rootView.findViewById(R.id.tv_time);
+        TextView time = rootView.findViewById(R.id.tv_time);
         if (time == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.tv_time)));

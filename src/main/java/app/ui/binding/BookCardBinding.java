@@ -53,13 +53,13 @@ public final class BookCardBinding implements ViewBinding {
             // Ids may repeat across layouts because the search is limited to this view and its
             // children.
             id = 2131231021;
-            RatioImageView coverImage = (RatioImageView) view.findViewById(id);
+            RatioImageView coverImage = view.findViewById(id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = 2131231094;
-            TextView titleText = (TextView) view.findViewById(id);
+            TextView titleText = view.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
@@ -68,13 +68,13 @@ public final class BookCardBinding implements ViewBinding {
             // the reported missing view.
             LinearLayout infoLayout = (LinearLayout) view;
             id = 2131231772;
-            TagView tagView = (TagView) view.findViewById(id);
+            TagView tagView = view.findViewById(id);
             if (tagView == null) {
                 break missingId;
             }
 
             id = 2131231860;
-            TextView authorText = (TextView) view.findViewById(id);
+            TextView authorText = view.findViewById(id);
             if (authorText == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class BookCardBinding implements ViewBinding {
             // This id comes from the imported R class rather than a literal. It must still match a
             // TextView in this layout.
             id = R.id.tv_title;
-            TextView summaryText = (TextView) view.findViewById(id);
+            TextView summaryText = view.findViewById(id);
             if (summaryText == null) {
                 break missingId;
             }

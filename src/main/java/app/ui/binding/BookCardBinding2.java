@@ -71,27 +71,27 @@ public final class BookCardBinding2 implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131230898)));
         }
-        RatioImageView cover = (RatioImageView) rootView.findViewById(2131231040);
+        RatioImageView cover = rootView.findViewById(2131231040);
         if (cover == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231040)));
         }
-        TagView tagView = (TagView) rootView.findViewById(2131231772);
+        TagView tagView = rootView.findViewById(2131231772);
         if (tagView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231772)));
         }
-        TextView title = (TextView) rootView.findViewById(2131231838);
+        TextView title = rootView.findViewById(2131231838);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231838)));
         }
-        TextView author = (TextView) rootView.findViewById(2131231860);
+        TextView author = rootView.findViewById(2131231860);
         if (author == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231860)));
         }
-        TextView date = (TextView) rootView.findViewById(2131231888);
+        TextView date = rootView.findViewById(2131231888);
         if (date == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231888)));

@@ -47,24 +47,24 @@ public final class CardItemBinding2 implements ViewBinding {
      * rootView must be a CardView, or the final cast throws ClassCastException.
      */
     public static CardItemBinding2 bind(View rootView) {
-        ImageView coverImage = (ImageView) rootView.findViewById(2131231021);
+        ImageView coverImage = rootView.findViewById(2131231021);
         if (coverImage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231021)));
         }
-        ImageView iconImage = (ImageView) rootView.findViewById(2131231053);
+        ImageView iconImage = rootView.findViewById(2131231053);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231053)));
         }
         // A view with this id that is not a LinearLayout throws ClassCastException here, rather
         // than the NullPointerException below.
-        LinearLayout infoLayout = (LinearLayout) rootView.findViewById(2131231514);
+        LinearLayout infoLayout = rootView.findViewById(2131231514);
         if (infoLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231514)));
         }
-        TextView titleText = (TextView) rootView.findViewById(2131231847);
+        TextView titleText = rootView.findViewById(2131231847);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231847)));

@@ -46,13 +46,13 @@ public final class DialogButtonsBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131230810;
-            Button confirmButton = (Button) view.findViewById(id);
+            Button confirmButton = view.findViewById(id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = 2131230809;
-            Button cancelButton = (Button) view.findViewById(id);
+            Button cancelButton = view.findViewById(id);
             if (cancelButton == null) {
                 break missingId;
             }
@@ -60,13 +60,13 @@ public final class DialogButtonsBinding implements ViewBinding {
             // This lookup also has to succeed. If it is absent, the method throws just as it does
             // for the stored views.
             id = 2131231514;
-            LinearLayout spareLayout = (LinearLayout) view.findViewById(id);
+            LinearLayout spareLayout = view.findViewById(id);
             if (spareLayout == null) {
                 break missingId;
             }
 
             id = 2131231856;
-            TextView messageText = (TextView) view.findViewById(id);
+            TextView messageText = view.findViewById(id);
             if (messageText == null) {
                 break missingId;
             }

@@ -41,13 +41,13 @@ public final class EmptyStateBinding implements ViewBinding {
             // Ids only need to be unique within this layout, because findViewById searches just
             // this view and its descendants.
             id = 2131231021;
-            ImageView emptyImage = (ImageView) view.findViewById(id);
+            ImageView emptyImage = view.findViewById(id);
             if (emptyImage == null) {
                 break missingId;
             }
 
             id = 2131231833;
-            TextView emptyText = (TextView) view.findViewById(id);
+            TextView emptyText = view.findViewById(id);
             if (emptyText == null) {
                 break missingId;
             }

@@ -54,22 +54,22 @@ public final class FrameItemBinding implements ViewBinding {
         // This cast runs before any lookup, so a root of the wrong type fails with
         // ClassCastException before any child is checked.
         FrameLayout root_FrameScreenInclude = (FrameLayout) rootView;
-        ImageView image = (ImageView) rootView.findViewById(2131231039);
+        ImageView image = rootView.findViewById(2131231039);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231039)));
         }
-        TextView titleText = (TextView) rootView.findViewById(2131231857);
+        TextView titleText = rootView.findViewById(2131231857);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231857)));
         }
-        TextView subtitleText = (TextView) rootView.findViewById(2131231866);
+        TextView subtitleText = rootView.findViewById(2131231866);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231866)));
         }
-        TextView countText = (TextView) rootView.findViewById(2131231900);
+        TextView countText = rootView.findViewById(2131231900);
         if (countText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231900)));

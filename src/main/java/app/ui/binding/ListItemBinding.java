@@ -64,39 +64,39 @@ public final class ListItemBinding implements ViewBinding {
      * null check.
      */
     public static ListItemBinding bind(View rootView) {
-        ImageView imageLeft = (ImageView) rootView.findViewById(2131231021);
+        ImageView imageLeft = rootView.findViewById(2131231021);
         if (imageLeft == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231021)));
         }
-        ImageView imageRight = (ImageView) rootView.findViewById(2131231033);
+        ImageView imageRight = rootView.findViewById(2131231033);
         if (imageRight == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231033)));
         }
-        TextView subtitle = (TextView) rootView.findViewById(2131231094);
+        TextView subtitle = rootView.findViewById(2131231094);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231094)));
         }
-        LinearLayout leftPanel = (LinearLayout) rootView.findViewById(2131231514);
+        LinearLayout leftPanel = rootView.findViewById(2131231514);
         if (leftPanel == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231514)));
         }
         // This lookup makes the view required. A layout without it fails here.
-        LinearLayout container = (LinearLayout) rootView.findViewById(2131231515);
+        LinearLayout container = rootView.findViewById(2131231515);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231515)));
         }
-        TextView count = (TextView) rootView.findViewById(2131231930);
+        TextView count = rootView.findViewById(2131231930);
         if (count == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231930)));
         }
         // This id is referenced by name through R.id; the other lookups use literal values.
-        TextView titleLabel = (TextView) rootView.findViewById(R.id.tv_title);
+        TextView titleLabel = rootView.findViewById(R.id.tv_title);
         if (titleLabel == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.tv_title)));

@@ -52,25 +52,25 @@ public final class ReaderHeaderBinding implements ViewBinding {
         // set of views reaches the return.
         missingId: {
             id = 2131231095;
-            ImageView coverImage = (ImageView) view.findViewById(id);
+            ImageView coverImage = view.findViewById(id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = 2131231653;
-            RoundImageView avatarImage = (RoundImageView) view.findViewById(id);
+            RoundImageView avatarImage = view.findViewById(id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = 2131231856;
-            StretchTextView titleText = (StretchTextView) view.findViewById(id);
+            StretchTextView titleText = view.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131231890;
-            TextView subtitleText = (TextView) view.findViewById(id);
+            TextView subtitleText = view.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -56,7 +56,7 @@ public final class ShakeDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131230831;
-            RelativeLayout contentLayout = (RelativeLayout) view.findViewById(id);
+            RelativeLayout contentLayout = view.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -64,7 +64,7 @@ public final class ShakeDialogBinding implements ViewBinding {
             // Unlike its neighbours, this id comes from the imported R class. It must still name
             // an ImageView inside this layout.
             id = R.id.iv_close;
-            ImageView closeImage = (ImageView) view.findViewById(id);
+            ImageView closeImage = view.findViewById(id);
             if (closeImage == null) {
                 break missingId;
             }
@@ -72,31 +72,31 @@ public final class ShakeDialogBinding implements ViewBinding {
             // The next two lookups must also succeed. A missing one throws the same error as any
             // other.
             id = 2131231044;
-            ImageView spareImage = (ImageView) view.findViewById(id);
+            ImageView spareImage = view.findViewById(id);
             if (spareImage == null) {
                 break missingId;
             }
 
             id = 2131231502;
-            LinearLayout spareLayout = (LinearLayout) view.findViewById(id);
+            LinearLayout spareLayout = view.findViewById(id);
             if (spareLayout == null) {
                 break missingId;
             }
 
             id = 2131231506;
-            TextView titleText = (TextView) view.findViewById(id);
+            TextView titleText = view.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131231601;
-            TextView messageText = (TextView) view.findViewById(id);
+            TextView messageText = view.findViewById(id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = 2131231655;
-            ShakeView shakeView = (ShakeView) view.findViewById(id);
+            ShakeView shakeView = view.findViewById(id);
             if (shakeView == null) {
                 break missingId;
             }

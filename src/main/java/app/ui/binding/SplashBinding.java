@@ -31,7 +31,7 @@ public final class SplashBinding implements ViewBinding {
         // Only one view is required, so the id is checked directly without the labeled block the
         // other methods use.
         int id = 2131231054;
-        ImageView logoImage = (ImageView) view.findViewById(id);
+        ImageView logoImage = view.findViewById(id);
         if (logoImage == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,33 +69,33 @@ public final class TagCardBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131230898)));
         }
-        RatioImageView cover = (RatioImageView) rootView.findViewById(2131231021);
+        RatioImageView cover = rootView.findViewById(2131231021);
         if (cover == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231021)));
         }
-        TextView title = (TextView) rootView.findViewById(2131231094);
+        TextView title = rootView.findViewById(2131231094);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231094)));
         }
         // This view must exist and be a LinearLayout. Removing it from the layout makes bind fail.
-        LinearLayout avatar = (LinearLayout) rootView.findViewById(2131231540);
+        LinearLayout avatar = rootView.findViewById(2131231540);
         if (avatar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231540)));
         }
-        TagView tagView = (TagView) rootView.findViewById(2131231772);
+        TagView tagView = rootView.findViewById(2131231772);
         if (tagView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231772)));
         }
-        TextView author = (TextView) rootView.findViewById(2131231860);
+        TextView author = rootView.findViewById(2131231860);
         if (author == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131231860)));
         }
-        TextView date = (TextView) rootView.findViewById(R.id.tv_title);
+        TextView date = rootView.findViewById(R.id.tv_title);
         if (date == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.tv_title)));

@@ -41,7 +41,7 @@ public final class TextOverlayBinding implements ViewBinding {
             // The same numeric id may appear in other layouts, because the search covers only this
             // inflated tree.
             id = 2131231514;
-            FrameLayout contentFrame = (FrameLayout) view.findViewById(id);
+            FrameLayout contentFrame = view.findViewById(id);
             if (contentFrame == null) {
                 break missingId;
             }
@@ -49,7 +49,7 @@ public final class TextOverlayBinding implements ViewBinding {
             // This id comes from an imported R class. It must still match a TextView in this
             // layout, or the method throws.
             id = R.id.text;
-            TextView messageText = (TextView) view.findViewById(id);
+            TextView messageText = view.findViewById(id);
             if (messageText == null) {
                 break missingId;
             }

@@ -83,13 +83,13 @@ public final class FreeActivity extends BaseViewBindingActivity {
     public ViewBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_free, null, false);
         int i = R.id.fl;
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.fl);
+        FrameLayout frameLayout = inflate.findViewById(R.id.fl);
         if (frameLayout != null) {
             i = R.id.container;
-            FrameLayout frameLayout2 = (FrameLayout) inflate.findViewById(R.id.container);
+            FrameLayout frameLayout2 = inflate.findViewById(R.id.container);
             if (frameLayout2 != null) {
                 i = R.id.iv_close;
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_close);
+                ImageView imageView = inflate.findViewById(R.id.iv_close);
                 if (imageView != null) {
                     // The layout root is cast to LinearLayout, so activity_free must keep a
                     // LinearLayout as its root.

@@ -73,10 +73,10 @@ public final class LauncherActivity extends BaseActivity {
     public static final void showExitDialog(LauncherActivity activity) {
         View inflate = activity.getLayoutInflater().inflate(R.layout.transparent_view, null, false);
         int i = R.id.tv_confirm;
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_confirm);
+        TextView textView = inflate.findViewById(R.id.tv_confirm);
         if (textView != null) {
             i = R.id.tv_content;
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_content);
+            TextView textView2 = inflate.findViewById(R.id.tv_content);
             if (textView2 != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate;
                 DialogBuilder dialog = new DialogBuilder(activity, frameLayout, 17);
@@ -133,16 +133,16 @@ public final class LauncherActivity extends BaseActivity {
     public final void showWelcomeDialog() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_welcome, null, false);
         int i = R.id.tv_cancel;
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView textView = inflate.findViewById(R.id.tv_cancel);
         if (textView != null) {
             i = R.id.tv_confirm;
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm);
+            TextView textView2 = inflate.findViewById(R.id.tv_confirm);
             if (textView2 != null) {
                 i = R.id.tv_content;
-                TextView textView3 = (TextView) inflate.findViewById(R.id.tv_content);
+                TextView textView3 = inflate.findViewById(R.id.tv_content);
                 if (textView3 != null) {
                     i = R.id.tv_title;
-                    TextView textView4 = (TextView) inflate.findViewById(R.id.tv_title);
+                    TextView textView4 = inflate.findViewById(R.id.tv_title);
                     if (textView4 != null) {
                         FrameLayout frameLayout = (FrameLayout) inflate;
                         DialogBuilder dialog = new DialogBuilder(this, frameLayout, 17);

@@ -145,43 +145,43 @@ public final class LoginSmsActivity extends BaseViewBindingActivity {
         find:
         {
             viewId = 2131230936;
-            EditText et = (EditText) root.findViewById(viewId);
+            EditText et = root.findViewById(viewId);
             if (et == null) break find;
 
             viewId = 2131230956;
-            FrameLayout fl = (FrameLayout) root.findViewById(viewId);
+            FrameLayout fl = root.findViewById(viewId);
             if (fl == null) break find;
 
             viewId = 2131231023;
-            ImageView backView = (ImageView) root.findViewById(viewId);
+            ImageView backView = root.findViewById(viewId);
             if (backView == null) break find;
 
             viewId = 2131231034;
-            ImageView clearView = (ImageView) root.findViewById(viewId);
+            ImageView clearView = root.findViewById(viewId);
             if (clearView == null) break find;
 
             viewId = 2131231534;
-            LinearLayout passwordLoginLayout = (LinearLayout) root.findViewById(viewId);
+            LinearLayout passwordLoginLayout = root.findViewById(viewId);
             if (passwordLoginLayout == null) break find;
 
             viewId = 2131231535;
-            LinearLayout qqLoginLayout = (LinearLayout) root.findViewById(viewId);
+            LinearLayout qqLoginLayout = root.findViewById(viewId);
             if (qqLoginLayout == null) break find;
 
             viewId = 2131231536;
-            LinearLayout otherLoginLayout = (LinearLayout) root.findViewById(viewId);
+            LinearLayout otherLoginLayout = root.findViewById(viewId);
             if (otherLoginLayout == null) break find;
 
             viewId = 2131231835;
-            TextView textView = (TextView) root.findViewById(viewId);
+            TextView textView = root.findViewById(viewId);
             if (textView == null) break find;
 
             viewId = 2131231903;
-            TextView textView1 = (TextView) root.findViewById(viewId);
+            TextView textView1 = root.findViewById(viewId);
             if (textView1 == null) break find;
 
             viewId = 2131231913;
-            TextView sendView = (TextView) root.findViewById(viewId);
+            TextView sendView = root.findViewById(viewId);
             if (sendView == null) break find;
 
             // The root is passed twice: once as the binding root and once as the ConstraintLayout

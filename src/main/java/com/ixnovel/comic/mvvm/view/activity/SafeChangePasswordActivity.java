@@ -219,28 +219,28 @@ public final class SafeChangePasswordActivity extends BaseViewBindingActivity im
         int missingId = 2131230942;
         // missingId is moved to each ID just before its lookup. The chain stops at the first null,
         // so the exception names the first absent view.
-        EditText passwordEdit = (EditText) root.findViewById(2131230942);
+        EditText passwordEdit = root.findViewById(2131230942);
         if (passwordEdit != null) {
             missingId = 2131230945;
-            EditText verifyCodeEdit = (EditText) root.findViewById(2131230945);
+            EditText verifyCodeEdit = root.findViewById(2131230945);
             if (verifyCodeEdit != null) {
                 missingId = 2131230956;
-                FrameLayout flContainer = (FrameLayout) root.findViewById(2131230956);
+                FrameLayout flContainer = root.findViewById(2131230956);
                 if (flContainer != null) {
                     missingId = 2131231023;
-                    ImageView backIcon = (ImageView) root.findViewById(2131231023);
+                    ImageView backIcon = root.findViewById(2131231023);
                     if (backIcon != null) {
                         missingId = 2131231076;
-                        ImageView clearIcon = (ImageView) root.findViewById(2131231076);
+                        ImageView clearIcon = root.findViewById(2131231076);
                         if (clearIcon != null) {
                             missingId = 2131231865;
-                            TextView finishText = (TextView) root.findViewById(2131231865);
+                            TextView finishText = root.findViewById(2131231865);
                             if (finishText != null) {
                                 missingId = 2131231884;
-                                TextView mobileText = (TextView) root.findViewById(2131231884);
+                                TextView mobileText = root.findViewById(2131231884);
                                 if (mobileText != null) {
                                     missingId = 2131231910;
-                                    TextView resendText = (TextView) root.findViewById(2131231910);
+                                    TextView resendText = root.findViewById(2131231910);
                                     if (resendText != null) {
                                         return new LoginFormBinding2(rootLayout, rootLayout, verifyCodeEdit, passwordEdit,
                                                 flContainer, clearIcon, backIcon, mobileText, finishText, resendText);

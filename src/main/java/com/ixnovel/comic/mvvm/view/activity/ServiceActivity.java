@@ -71,26 +71,26 @@ public final class ServiceActivity extends BaseViewBindingActivity {
         int missingId = 2131230956;
         // missingId is set to each ID before its lookup. The first null ends the chain, and that
         // view's name goes into the exception.
-        FrameLayout flContainer = (FrameLayout) root.findViewById(2131230956);
+        FrameLayout flContainer = root.findViewById(2131230956);
         if (flContainer != null) {
             missingId = 2131231023;
-            ImageView backIcon = (ImageView) root.findViewById(2131231023);
+            ImageView backIcon = root.findViewById(2131231023);
             if (backIcon != null) {
                 // This lookup uses the R.id.title constant rather than a literal ID.
                 missingId = R.id.title;
-                TextView titleText = (TextView) root.findViewById(R.id.title);
+                TextView titleText = root.findViewById(R.id.title);
                 if (titleText != null) {
                     missingId = 2131231905;
-                    TextView firstLabel = (TextView) root.findViewById(2131231905);
+                    TextView firstLabel = root.findViewById(2131231905);
                     if (firstLabel != null) {
                         missingId = 2131231906;
-                        TextView secondLabel = (TextView) root.findViewById(2131231906);
+                        TextView secondLabel = root.findViewById(2131231906);
                         if (secondLabel != null) {
                             missingId = 2131231914;
-                            TextView thirdLabel = (TextView) root.findViewById(2131231914);
+                            TextView thirdLabel = root.findViewById(2131231914);
                             if (thirdLabel != null) {
                                 missingId = 2131231915;
-                                TextView fourthLabel = (TextView) root.findViewById(2131231915);
+                                TextView fourthLabel = root.findViewById(2131231915);
                                 if (fourthLabel != null) {
                                     missingId = 2131231960;
                                     View reimburseEntry = root.findViewById(2131231960);

@@ -31,13 +31,13 @@ public final class VipIconView  extends LinearLayout {
         ConstraintLayout root = (ConstraintLayout) inflate;
         // Look up each child view; the id of the first missing one is reported
         int missingId = 2131231021;
-        ImageView image = (ImageView) inflate.findViewById(2131231021);
+        ImageView image = inflate.findViewById(2131231021);
         if (image != null) {
             missingId = 2131231932;
-            TextView tvTip = (TextView) inflate.findViewById(2131231932);
+            TextView tvTip = inflate.findViewById(2131231932);
             if (tvTip != null) {
                 missingId = R.id.tv_title;
-                TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+                TextView tvTitle = inflate.findViewById(R.id.tv_title);
                 if (tvTitle != null) {
                     binding = new ItemCardBinding(root, root, image, tvTip, tvTitle);
                     addView(root);
