@@ -39,7 +39,7 @@ public abstract class ScrollingHeaderBehavior extends HeaderBehavior<View> {
 
   @Override
   public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-    final List<View> dependencies = parent.ᱏ(child);
+    final List<View> dependencies = parent.getDependencies(child);
     final View header = ((AppBarLayout.ScrollingViewBehavior) this).findFirstDependency(dependencies);
     if (header != null) {
       final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
@@ -96,7 +96,7 @@ public abstract class ScrollingHeaderBehavior extends HeaderBehavior<View> {
       // If the child's height is set to match_parent/wrap_content then measure it
       // with the maximum visible height
 
-      final List<View> dependencies = parent.ᱏ(child);
+      final List<View> dependencies = parent.getDependencies(child);
       final AppBarLayout header = ((AppBarLayout.ScrollingViewBehavior) this).findFirstDependency(dependencies);
       if (header != null) {
         int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
@@ -151,7 +151,7 @@ public abstract class ScrollingHeaderBehavior extends HeaderBehavior<View> {
             ((CoordinatorLayout.LayoutParams) abl.getLayoutParams()).mBehavior;
         final int offset;
         if (behavior instanceof AppBarLayout.BaseBehavior) {
-          offset = ((AppBarLayout.BaseBehavior) behavior).ẏ();
+          offset = ((AppBarLayout.BaseBehavior) behavior).getTopBottomOffsetForScrollingSibling();
         } else {
           offset = 0;
         }
