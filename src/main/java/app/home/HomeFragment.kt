@@ -508,7 +508,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), AdCallback {
             val firstHotShow = meta.adShowCount == 0 && type == 0
             // This throws if the fragment is detached when a tab is selected.
             val activity = meta.activity!!
-            val adListener = ShelfInterstitialAdListener(meta, type)
+            val adListener = HomeTabInterstitialAdListener(meta, type)
             if (type == 0) {
                 AdReporter.reportAdRequest("hotInstertitialAd")
                 // Type 0 keeps its counter under "adRecommend", and type 1 keeps its counter under

@@ -11,11 +11,11 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 
 import java.util.List;
 
-public final class ShelfInterstitialAdListener implements KsLoadManager.InterstitialAdListener {
+public final class HomeTabInterstitialAdListener implements KsLoadManager.InterstitialAdListener {
     public final HomeFragment host;
     public final int adType;
 
-    public ShelfInterstitialAdListener(HomeFragment host, int adType) {
+    public HomeTabInterstitialAdListener(HomeFragment host, int adType) {
         this.host = host;
         this.adType = adType;
     }
