@@ -215,7 +215,7 @@ public final class RecommendCardHolder extends BaseBinder {
             bookCardBinding.tagView.setTags(arrayList);
             // Only infoLayout takes the click, which carries this card's binding, data and
             // position i.
-            bookCardBinding.infoLayout.setOnClickListener(new BannerClickListener2(this, bookCardBinding, bannerInfo2, i));
+            bookCardBinding.infoLayout.setOnClickListener(new RecommendCardClickListener(this, bookCardBinding, bannerInfo2, i));
         }
     }
 }

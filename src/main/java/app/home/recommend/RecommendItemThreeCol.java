@@ -159,7 +159,7 @@ public final class RecommendItemThreeCol extends BaseBinder {
             binding.ivUpdate.setVisibility(bannerInfo.is_new() == 0 ? View.GONE : View.VISIBLE);
 
             // The listener is read at click time; when it is null the click is ignored.
-            binding.bodyLayout.setOnClickListener(new BannerClickListener(this, binding, bannerInfo, position));
+            binding.bodyLayout.setOnClickListener(new ThreeColItemClickListener(this, binding, bannerInfo, position));
         }
 
         @NotNull

@@ -121,7 +121,7 @@ public final class HomeRecommendAdapter extends BaseAdapter {
         View view = tagCardBinding3.root;
         // A new listener is made on every bind so it captures this row's current info and
         // position.
-        view.setOnClickListener(new BannerClickListener2(this, tagCardBinding3, info, position));
+        view.setOnClickListener(new HomeRecommendClickListener(this, tagCardBinding3, info, position));
     }
 
     @Override

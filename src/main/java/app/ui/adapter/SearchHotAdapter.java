@@ -105,6 +105,6 @@ class SearchHotAdapter extends BaseAdapter<ViewBinding, BannerInfo> {
         }
         // A new listener is created on each bind, so a recycled view clicks through to the item it
         // currently shows.
-        binding2.content.setOnClickListener(new BannerClickListener3(item2));
+        binding2.content.setOnClickListener(new SearchHotClickListener(item2));
     }
 }

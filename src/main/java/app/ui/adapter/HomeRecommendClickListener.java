@@ -12,13 +12,13 @@ import app.ui.binding.TagCardBinding3;
  * Click handler for ranking rows. It forwards the binding, the BannerInfo and the bind-time
  * position to HomeRecommendAdapter's listener.
  */
-public final class BannerClickListener2 implements View.OnClickListener {
+public final class HomeRecommendClickListener implements View.OnClickListener {
     public final HomeRecommendAdapter adapter;
     public final TagCardBinding3 binding;
     public final BannerInfo info;
     public final int position;
 
-    public BannerClickListener2(HomeRecommendAdapter adapter, TagCardBinding3 binding, BannerInfo info, int position) {
+    public HomeRecommendClickListener(HomeRecommendAdapter adapter, TagCardBinding3 binding, BannerInfo info, int position) {
         this.adapter = adapter;
         this.binding = binding;
         this.info = info;

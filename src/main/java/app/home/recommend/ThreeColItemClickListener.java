@@ -12,7 +12,7 @@ import app.ui.binding.HeaderBinding2;
  * Forwards a banner card click to the adapter's item listener, passing the binding, data and
  * position given at construction.
  */
-public final class BannerClickListener implements View.OnClickListener {
+public final class ThreeColItemClickListener implements View.OnClickListener {
     public final RecommendItemThreeCol.ThreeColChildAdapter adapter;
     public final HeaderBinding2 item;
     public final BannerInfo info;
@@ -29,7 +29,7 @@ public final class BannerClickListener implements View.OnClickListener {
         }
     }
 
-    public BannerClickListener(RecommendItemThreeCol.ThreeColChildAdapter threeColChildAdapter, HeaderBinding2 headerBinding, BannerInfo bannerInfo, int i) {
+    public ThreeColItemClickListener(RecommendItemThreeCol.ThreeColChildAdapter threeColChildAdapter, HeaderBinding2 headerBinding, BannerInfo bannerInfo, int i) {
         this.adapter = threeColChildAdapter;
         this.item = headerBinding;
         this.info = bannerInfo;

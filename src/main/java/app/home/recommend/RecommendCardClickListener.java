@@ -11,14 +11,14 @@ import app.ui.binding.BookCardBinding;
 /**
  * 列表项点击事件，转交给适配器的点击回调
  */
-public final class BannerClickListener2 implements View.OnClickListener {
+public final class RecommendCardClickListener implements View.OnClickListener {
 
     public final RecommendCardHolder.ChildAdapter listener;
     public final BookCardBinding holder;
     public final BannerInfo info;
     public final int position;
 
-    public BannerClickListener2(RecommendCardHolder.ChildAdapter listener, BookCardBinding holder, BannerInfo info, int position) {
+    public RecommendCardClickListener(RecommendCardHolder.ChildAdapter listener, BookCardBinding holder, BannerInfo info, int position) {
         this.listener = listener;
         this.holder = holder;
         this.info = info;

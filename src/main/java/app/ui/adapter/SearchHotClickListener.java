@@ -7,11 +7,11 @@ import com.ixnovel.comic.mvvm.model.bean.BannerInfo;
 import app.activity.bridge.AdNavigator;
 import app.analytics.ClickReporter;
 
-public final class BannerClickListener3 implements View.OnClickListener {
+public final class SearchHotClickListener implements View.OnClickListener {
 
     public final BannerInfo bannerInfo;
 
-    public BannerClickListener3(BannerInfo info) {
+    public SearchHotClickListener(BannerInfo info) {
         bannerInfo = info;
     }
 
