@@ -164,7 +164,7 @@ class ChapterAdapter extends BaseAdapter<ViewBinding, ChapterList> {
             binding2.caption.setTextColor(ContextCompat.getColor(this.context, 2131034663));
         }
         // The listener captures the position at bind time.
-        binding2.container.setOnClickListener(new ChapterClickListener2(this, binding2, item2, position));
+        binding2.container.setOnClickListener(new ChapterRowClickListener(this, binding2, item2, position));
     }
 
     @Override // app.base.ui.BaseAdapter

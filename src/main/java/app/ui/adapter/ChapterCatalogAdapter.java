@@ -209,9 +209,9 @@ public final class ChapterCatalogAdapter extends BaseAdapter {
             }
         }
 
-        ChapterClickListener chapterClickListener = new ChapterClickListener(this, binding, chapterList, position);
+        ChapterCatalogClickListener chapterCatalogClickListener = new ChapterCatalogClickListener(this, binding, chapterList, position);
         // The chapter click is set on infoLayout, not on the root view.
-        binding.infoLayout.setOnClickListener(chapterClickListener);
+        binding.infoLayout.setOnClickListener(chapterCatalogClickListener);
     }
 
     @Override

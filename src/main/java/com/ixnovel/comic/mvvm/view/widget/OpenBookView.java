@@ -12,8 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.checkout.dialog.OpenBookAnimListener;
-import app.checkout.dialog.OpenBookAnimListener2;
+import app.checkout.dialog.BookCloseAnimListener;
+import app.checkout.dialog.BookOpenAnimListener;
 
 import unnamed.OpenBookUpdateListener;
 
@@ -54,13 +54,13 @@ public final class OpenBookView extends View {
         // The int argument is the only difference from the close animator's update listener, which
         // gets 1.
         openAnimator.addUpdateListener(new OpenBookUpdateListener(0, this));
-        openAnimator.addListener(new OpenBookAnimListener2(this));
+        openAnimator.addListener(new BookOpenAnimListener(this));
 
         closeAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
         closeAnimator.setDuration(600);
         closeAnimator.setInterpolator(new LinearInterpolator());
         closeAnimator.addUpdateListener(new OpenBookUpdateListener(1, this));
-        closeAnimator.addListener(new OpenBookAnimListener(this));
+        closeAnimator.addListener(new BookCloseAnimListener(this));
     }
 
     /**

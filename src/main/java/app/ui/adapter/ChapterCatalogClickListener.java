@@ -11,7 +11,7 @@ import app.ui.binding.CardItemBinding2;
 /**
  * Holds the chapter and position captured when the row was bound.
  */
-public final class ChapterClickListener implements View.OnClickListener {
+public final class ChapterCatalogClickListener implements View.OnClickListener {
     public final ChapterCatalogAdapter adapter;
     public final ChapterList chapter;
     public final CardItemBinding2 holder;
@@ -29,7 +29,7 @@ public final class ChapterClickListener implements View.OnClickListener {
         }
     }
 
-    public ChapterClickListener(ChapterCatalogAdapter chapterCatalogAdapter, CardItemBinding2 cardItemBinding2, ChapterList chapterList, int i) {
+    public ChapterCatalogClickListener(ChapterCatalogAdapter chapterCatalogAdapter, CardItemBinding2 cardItemBinding2, ChapterList chapterList, int i) {
         this.adapter = chapterCatalogAdapter;
         this.holder = cardItemBinding2;
         this.chapter = chapterList;

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards the end of an open-book close animation to the given OpenBookView: its pages are
  * dropped and touch-to-close is off again.
  */
-public final class OpenBookAnimListener implements Animator.AnimatorListener {
+public final class BookCloseAnimListener implements Animator.AnimatorListener {
 
     public final OpenBookView bookView;
 
-    public OpenBookAnimListener(OpenBookView openBookView) {
+    public BookCloseAnimListener(OpenBookView openBookView) {
         this.bookView = openBookView;
     }
 

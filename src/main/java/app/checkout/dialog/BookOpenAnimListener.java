@@ -7,10 +7,10 @@ import com.ixnovel.comic.mvvm.view.widget.OpenBookView;
 /**
  * 打开书动画监听器
  */
-public  final class OpenBookAnimListener2 implements Animator.AnimatorListener {
+public  final class BookOpenAnimListener implements Animator.AnimatorListener {
     public final OpenBookView bookView;
 
-    public OpenBookAnimListener2(OpenBookView bookView) {
+    public BookOpenAnimListener(OpenBookView bookView) {
         this.bookView = bookView;
     }
 

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import app.base.ui.BaseAdapter;
 import app.ui.binding.ImageGridBinding;
 
-public final class ChapterClickListener2 implements View.OnClickListener {
+public final class ChapterRowClickListener implements View.OnClickListener {
     public final ChapterAdapter adapter;
     public final ImageGridBinding chapterHolder;
     public final ChapterList chapter;
     public final int position;
 
-    public ChapterClickListener2(ChapterAdapter adapter, ImageGridBinding chapterHolder, ChapterList chapter, int position) {
+    public ChapterRowClickListener(ChapterAdapter adapter, ImageGridBinding chapterHolder, ChapterList chapter, int position) {
         this.adapter = adapter;
         this.chapterHolder = chapterHolder;
         this.chapter = chapter;
