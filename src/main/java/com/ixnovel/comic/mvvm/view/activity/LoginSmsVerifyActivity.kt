@@ -13,7 +13,7 @@ import app.base.ui.ViewModelHelper
 import app.ui.binding.SearchBarBinding2
 import app.activity.bridge.StringDecoder
 import app.activity.bridge.ToastUtils
-import app.mvp.contract.ObjectCallback2
+import app.mvp.contract.SendCodeView
 import app.mvp.contract.ProgressCallback
 import app.mvp.contract.StringPairCallback
 import app.mvp.contract.UserInfoLoadCallback
@@ -26,7 +26,7 @@ import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LoginSmsVerifyActivity : BaseViewBindingActivity<SearchBarBinding2>(), ObjectCallback2, UserInfoLoadCallback {
+class LoginSmsVerifyActivity : BaseViewBindingActivity<SearchBarBinding2>(), SendCodeView, UserInfoLoadCallback {
     private var timer: CountDownTimer? = null
     private var submitting = false
     private var mobile: String? = null
@@ -197,7 +197,7 @@ class LoginSmsVerifyActivity : BaseViewBindingActivity<SearchBarBinding2>(), Obj
         return SearchBarBinding2.inflate(getLayoutInflater())
     }
     
-    override fun onObject3(bean: Bean<Any>) {
+    override fun onCodeSent(bean: Bean<Any>) {
         // Only a 200 code shows the confirmation toast. Other codes are ignored silently.
         if (bean.getCode() == 200) {
             val string: String? = getString(2131689615)

@@ -16,10 +16,10 @@ import app.base.ui.ViewModelHelper
 import app.comic.viewmodel.ChangeBindViewModelFactory
 import app.comic.viewmodel.VerifyViewModelFactory
 import app.holder.IndexedHolder
-import app.mvp.contract.ObjectCallback2
+import app.mvp.contract.SendCodeView
 import app.mvp.contract.ProgressCallback
 import app.mvp.contract.TripleStringCallback
-import app.mvp.contract.VerifyCodeView2
+import app.mvp.contract.BindMobileView
 import app.ad.AdState
 import app.ui.binding.SearchFormBinding
 import com.ixnovel.comic.R
@@ -31,7 +31,7 @@ import java.util.regex.Pattern
  * The submit button is enabled only when both mobileValid and codeValid hold. The submitting flag
  * blocks a second bind request until onError or onBindResult clears it.
  */
-class SafeBindMobileActivity : BaseViewBindingActivity<SearchFormBinding>(), ObjectCallback2, VerifyCodeView2 {
+class SafeBindMobileActivity : BaseViewBindingActivity<SearchFormBinding>(), SendCodeView, BindMobileView {
     /**
      * The number must be exactly eleven digits starting with 1. For example, "13800000000"
      * matches, but a ten-digit number or one starting with 2 does not.
@@ -186,7 +186,7 @@ class SafeBindMobileActivity : BaseViewBindingActivity<SearchFormBinding>(), Obj
      * When the code request fails, the countdown is cancelled and resend reopens at once instead
      * of waiting out the full countdown.
      */
-    override fun onObject3(bean: Bean<Any>) {
+    override fun onCodeSent(bean: Bean<Any>) {
         if (bean.code == 200) {
             ToastUtils.showInfoToast(this, StringDecoder.unscrambleWithSalt(getString(R.string.veri_code), ""))
         } else {

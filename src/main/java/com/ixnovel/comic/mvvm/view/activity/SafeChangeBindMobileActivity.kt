@@ -21,10 +21,10 @@ import app.comic.viewmodel.ChangeBindViewModelFactory
 import app.comic.viewmodel.VerifyViewModelFactory
 import app.ad.AdState
 import app.holder.IndexedHolder
-import app.mvp.contract.ObjectCallback2
+import app.mvp.contract.SendCodeView
 import app.mvp.contract.ProgressCallback
 import app.mvp.contract.TripleStringCallback
-import app.mvp.contract.VerifyCodeView2
+import app.mvp.contract.BindMobileView
 import app.activity.bridge.StringDecoder
 import app.ui.binding.EditFormBinding3
 import org.greenrobot.eventbus.EventBus
@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 /**
  * 绑定手机号
  */
-class SafeChangeBindMobileActivity : BaseViewBindingActivity<ViewBinding>(), ObjectCallback2, VerifyCodeView2 {
+class SafeChangeBindMobileActivity : BaseViewBindingActivity<ViewBinding>(), SendCodeView, BindMobileView {
     // ── Fields ──
     private var resendTimer: CountDownTimer? = null
     private var mobile: String? = null
@@ -230,7 +230,7 @@ class SafeChangeBindMobileActivity : BaseViewBindingActivity<ViewBinding>(), Obj
      * Handles the code-request result. On any code other than 200, the countdown is dropped so the
      * user can retry, and the server message is shown.
      */
-    override fun onObject3(bean: Bean<Any?>) {
+    override fun onCodeSent(bean: Bean<Any?>) {
         if (bean.code == 200) {
             ToastUtils.showGlobalToast(this, getString(2131689615)?.let { StringDecoder.unscrambleWithSalt(it, "") } ?: "")
         } else {

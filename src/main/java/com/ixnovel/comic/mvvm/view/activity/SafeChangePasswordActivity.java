@@ -25,7 +25,7 @@ import app.comic.viewmodel.ChangePasswordViewModel;
 import app.activity.ads.ResendCountDownTimer;
 import app.activity.bridge.ToastUtils;
 import app.activity.bridge.StringDecoder;
-import app.mvp.contract.ObjectCallback2;
+import app.mvp.contract.SendCodeView;
 import app.mvp.contract.ProgressCallback;
 import app.mvp.contract.ObjectCallback5;
 import app.mvp.contract.ChangePasswordContract;
@@ -37,7 +37,7 @@ import app.holder.IndexedHolder;
 /**
  * 修改密码处理
  */
-public final class SafeChangePasswordActivity extends BaseViewBindingActivity implements ObjectCallback2, ObjectCallback5 {
+public final class SafeChangePasswordActivity extends BaseViewBindingActivity implements SendCodeView, ObjectCallback5 {
     public static final int INITIAL_STATE = 0;
     public ProgressCallback verifyViewModel;
     public ChangePasswordContract safeChangePasswordViewModel;
@@ -281,7 +281,7 @@ public final class SafeChangePasswordActivity extends BaseViewBindingActivity im
     }
 
     @Override
-    public void onObject3(Bean<Object> bean) {
+    public void onCodeSent(Bean<Object> bean) {
         // Only a 200 result shows a message. Other codes are ignored.
         if (bean.getCode() == 200) {
             String message = this.getString(2131689615);
