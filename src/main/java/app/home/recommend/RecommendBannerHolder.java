@@ -24,7 +24,7 @@ import app.banner.pager.ImageLoader;
 import app.base.ui.BaseBinder;
 import app.image.ImageRequest;
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import app.ui.binding.BannerCardBinding2;
+import app.ui.binding.RecommendBannerBinding;
 import app.util2.JsonUtils;
 
 /**
@@ -74,7 +74,7 @@ public final class RecommendBannerHolder extends BaseBinder {
                             missingId = R.id.tv_title;
                             TextView tvTitle = view.findViewById(R.id.tv_title);
                             if (tvTitle != null) {
-                                BannerCardBinding2 header = new BannerCardBinding2((LinearLayout) view, banner, backdrop, tvAuthor, tvBookName, tvDesc, tvTitle);
+                                RecommendBannerBinding header = new RecommendBannerBinding((LinearLayout) view, banner, backdrop, tvAuthor, tvBookName, tvDesc, tvTitle);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(header, "ItemHomeRecommendListCardStackBinding.bind(view)");
                                 return header;
                             }
@@ -93,10 +93,10 @@ public final class RecommendBannerHolder extends BaseBinder {
      */
     @Override
     public void initView() {
-        ((BannerCardBinding2) getBinding()).banner.setOnItemClickListener(null);
+        ((RecommendBannerBinding) getBinding()).banner.setOnItemClickListener(null);
         Recommend recommend = (Recommend) data;
         if (recommend != null) {
-            TextView textView = ((BannerCardBinding2) getBinding()).footer;
+            TextView textView = ((RecommendBannerBinding) getBinding()).sectionTitle;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             final CharSequence text = recommend.getTitle();
             textView.setText(text);
@@ -127,7 +127,7 @@ public final class RecommendBannerHolder extends BaseBinder {
                         arrayList.add(thumb);
                     }
                 }
-                ((BannerCardBinding2) getBinding()).banner.setImageLoader(new ImageLoader() {
+                ((RecommendBannerBinding) getBinding()).banner.setImageLoader(new ImageLoader() {
                     @Override
                     public void loadImage(Context context, Object obj, ImageView imageView) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -136,8 +136,8 @@ public final class RecommendBannerHolder extends BaseBinder {
                         app.image.ImageLoader.with(RecommendBannerHolder.this.getContext()).load(obj).into(imageView);
                     }
                 });
-                Banner banner = ((BannerCardBinding2) getBinding()).banner;
-                BannerBackdropView bannerBackdropView = ((BannerCardBinding2) getBinding()).backdrop;
+                Banner banner = ((RecommendBannerBinding) getBinding()).banner;
+                BannerBackdropView bannerBackdropView = ((RecommendBannerBinding) getBinding()).backdrop;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bannerBackdropView, "binding.bbv");
                 // the backdrop shows the pictures blurred
                 ImageLoader backdropLoader = new ImageLoader() {
@@ -156,13 +156,13 @@ public final class RecommendBannerHolder extends BaseBinder {
                 banner.backdropView = bannerBackdropView;
                 bannerBackdropView.setImageLoader(backdropLoader);
                 // stacks the pages as shrinking, fading cards
-                ((BannerCardBinding2) getBinding()).banner.setPageTransformer(new ViewPager.PageTransformer() {
+                ((RecommendBannerBinding) getBinding()).banner.setPageTransformer(new ViewPager.PageTransformer() {
                     // f is the page's offset from the current page, counted in pages. Scale is 0.8
                     // - 0.2f, which gives 0.8 at f = 0, 0.6 at f = 1 and 1.0 at f = -1.
                     @Override
                     public final void transformPage(View view, float f) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "page");
-                        Banner banner2 = ((BannerCardBinding2) getBinding()).banner;
+                        Banner banner2 = ((RecommendBannerBinding) getBinding()).banner;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(banner2, "binding.b");
                         float width = banner2.getWidth();
                         float f2 = width * 0.85f;
@@ -192,7 +192,7 @@ public final class RecommendBannerHolder extends BaseBinder {
                         view.setTranslationZ(-f);
                     }
                 });
-                ((BannerCardBinding2) getBinding()).banner.setOnPageChangeListener(new Banner.OnPageChangeListener() {
+                ((RecommendBannerBinding) getBinding()).banner.setOnPageChangeListener(new Banner.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int i) {
                         // the texts show the entry before the selected page, wrapping to the last one
@@ -202,21 +202,21 @@ public final class RecommendBannerHolder extends BaseBinder {
                         if (i2 == -1) {
                             i2 = convert.size() - 1;
                         }
-                        TextView textView2 = ((BannerCardBinding2) getBinding()).subtitle;
+                        TextView textView2 = ((RecommendBannerBinding) getBinding()).bookName;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvBookName");
                         textView2.setText(((BannerInfo) convert.get(i2)).getTitle());
                         String author = ((BannerInfo) convert.get(i2)).getAuthor();
-                        TextView textView3 = ((BannerCardBinding2) getBinding()).title;
+                        TextView textView3 = ((RecommendBannerBinding) getBinding()).author;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAuthor");
                         textView3.setText(author);
-                        TextView textView4 = ((BannerCardBinding2) getBinding()).description;
+                        TextView textView4 = ((RecommendBannerBinding) getBinding()).description;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDesc");
                         textView4.setText(((BannerInfo) convert.get(i2)).getDesc());
                     }
                 });
-                ((BannerCardBinding2) getBinding()).banner.setSpeed(618);
-                ((BannerCardBinding2) getBinding()).banner.setDuration(2000L);
-                ((BannerCardBinding2) getBinding()).banner.setImages(arrayList);
+                ((RecommendBannerBinding) getBinding()).banner.setSpeed(618);
+                ((RecommendBannerBinding) getBinding()).banner.setDuration(2000L);
+                ((RecommendBannerBinding) getBinding()).banner.setImages(arrayList);
                 ArrayList arrayList2 = new ArrayList();
                 // Example: thumbs [B, C, A] become [A, B, C], which is the original order.
                 if (!arrayList.isEmpty()) {
@@ -226,14 +226,14 @@ public final class RecommendBannerHolder extends BaseBinder {
                 for (int i = 0; i < size; i++) {
                     arrayList2.add(arrayList.get(i));
                 }
-                ((BannerCardBinding2) getBinding()).backdrop.setImageUrls(arrayList2);
-                ((BannerCardBinding2) getBinding()).banner.setOnItemClickListener(new Banner.OnItemClickListener() {
+                ((RecommendBannerBinding) getBinding()).backdrop.setImageUrls(arrayList2);
+                ((RecommendBannerBinding) getBinding()).banner.setOnItemClickListener(new Banner.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int i) {
                         AdNavigator.navigateToBanner((BannerInfo) convert.get(i));
                     }
                 });
-                ((BannerCardBinding2) getBinding()).banner.start();
+                ((RecommendBannerBinding) getBinding()).banner.start();
             }
         }
     }
