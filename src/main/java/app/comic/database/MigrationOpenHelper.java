@@ -102,16 +102,14 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
 
                 if (helper.tableExists(db, true, tempTableName)) {
                     try {
-                        // Despite the names, oldColumns describes the recreated table and
-                        // newColumns the saved temp copy.
-                        List<MigrationHelper.ColumnInfo> oldColumns = MigrationHelper.ColumnInfo.getColumns(db, tableName);
-                        List<MigrationHelper.ColumnInfo> newColumns = MigrationHelper.ColumnInfo.getColumns(db, tempTableName);
-                        ArrayList<String> insertIntoColumnNames = new ArrayList<>(oldColumns.size());
-                        ArrayList<String> selectFromColumnNames = new ArrayList<>(oldColumns.size());
+                        List<MigrationHelper.ColumnInfo> tableColumns = MigrationHelper.ColumnInfo.getColumns(db, tableName);
+                        List<MigrationHelper.ColumnInfo> tempColumns = MigrationHelper.ColumnInfo.getColumns(db, tempTableName);
+                        ArrayList<String> insertIntoColumnNames = new ArrayList<>(tableColumns.size());
+                        ArrayList<String> selectFromColumnNames = new ArrayList<>(tableColumns.size());
                         // Only columns in both are copied. For example, temp (id, title) and new
                         // (id, title, cover) give INSERT (id,title) SELECT id,title.
-                        for (MigrationHelper.ColumnInfo columnInfo : newColumns) {
-                            if (oldColumns.contains(columnInfo)) {
+                        for (MigrationHelper.ColumnInfo columnInfo : tempColumns) {
+                            if (tableColumns.contains(columnInfo)) {
                                 final String name = "`" + columnInfo.name + "`";
                                 insertIntoColumnNames.add(name);
                                 selectFromColumnNames.add(name);
@@ -119,10 +117,10 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
                         }
                         // Primary key columns, and NOT NULL columns without a declared default,
                         // missing from the temp table get their default value
-                        for (MigrationHelper.ColumnInfo columnInfo : oldColumns) {
+                        for (MigrationHelper.ColumnInfo columnInfo : tableColumns) {
                             if ((columnInfo.primaryKey
                                     || (columnInfo.notNull && columnInfo.defaultValue == null))
-                                    && !newColumns.contains(columnInfo)) {
+                                    && !tempColumns.contains(columnInfo)) {
                                 final String name = "`" + columnInfo.name + "`";
                                 insertIntoColumnNames.add(name);
                                 // The default is emitted as a quoted string literal, or as '' when

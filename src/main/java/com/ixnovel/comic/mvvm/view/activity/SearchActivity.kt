@@ -274,8 +274,7 @@ class SearchActivity : BaseViewBindingActivity<ViewBinding>(), BannerCallback, C
                 // appends instead of replacing. For example, after page 1 a load-more asks for
                 // page 2 with 30 items.
                 page += 1
-                val i5 = page
-                keyword?.let { searchViewModel.onPosition(it, i5, 30) }
+                keyword?.let { searchViewModel.onPosition(it, page, 30) }
             }
         })
         getBinding(this).tagView.setOnItemClickListener(object : TagView.OnItemClickListener {
