@@ -21,7 +21,8 @@ import app.activity.bridge.KsAdLoader;
 import app.util.text.StringHelper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
@@ -177,11 +178,9 @@ public final class ChapterImageAdapter extends BaseAdapter {
      * dimensions.
      */
     public final void loadImage(final ImageView imageView, final String str) {
-        Object previous = imageView.getTag();
-        if (previous instanceof SimpleTarget) {
-            Glide.with(this.context).clear((SimpleTarget<?>) previous);
-        }
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+        // A view target: Glide cancels the row's earlier load when the recycled row loads again.
+        // SIZE_ORIGINAL keeps the full bitmap, as the height is worked out from it.
+        Glide.with(this.context).asBitmap().load(str).override(Target.SIZE_ORIGINAL).into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 if (bitmap != null) {
@@ -199,8 +198,12 @@ public final class ChapterImageAdapter extends BaseAdapter {
                 // A failed page stays blank at its height; it is loaded again when its row is bound
                 // again.
             }
-        };
-        imageView.setTag(target);
-        Glide.with(this.context).asBitmap().load(str).into(target);
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+                // The cleared bitmap goes back to Glide's pool, so the view must stop showing it.
+                imageView.setImageDrawable(placeholder);
+            }
+        });
     }
 }
