@@ -16,9 +16,10 @@ public class SharedPrefsStore {
 		if(instance == null) {
 			synchronized(SharedPrefsStore.class) {
 				if(instance == null) {
-					instance = new SharedPrefsStore();
 					preferences = c.getSharedPreferences("shanyan_share_data", Context.MODE_PRIVATE);
 					editor = preferences.edit();
+					// Set last, so a caller that sees the instance without the lock also sees both.
+					instance = new SharedPrefsStore();
 				}
 			}
 		}

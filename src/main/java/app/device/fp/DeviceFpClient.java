@@ -31,7 +31,7 @@ public class DeviceFpClient implements DeviceFpApi {
     /**
      * 上一次的上报结果
      */
-    public static DataReportResult lastResult;
+    public static volatile DataReportResult lastResult;
     /**
      * 唯一实例
      * The unique instance

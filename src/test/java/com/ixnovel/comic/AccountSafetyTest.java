@@ -146,6 +146,16 @@ public class AccountSafetyTest extends ServerTestBase {
             shown.add(lines.index);
         }
         assertEquals(Arrays.asList(1, 2, 0), shown);
+        // Both of the switcher's lines take the layout's colour, and a shorter list starts over.
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            assertEquals(mine.getResources().getColor(R.color.titleColor, null), ((TextView) lines.getChildAt(i)).getCurrentTextColor());
+        }
+        lines.handler.sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        lines.setData(Arrays.asList("VIP会员全站漫画免费看"));
+        lines.handler.sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, lines.index);
         mine.mBinding.frameOne.performClick();
         LoginSmsActivity sms = next(main.get(), LoginSmsActivity.class);
         ((EditText) sms.findViewById(R.id.et)).setText("13700000070");

@@ -38,7 +38,7 @@ public class DeviceFpReporter implements DeviceFpReportApi {
      * @param deviceFpRequest DTO
      * @return DTO，无上报结果时为null
      */
-    public DeviceFpResult reportDeviceInfo(DeviceFpRequest deviceFpRequest) throws InterruptedException {
+    public synchronized DeviceFpResult reportDeviceInfo(DeviceFpRequest deviceFpRequest) throws InterruptedException {
         DataReportResult dataReportResult = null; // 结果
         DataReportRequest request = new DataReportRequest();
         request.os = deviceFpRequest.os;
@@ -55,8 +55,8 @@ public class DeviceFpReporter implements DeviceFpReportApi {
         DeviceFpClient fpClient = (DeviceFpClient) client;
         Objects.requireNonNull(fpClient);
         if (fpClient.dataReportService != null) {
-            // Cleared so the poll below waits for this report's result; overlapping calls share
-            // this one slot.
+            // Cleared so the poll below waits for this report's result; calls run one at a time, as
+            // they share this one slot.
             DeviceFpClient.lastResult = null;
             new Thread(new ReportTask(fpClient, request)).start();
             // Sleeps up to 6001 times at 50 ms (300000 down to 0), about 300 s, stopping early

@@ -90,10 +90,12 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
         // because it is applied in px below, unlike the 12 dip used in makeView.
         textColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.titleColor));
         textSize = typedArray.getDimension(1, 12.0f);
-        // setFactory above has already called makeView, so textView is non-null here. It refers to
-        // the last view makeView created.
-        textView.setTextColor(textColor);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        // setFactory above has already called makeView for both children, so each gets the style.
+        for (int i = 0; i < getChildCount(); i++) {
+            TextView child = (TextView) getChildAt(i);
+            child.setTextColor(textColor);
+            child.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
     }
 
     public final TextView getTextView() {
@@ -156,7 +158,7 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
         int index = this.index + 1;
         if (data != null) {
             if (index > data.size() - 1) {
-                index -= data.size();
+                index = 0;
             }
         }
         return index;
